@@ -1,0 +1,19 @@
+package com.garriro.race2.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garriro.race2.util.ActivityLauncher;
+
+class AboutActionClickListener implements View.OnClickListener {
+
+AboutActionClickListener(AboutActivity provider) {
+this.activity = provider;
+}
+
+@Override
+public void onClick(View v) {
+ActivityLauncher.start((Context) this.activity);
+}
+final AboutActivity activity;
+}

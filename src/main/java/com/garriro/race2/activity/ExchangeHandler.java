@@ -1,0 +1,92 @@
+package com.garriro.race2.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.dialog.ConfirmDialog;
+import com.garriro.race2.model.AwardItem;
+import com.garriro.race2.model.ExchangeResult;
+import com.garriro.race2.util.StringUtils;
+import com.garriro.race2.util.ToastUtil;
+import com.xdsw.threeDs7sc.R;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Shows redemption results on the UI thread for messages from ExchangeThread.
+ */
+class ExchangeHandler extends Handler {
+	
+	/**
+	 * Weak so queued messages do not keep a finished activity alive; a collected activity drops
+	 * the message.
+	 */
+	WeakReference activityRef;
+
+	ExchangeHandler(ShopActivity activity) {
+		activityRef = new WeakReference(activity);
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		final ShopActivity activity = (ShopActivity) activityRef.get();
+		final ExchangeResult result = (ExchangeResult) msg.obj;
+		if (activity == null) {
+			return;
+		}
+		if (msg.what == 0) {
+			// A cancel that arrives after the message was queued still suppresses the dialog.
+			if (activity.exchangeThread.cancelled) {
+				return;
+			}
+			if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+				activity.progressDialog.dismiss();
+			}
+			StringBuffer downDialog = new StringBuffer();
+			downDialog.append(result.getTitle() + "\n");
+			// Awards and bonus awards must both be non-null here, and each entry adds one line.
+			for (int i = 0; i< result.getAwards().size(); i++) {
+				AwardItem item = (AwardItem) result.getAwards().get(i);
+				downDialog.append(item.getDescription() + "\n");
+			}
+			downDialog.append(StringUtils.trimToEmpty(result.getFooter()) + "\n");
+			for (int i = 0; i<result.getBonusAwards().size(); i++) {
+				AwardItem awardItem = (AwardItem) result.getBonusAwards().get(i);
+				downDialog.append(awardItem.getDescription() + "\n");
+			}
+			final ConfirmDialog dialog = new ConfirmDialog(activity, 
+					activity.getString(R.string.tip), 
+					downDialog.toString());
+			dialog.getMessageView().setVisibility(View.GONE);
+			dialog.setButtonText(R.string.confirm);
+			dialog.setConfirmListener(new DialogDismissListener(this, dialog));
+			dialog.show();
+			ShopActivity.updateExchangeState(activity, 0);
+		} else if (msg.what == 2) {
+			if (activity.exchangeThread.cancelled) {
+				return;
+			}
+			if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+				activity.progressDialog.dismiss();
+			}
+			ShopActivity.updateExchangeState(activity, 3);
+			// A result with a failing code is shown as a toast; a null result means no reply,
+			// shown as a dialog.
+			if (result != null) {
+				ToastUtil.showToast(activity, result.getCode());
+			} else {
+				final ConfirmDialog dialog = new ConfirmDialog(activity, 
+						activity.getString(R.string.tip), 
+						activity.getString(R.string.exchange_no_network, GameState.getDisplayName()));
+				dialog.getMessageView().setVisibility(View.GONE);
+				dialog.setButtonText(R.string.confirm);
+				dialog.show();
+			}
+		}
+		// Runs for every message that gets past the early returns, including unknown what values.
+		activity.refreshState(0L, 0L);
+	}
+
+}

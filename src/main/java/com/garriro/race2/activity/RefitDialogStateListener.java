@@ -1,0 +1,24 @@
+package com.garriro.race2.activity;
+
+import com.garriro.race2.dialog.FeeAlertDialog;
+import com.garriro.race2.util.ActivityInit;
+import com.garriro.race2.util.ResultListener;
+
+class RefitDialogStateListener implements ResultListener {
+
+    RefitDialogStateListener(RefitActivity provider, FeeAlertDialog paramFeeAlertDialog) {
+        this.activity = provider;
+        this.dialog = paramFeeAlertDialog;
+    }
+
+    @Override
+    public void onStateChanged(int what) {
+        if (what == 2) {
+            this.activity.onPaymentSuccess();
+        } else if (what == 3 && ActivityInit.isActive(this.activity) && this.dialog != null) {
+            this.dialog.show();
+        }
+    }
+    private final FeeAlertDialog dialog;
+    final RefitActivity activity;
+}

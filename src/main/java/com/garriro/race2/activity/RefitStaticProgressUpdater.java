@@ -1,0 +1,20 @@
+package com.garriro.race2.activity;
+
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.util.FrameCallback;
+
+class RefitStaticProgressUpdater implements FrameCallback {
+
+    RefitStaticProgressUpdater(RefitActivity provider) {
+        this.activity = provider;
+        this.baseProgress = GameState.getCarStatTotal(GameState.getCurrentCar().getId());
+    }
+
+    @Override
+    public void onFrame(float coins, long deltaTime) {
+        this.activity.viewHolder.brakeGauge.setProgress((int) (this.baseProgress * coins));
+        this.activity.viewHolder.brakeGauge.invalidate();
+    }
+    final RefitActivity activity;
+    float baseProgress;
+}

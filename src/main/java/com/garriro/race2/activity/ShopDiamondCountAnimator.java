@@ -1,0 +1,22 @@
+package com.garriro.race2.activity;
+
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.util.FrameCallback;
+
+class ShopDiamondCountAnimator implements FrameCallback {
+
+    ShopDiamondCountAnimator(ShopActivity provider, long value) {
+        this.activity = provider;
+        this.amount = value;
+    }
+
+    @Override
+    public void onFrame(float deltaTime, long context) {
+        long balance = (long) (this.amount * deltaTime + GameState.getGoldAmount() - this.amount);
+        this.activity.views.goldText.setText(String.format("%,d", balance));
+        this.activity.views.goldText.invalidate();
+    }
+
+    private final long amount;
+    final ShopActivity activity;
+}

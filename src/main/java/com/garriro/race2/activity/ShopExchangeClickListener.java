@@ -1,0 +1,29 @@
+package com.garriro.race2.activity;
+
+import android.view.View;
+
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.dialog.ConfirmDialog;
+import com.garriro.race2.model.DiamondExchange;
+
+class ShopExchangeClickListener implements View.OnClickListener {
+
+    ShopExchangeClickListener(ShopActivity provider, ConfirmDialog provider2, DiamondExchange provider3) {
+        this.activity = provider;
+        this.dialog = provider2;
+        this.exchange = provider3;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        GameState.updateCash(this.exchange.getCoins() + this.exchange.getExtraCoins(), Boolean.FALSE.booleanValue());
+        GameState.updateGold((long) this.exchange.getDiamondCost(), Boolean.FALSE.booleanValue());
+        this.activity.onPayResult(1);
+        this.activity.views.itemAdapter.notifyDataSetChanged();
+        this.activity.animateBalances(this.exchange.getCoins() + this.exchange.getExtraCoins(), -this.exchange.getDiamondCost());
+    }
+    private final ConfirmDialog dialog;
+    private final DiamondExchange exchange;
+    final ShopActivity activity;
+}

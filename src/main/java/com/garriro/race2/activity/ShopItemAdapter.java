@@ -1,0 +1,117 @@
+package com.garriro.race2.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.garriro.race2.util.StringUtils;
+import com.xdsw.threeDs7sc.R;
+
+class ShopItemAdapter extends BaseAdapter {
+
+public ShopItemAdapter(ShopActivity provider, int pageType) {
+this.shopActivity = provider;
+this.itemType = pageType;
+}
+
+public void bindGoldRow(int position) {
+this.viewHolder.backgroundIcon.setImageResource(R.drawable.img_conversion_background_violet);
+this.viewHolder.coinIcon.setImageResource(R.drawable.img_big_glod_coin);
+this.label = shopActivity.getString(R.string.gold_coin_num, StringUtils.formatAmount(shopActivity.exchangeItems[position].getCoins() + shopActivity.exchangeItems[position].getExtraCoins(), ""));
+this.viewHolder.titleText.setText(this.label);
+if (shopActivity.exchangeItems[position].getGiftCoins() > 0) {
+this.label = shopActivity.getString(R.string.gift_gold_coin_num, Integer.valueOf(shopActivity.exchangeItems[position].getGiftCoins()));
+this.viewHolder.giftText.setText(this.label);
+} else {
+this.viewHolder.giftText.setText("");
+}
+
+this.viewHolder.giftBadge.setVisibility(0);
+this.viewHolder.priceText.setText("");
+if (shopActivity.exchangeItems[position].getDiamondCost() >= 100) {
+this.viewHolder.amountIcon.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 0.8f));
+} else {
+this.viewHolder.amountIcon.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.2f));
+}
+
+this.viewHolder.amountText.setText(String.valueOf(shopActivity.exchangeItems[position].getDiamondCost()));
+this.viewHolder.amountText.setTextColor(shopActivity.getResources().getColor(R.color.car_textview_text_color_white));
+}
+
+public void bindDiamondRow(int position) {
+this.viewHolder.backgroundIcon.setImageResource(R.drawable.img_conversion_background_blue);
+this.viewHolder.coinIcon.setImageResource(R.drawable.img_big_diamond);
+this.label = shopActivity.getString(R.string.diamond_num, shopActivity.diamondItems[position].getDiamondAmount());
+this.viewHolder.titleText.setText(this.label);
+if (shopActivity.diamondItems[position].getGiftDiamonds() > 0) {
+this.label = shopActivity.getString(R.string.gift_diamond_num, Integer.valueOf(shopActivity.diamondItems[position].getGiftDiamonds()));
+this.viewHolder.giftText.setText(this.label);
+} else {
+this.viewHolder.giftText.setText("");
+}
+this.viewHolder.giftBadge.setVisibility(8);
+this.label = shopActivity.getString(R.string.RMB_num, shopActivity.diamondItems[position].getPrice());
+this.viewHolder.priceText.setText(this.label);
+}
+
+@Override
+public int getCount() {
+int count1 = 0;
+switch (this.itemType) {
+case 0:
+count1 = shopActivity.diamondItems.length;
+break;
+case 1:
+count1 = shopActivity.exchangeItems.length;
+break;
+default:
+count1 = 0;
+}
+return count1;
+}
+
+@Override
+public Object getItem(int arg1) {
+return null;
+}
+
+@Override
+public long getItemId(int position) {
+return position;
+}
+
+@Override
+public View getView(int position, View view, ViewGroup parent) {
+if (view == null) {
+this.viewHolder = new ShopItemViewHolder(this);
+this.viewHolder.titleText.setTextSize(0, shopActivity.screenAdapter.scaleTextSize(20, false));
+this.viewHolder.giftText.setTextSize(0, shopActivity.screenAdapter.scaleTextSize(13, false));
+this.viewHolder.priceText.setTextSize(0, shopActivity.screenAdapter.scaleTextSize(17, false));
+this.viewHolder.amountText.setTextSize(0, shopActivity.screenAdapter.scaleTextSize(17, false));
+view.setTag(this.viewHolder);
+} else {
+this.viewHolder = (ShopItemViewHolder) view.getTag();
+}
+
+int sizeBase = shopActivity.screenAdapter.getWidth() / 5;
+RelativeLayout.LayoutParams sizeParams = new RelativeLayout.LayoutParams(sizeBase, -1);
+this.viewHolder.rowLayout.setLayoutParams(sizeParams);
+switch (this.itemType) {
+case 0:
+this.bindDiamondRow(position);
+break;
+case 1:
+this.bindGoldRow(position);
+break;
+default:
+break;
+}
+return view;
+}
+private int itemType;
+private ShopItemViewHolder viewHolder;
+String label;
+final ShopActivity shopActivity;
+}

@@ -1,0 +1,36 @@
+package com.garriro.race2.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.util.ClickGuard;
+
+/**
+ * Opens the pack or gold road at the clicked position, depending on the current tab.
+ */
+class ShopItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final ShopActivity activity;
+
+	ShopItemClickListener(ShopActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+		if (!ClickGuard.isFastClick()) {
+			switch (activity.currentTab) {
+			case 0:
+				// The position indexes the array directly, so the adapter order must match
+				// getPacks() and goldRoads; tab 2 clicks are ignored.
+				activity.onPackClicked(GameState.getPacks()[position]);
+				break;
+			case 1:
+				ShopActivity.showGoldRoad(activity, GameState.goldRoads[position]);
+				break;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.garriro.race2.activity;
+
+import com.garriro.race2.model.CarInfo;
+import com.garriro.race2.util.ResultListener;
+
+class ShopPurchaseStateListener implements ResultListener {
+
+ShopPurchaseStateListener(ShopActivity provider, CarInfo provider2) {
+this.activity = provider;
+this.item = provider2;
+}
+
+@Override
+public void onStateChanged(int state) {
+if (state == 2) {
+this.activity.animateBalances(0, this.item.getDiamonds() + this.item.getGiftDiamonds());
+}
+}
+private final CarInfo item;
+final ShopActivity activity;
+}

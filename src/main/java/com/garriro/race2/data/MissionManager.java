@@ -1,0 +1,956 @@
+package com.garriro.race2.data;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.garriro.race2.config.ItemType;
+import com.garriro.race2.model.Mission;
+import com.garriro.race2.model.MissionCondition;
+import com.garriro.race2.model.MissionPeriod;
+import com.garriro.race2.user.DateUtil;
+import com.garriro.race2.util.Logger2;
+import com.xdsw.threeDs7sc.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 任务数据管理工具类
+ */
+@SuppressLint("UseSparseArrays")
+public class MissionManager {
+    /**
+     * These challenge counters and flags are always restored from the store by b() and are never
+     * reset on a day change, unlike the daily ones further down.
+     */
+    public static int useRocketTimes = 0;
+
+    public static boolean firstUpGradeDone = false;
+    public static boolean firstUpGCarDone = false;
+
+    public static int finishRaceNoCrashCount = 0;
+    public static int winCount = 0;
+    public static int buyPropsCount = 0;
+    public static boolean rechargeDone = false;
+    public static int haveCarCount = 0;
+    public static int unLockDriverCount = 0;
+    public static boolean driverFullLevelDone = false;
+    public static boolean firstDriverUnlocked = false;
+
+    public static int coinCount = 0;
+    public static int safeCount = 0;
+    public static int speedCount = 0;
+    public static int chestCount = 0;
+    public static int rocketCount = 0;
+    public static int randomCount = 0;
+
+    public static boolean firstChampionToday = false; // 当天首次冠军
+
+    /** 当天最后一次游戏日期 **/
+    public static long lastPlayDate = 0;
+
+    /** 当天使用道具次数 **/
+    public static int usePropsTimes = 0;
+
+    /** 当天连胜次数 **/
+    public static int continueWinCount = 0;
+
+    /** 当天比赛完成次数 **/
+    public static int finishRaceCount = 0;
+
+    /** 当天惊险超车次数 **/
+    public static int overtakeCount = 0;
+
+    // 记录各关卡首次冠军任务标志
+    public static boolean award1Claimed = false;
+    public static boolean award2Claimed = false;
+    public static boolean award3Claimed = false;
+    public static boolean award5Claimed = false;
+    public static boolean award7Claimed = false;
+    public static boolean award10Claimed = false;
+    public static boolean award15Claimed = false;
+    public static boolean award20Claimed = false;
+    public static boolean award25Claimed = false;
+
+    private static Logger2 logger = Logger2.a(MissionManager.class);
+
+    /**
+     * Assigned in a(Context). b() reads this field, so a(Context) must run before b() is called on
+     * its own.
+     */
+    private static MissionStore store;
+
+    public static Context context;
+
+    /**
+     * Holds Mission objects in load order. It is a raw List, so every read casts to Mission.
+     */
+    private static List missions = new ArrayList();
+
+    /**
+     * Lazy caches filled by a(int) from missions. They are not rebuilt once non-empty, so later
+     * changes to missions are not reflected in them.
+     */
+    private static List typeOneMissions = new ArrayList();
+
+    private static List typeTwoMissions = new ArrayList();
+
+    /**
+     * Gets the current progress of the mission's condition.
+     *
+     * @param m
+     *            the mission
+     * @return the progress, or -1 if the condition has no counter
+     */
+    public static int a(Mission m) {
+        // -1 is returned for a null mission, for conditions kept as a flag rather than a counter,
+        // and for unLockDriverNum when c() is 1.
+        int value = -1;
+        if (m != null) {
+            switch (m.j()) {
+                case usePropsTimes:
+                    value = usePropsTimes;
+                    break;
+                case continueWinTimes:
+                    value = continueWinCount;
+                    break;
+                case winTimes:
+                    value = winCount;
+                    break;
+                case finishRaceTimes:
+                    value = finishRaceCount;
+                    break;
+                case overtakeCarTimes:
+                    value = overtakeCount;
+                    break;
+                case finishRaceNoCrash:
+                    value = finishRaceNoCrashCount;
+                    break;
+                case buyPropsNum:
+                    value = buyPropsCount;
+                    break;
+                case unLockDriverNum:
+                    // With c() equal to 1, this condition is tracked by firstDriverUnlocked and
+                    // not by the counter, so no progress number applies.
+                    if (m.c() != 1) {
+                        value = unLockDriverCount;
+                    }
+                    break;
+                case haveCarNum:
+                    value = haveCarCount;
+                    break;
+                case useRocketTimes:
+                    value = useRocketTimes;
+                    break;
+                default:
+                    break;
+            }
+        }
+        return value;
+    }
+
+    /**
+     * Gets the missions by type.
+     *
+     * @param type
+     *            mission type
+     * @return the missions by type
+     */
+    public static List a(int type) {
+        List result = null;
+        // Any type other than 1 shares the second cache, filtered by h() equal to the type passed.
+        if (type == 1) {
+            // An empty cache is rescanned on each call. A call made before missions is loaded
+            // returns an empty list and scans again next time.
+            if (typeOneMissions.isEmpty()) {
+                for (Object o : missions) {
+                    Mission m = (Mission) o;
+                    if (m.h() == type) {
+                        typeOneMissions.add(m);
+                    }
+                }
+                result = typeOneMissions;
+            } else {
+                result = typeOneMissions;
+            }
+        } else {
+            if (typeTwoMissions.isEmpty()) {
+                for (Object o : missions) {
+                    Mission m = (Mission) o;
+                    if (m.h() == type) {
+                        typeTwoMissions.add(m);
+                    }
+                }
+                result = typeTwoMissions;
+            } else {
+                result = typeTwoMissions;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Init mission list.
+     */
+    public static void a() {
+        logger.b("Loading mission list");
+        MissionStore store = MissionStore.a(context);
+        // A non-empty stored value leads to loading the saved missions. Otherwise the defaults are
+        // used and store.b() runs.
+        if (!"".equals(store.a())) {
+            try {
+                // The list is not cleared before these adds, so calling a() again appends another
+                // 25 entries. Only g() clears it.
+                missions.add(store.a(1));
+                missions.add(store.a(2));
+                missions.add(store.a(3));
+                missions.add(store.a(4));
+                missions.add(store.a(5));
+                missions.add(store.a(6));
+                missions.add(store.a(7));
+                missions.add(store.a(8));
+                missions.add(store.a(9));
+                missions.add(store.a(10));
+                missions.add(store.a(11));
+                missions.add(store.a(12));
+                missions.add(store.a(13));
+                missions.add(store.a(14));
+                missions.add(store.a(15));
+                missions.add(store.a(16));
+                missions.add(store.a(17));
+                missions.add(store.a(18));
+                missions.add(store.a(19));
+                missions.add(store.a(20));
+                missions.add(store.a(21));
+                missions.add(store.a(22));
+                missions.add(store.a(23));
+                missions.add(store.a(24));
+                missions.add(store.a(25));
+            } catch (Exception e) {
+                logger.e("Loading mission list error from file");
+                e.printStackTrace();
+                g();
+                store.b();
+            }
+        } else {
+            g();
+            store.b();
+        }
+
+    }
+
+    /**
+     * Update mission status.
+     *
+     * @param id
+     *            the mission id
+     * @param values
+     *            values[0] whether the race was won
+     */
+    public static void a(int id, boolean... values) {
+        Mission mission = null;
+        // Linear search by a(). An unknown id leaves mission null, which a(Mission, ...) ignores.
+        for (int i = 0; i < missions.size(); i++) {
+            if (((Mission) missions.get(i)).a() == id) {
+                mission = (Mission) missions.get(i);
+                break;
+            }
+        }
+        boolean success = false;
+        // Omitting values means false, which resets the win streak for a continueWinTimes mission.
+        if (values.length != 0) {
+            success = values[0];
+        }
+        a(mission, success);
+    }
+
+    /**
+     * Inits necessary variable.
+     *
+     * @param context
+     *            the context
+     */
+    public static void a(Context context) {
+        logger.b("Init mission variable");
+        MissionManager.context = context;
+        // Order matters. store must be set before b(), which reads this static field, and the
+        // variables are loaded before a() builds the mission list.
+        store = MissionStore.a(context);
+        coinCount = store.d();
+        chestCount = store.h();
+        speedCount = store.f();
+        rocketCount = store.c();
+        randomCount = store.g();
+        safeCount = store.e();
+        b();
+        a();
+        logger.b("Init mission variable finished!");
+    }
+
+    /**
+     * Update mission data and status according condition.
+     *
+     * @param mission
+     *            the mission
+     * @param values
+     *            values[0] whether the race was won; false resets the win streak
+     */
+    public static void a(Mission mission, boolean... values) {
+        if (mission != null) {
+            boolean success = false;
+            if (values.length != 0) {
+                success = values[0];
+            }
+            // Counters stop at the c() of the mission passed in, so they never exceed that
+            // mission's value. When two missions share a condition, the cap comes from whichever
+            // one is passed.
+            switch (mission.j()) {
+                case missionAward:
+                    e(mission);
+                    break;
+                case usePropsTimes:
+                    if (usePropsTimes < mission.c()) {
+                        usePropsTimes++;
+                    }
+                    break;
+                case continueWinTimes:
+                    // A win adds one up to the cap. A loss, or a call with no values, resets the
+                    // streak to 0.
+                    if (success) {
+                        if (continueWinCount < mission.c()) {
+                            continueWinCount++;
+                        }
+                    } else {
+                        if (success == false) {
+                            continueWinCount = 0;
+                        }
+                    }
+                    break;
+                case winTimes:
+                    if (winCount < mission.c()) {
+                        winCount++;
+                    }
+                    break;
+                case finishRaceTimes:
+                    if (finishRaceCount < mission.c()) {
+                        finishRaceCount++;
+                    }
+                    break;
+                case overtakeCarTimes:
+                    if (overtakeCount < mission.c()) {
+                        overtakeCount++;
+                    }
+                    break;
+                case firstChampionInDay:
+                    if (!firstChampionToday) {
+                        firstChampionToday = true;
+                    }
+                    break;
+                case finishRaceNoCrash:
+                    if (finishRaceNoCrashCount < mission.c()) {
+                        finishRaceNoCrashCount++;
+                    }
+                    break;
+                case buyPropsNum:
+                    if (buyPropsCount < mission.c()) {
+                        buyPropsCount++;
+                    }
+                    break;
+                case unLockDriverNum:
+                    // With c() of 1 the unlock is recorded by the flag only. Other values use the
+                    // shared counter.
+                    if (mission.c() == 1) {
+                        if (!firstDriverUnlocked) {
+                            firstDriverUnlocked = true;
+                        }
+                    } else {
+                        if (unLockDriverCount < mission.c()) {
+                            unLockDriverCount++;
+                        }
+                    }
+                    break;
+                case driverFullLevelNum:
+                    if (!driverFullLevelDone) {
+                        driverFullLevelDone = true;
+                    }
+                    break;
+                case haveCarNum:
+                    if (haveCarCount < mission.c()) {
+                        haveCarCount++;
+                    }
+                    break;
+                case firstUpGradeDriver:
+                    if (!firstUpGradeDone) {
+                        firstUpGradeDone = true;
+                    }
+                    break;
+                case firstUpGCar:
+                    if (!firstUpGCarDone) {
+                        firstUpGCarDone = true;
+                    }
+                    break;
+                case rechargeByRMB:
+                    if (!rechargeDone) {
+                        rechargeDone = true;
+                    }
+                    break;
+                case useRocketTimes:
+                    if (useRocketTimes < mission.c()) {
+                        useRocketTimes++;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Get mission reward icon resource by type.
+     *
+     * @param mission
+     *            the mission
+     * @return the resource id
+     */
+    public static int b(Mission mission) {
+        // 0 means no icon. It is returned for a null mission or for an item type not listed.
+        int resId = 0;
+        if (mission != null) {
+            switch (mission.e()) {
+                case KEY_COIN:
+                    resId = R.drawable.img_mission_gold;
+                    break;
+                case KEY_SPEED:
+                    resId = R.drawable.img_speed;
+                    break;
+                case KEY_ROCKET:
+                    resId = R.drawable.img_rocket;
+                    break;
+                case KEY_GOLDRACE_TICKET:
+                    resId = R.drawable.img_gold_ticket;
+                    break;
+                // Driver, car and chest rewards share the chest image.
+                case KEY_DRIVER:
+                    resId = R.drawable.img_chest;
+                    break;
+                case KEY_CAR:
+                    resId = R.drawable.img_chest;
+                    break;
+                case KEY_CHEST:
+                    resId = R.drawable.img_chest;
+                    break;
+                default:
+                    break;
+            }
+        }
+        return resId;
+    }
+
+    /**
+     * Gets the unfinished mission by id.
+     *
+     * @param id
+     *            the id
+     * @return the mission by id
+     */
+    public static Mission b(int id) {
+        Mission m;
+        // Ids from the list size upward, and id 1, return null. With the 25 defaults this also
+        // excludes id 25.
+        if (id >= missions.size() || id == 1) {
+            return null;
+        }
+        // 0 is looked up as id 1, so the mission with id 1 is reachable only through 0.
+        if (id == 0) {
+            id += 1;
+        }
+        for (Object o : missions) {
+            m = (Mission) o;
+            if (id == m.a()) {
+                // Finished missions are skipped, so a match whose f() is true still yields null.
+                if (!m.f()) {
+                    return m;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Loads mission variables, resetting the daily ones when the day changed.
+     */
+    public static void b() {
+        // With no stored value lastPlayDate is 0, so the gap below equals the current value and
+        // the daily counters reset.
+        if (store.a().equals("")) {
+            lastPlayDate = 0;
+        } else {
+            lastPlayDate = DateUtil.a(store.a(), "yyyy-MM-dd");
+        }
+        // The gap is divided by 86,400,000 ms (1000 × 3600 × 24), so only a full day or more
+        // counts. A gap of 86,400,000 gives 1 and resets the daily counters, while 86,399,999
+        // gives 0 and restores the stored daily values. The product fits in an int, and the
+        // division is done in long because lastPlayDate is long.
+        if ((DateUtil.a(DateUtil.e(), "yyyy-MM-dd") - lastPlayDate)/(1000 * 3600 * 24) >= 1) {
+            usePropsTimes = 0;
+            continueWinCount = 0;
+            finishRaceCount = 0;
+            overtakeCount = 0;
+
+            firstChampionToday = false;
+        } else {
+            usePropsTimes = store.i();
+            continueWinCount = store.j();
+            finishRaceCount = store.k();
+            overtakeCount = store.l();
+            firstChampionToday = store.m();
+        }
+        // Award flags and challenge progress are restored whatever the date.
+        award1Claimed = store.n();
+        award2Claimed = store.o();
+        award3Claimed = store.p();
+        award5Claimed = store.q();
+        award7Claimed = store.r();
+        award10Claimed = store.s();
+        award15Claimed = store.t();
+        award20Claimed = store.u();
+        award25Claimed = store.v();
+
+        useRocketTimes = store.w();
+
+        firstUpGradeDone = store.x();
+        firstUpGCarDone = store.y();
+        finishRaceNoCrashCount = store.z();
+        winCount = store.A();
+        buyPropsCount = store.B();
+        rechargeDone = store.C();
+        firstDriverUnlocked = store.D();
+        driverFullLevelDone = store.E();
+        unLockDriverCount = store.F();
+        haveCarCount = store.G();
+    }
+
+    /**
+     * Save mission variables and mission list to file.
+     */
+
+    public static void c() {
+        logger.b("Save mission variable to file");
+        MissionStore store = MissionStore.a(context);
+        // Several setters are overloaded by parameter type, for example l(int) and l(boolean).
+        // Changing a variable's type changes which setter receives it.
+        store.c(coinCount);
+        store.g(chestCount);
+        store.e(speedCount);
+        store.b(rocketCount);
+        store.f(randomCount);
+        store.d(safeCount);
+        store.h(usePropsTimes);
+        store.i(continueWinCount);
+        store.j(finishRaceCount);
+        store.k(overtakeCount);
+
+        store.a(firstChampionToday);
+
+        store.b(award1Claimed);
+        store.c(award2Claimed);
+        store.d(award3Claimed);
+        store.e(award5Claimed);
+        store.f(award7Claimed);
+        store.g(award10Claimed);
+        store.h(award15Claimed);
+        store.i(award20Claimed);
+        store.j(award25Claimed);
+
+        store.l(useRocketTimes);
+        store.k(firstUpGradeDone);
+        store.l(firstUpGCarDone);
+        store.m(finishRaceNoCrashCount);
+        store.n(winCount);
+        store.o(buyPropsCount);
+        store.m(rechargeDone);
+        store.n(firstDriverUnlocked);
+        store.o(driverFullLevelDone);
+        store.p(unLockDriverCount);
+        store.q(haveCarCount);
+
+        for (Object o : missions) {
+            store.a((Mission) o);
+        }
+        logger.b("Save mission variable to file finished!");
+    }
+
+    /**
+     * Check mission finished.
+     *
+     * @param m
+     *            the mission
+     * @return true, if successful
+     */
+    public static boolean c(Mission m) {
+        boolean isFinished = false;
+        if (m != null) {
+            // A mission whose f() is already true counts as finished whatever the counters show.
+            if (m.f()) {
+                isFinished = true;
+            } else {
+                switch (m.j()) {
+                    case missionAward:
+                        // For missionAward, c() selects one of the award flags. Values without a
+                        // flag never finish.
+                        isFinished = f(m);
+                        break;
+                    case usePropsTimes:
+                        if (usePropsTimes >= m.c()) {
+                            isFinished = true;
+                        }
+                        break;
+                    case continueWinTimes:
+                        if (continueWinCount >= m.c()) {
+                            isFinished = true;
+                        }
+                        break;
+                    case winTimes:
+                        if (winCount >= m.c()) {
+                            isFinished = true;
+                        }
+                        break;
+                    case finishRaceTimes:
+                        if (finishRaceCount >= m.c()) {
+                            isFinished = true;
+                        }
+                        break;
+                    case overtakeCarTimes:
+                        if (overtakeCount >= m.c()) {
+                            isFinished = true;
+                        }
+                        break;
+                    case firstChampionInDay:
+                        isFinished = firstChampionToday;
+                        break;
+
+                    case finishRaceNoCrash:
+                        if (finishRaceNoCrashCount >= m.c()) {
+                            isFinished = true;
+                        }
+                        break;
+                    case buyPropsNum:
+                        if (buyPropsCount >= m.c()) {
+                            isFinished = true;
+                        }
+                        break;
+                    case unLockDriverNum:
+                        // Mirrors the update in a(Mission, ...). c() of 1 checks the flag; other
+                        // values compare the counter.
+                        if (m.c() == 1) {
+                            isFinished = firstDriverUnlocked;
+                        } else {
+                            if (unLockDriverCount >= m.c()) {
+                                isFinished = true;
+                            }
+                        }
+                        break;
+                    case driverFullLevelNum:
+                        isFinished = driverFullLevelDone;
+                        break;
+                    case haveCarNum:
+                        if (haveCarCount >= m.c()) {
+                            isFinished = true;
+                        }
+                        break;
+                    case firstUpGradeDriver:
+                        isFinished = firstUpGradeDone;
+                        break;
+                    case firstUpGCar:
+                        isFinished = firstUpGCarDone;
+                        break;
+                    case rechargeByRMB:
+                        isFinished = rechargeDone;
+                        break;
+                    case useRocketTimes:
+                        if (useRocketTimes >= m.c()) {
+                            isFinished = true;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        return isFinished;
+    }
+
+    /**
+     * Add reward to game state and update mission status.
+     *
+     * @param m
+     *            the mission
+     */
+    public static void d(Mission m) {
+        // Completion is not checked here, so the reward is given for any mission whose f() is
+        // false. A mission whose f() is true is skipped.
+        if (m != null) {
+            if (!m.f()) {
+                switch (m.j()) {
+                    case missionAward:
+                        g(m);
+                        break;
+                    case usePropsTimes:
+                        GameState.addToken(m.d(), false);
+                        break;
+                    case continueWinTimes:
+                        GameState.addCashAmount(m.d(), false);
+                        break;
+                    case winTimes:
+                        GameState.addCashAmount(m.d(), false);
+                        break;
+                    case finishRaceTimes:
+                        GameState.addCashAmount(m.d(), false);
+                        break;
+                    case overtakeCarTimes:
+                        GameState.addCashAmount(m.d(), false);
+                        break;
+                    case firstChampionInDay:
+                        GameState.addKeys(m.d(), false);
+                        break;
+                    case finishRaceNoCrash:
+                        GameState.addCashAmount(m.d(), false);
+                        break;
+                    case buyPropsNum:
+                        GameState.addCashAmount(m.d(), false);
+                        break;
+                    case unLockDriverNum:
+                        GameState.addCashAmount(m.d(), false);
+                        break;
+                    case driverFullLevelNum:
+                        GameState.addCashAmount(m.d(), false);
+                        break;
+                    case haveCarNum:
+                        GameState.addCashAmount(m.d(), false);
+                        break;
+                    case firstUpGradeDriver:
+                        GameState.addTicket(m.d(), false);
+                        break;
+                    case firstUpGCar:
+                        GameState.addToken(m.d(), false);
+                        break;
+                    case rechargeByRMB:
+                        GameState.addCashAmount(m.d(), false);
+                        break;
+                    case useRocketTimes:
+                        GameState.addTicket(m.d(), false);
+                        break;
+                    default:
+                        break;
+                }
+                // Set after the reward so the same mission is not rewarded a second time.
+                m.a(true);
+            }
+        }
+    }
+
+    /**
+     * Check whether any mission is finished but its reward not yet taken.
+     *
+     * @return true, if successful
+     */
+    public static boolean d() {
+        // True only for a mission that meets its condition but still has f() false.
+        for (Object o : missions) {
+            Mission m = (Mission) o;
+            if (c(m)) {
+                if (!m.f()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Special process for mission award.
+     *
+     * @param m
+     *            the mission
+     */
+    private static void e(Mission m) {
+        // Only 1, 2, 3, 5, 7, 10, 15, 20 and 25 have flags. Any other c() changes nothing.
+        switch (m.c()) {
+            case 1:
+                if (!award1Claimed) {
+                    award1Claimed = true;
+                }
+                break;
+            case 2:
+                if (!award2Claimed) {
+                    award2Claimed = true;
+                }
+                break;
+            case 3:
+                if (!award3Claimed) {
+                    award3Claimed = true;
+                }
+                break;
+            case 5:
+                if (!award5Claimed) {
+                    award5Claimed = true;
+                }
+                break;
+            case 7:
+                if (!award7Claimed) {
+                    award7Claimed = true;
+                }
+                break;
+            case 10:
+                if (!award10Claimed) {
+                    award10Claimed = true;
+                }
+                break;
+            case 15:
+                if (!award15Claimed) {
+                    award15Claimed = true;
+                }
+                break;
+            case 20:
+                if (!award20Claimed) {
+                    award20Claimed = true;
+                }
+                break;
+            case 25:
+                if (!award25Claimed) {
+                    award25Claimed = true;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Check the award flag for the mission's level.
+     *
+     * @param m
+     *            the mission
+     * @return true, if the flag is set
+     */
+    private static boolean f(Mission m) {
+        // Values without a flag report false.
+        boolean isClaimed = false;
+        switch (m.c()) {
+            case 1:
+                isClaimed = award1Claimed;
+                break;
+            case 2:
+                isClaimed = award2Claimed;
+                break;
+            case 3:
+                isClaimed = award3Claimed;
+                break;
+            case 5:
+                isClaimed = award5Claimed;
+                break;
+            case 7:
+                isClaimed = award7Claimed;
+                break;
+            case 10:
+                isClaimed = award10Claimed;
+                break;
+            case 15:
+                isClaimed = award15Claimed;
+                break;
+            case 20:
+                isClaimed = award20Claimed;
+                break;
+            case 25:
+                isClaimed = award25Claimed;
+                break;
+            default:
+                break;
+        }
+        return isClaimed;
+    }
+
+    /**
+     * Loads mission list as default.
+     */
+    private static void g() {
+        logger.e("Loading mission list from variable");
+        // Twenty-five entries, the same count that a() reads. Missions 1–20 use
+        // MissionPeriod.Challenge and 21–25 use MissionPeriod.Day, whose conditions match the
+        // counters b() resets on a day change.
+        Mission[] defaultMissions = new Mission[] {
+                new Mission(1, 1, "", "首次取得第1关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 1, 100000, ItemType.KEY_COIN, false),
+                new Mission(2, 1, "", "首次取得第2关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 2, 5, ItemType.KEY_CHEST, false),
+                new Mission(3, 1, "", "首次取得第3关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 3, 300000, ItemType.KEY_COIN, false),
+                new Mission(4, 1, "", "首次取得第5关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 5, 10, ItemType.KEY_CHEST, false),
+                new Mission(5, 1, "", "首次取得第7关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 7, 500000, ItemType.KEY_COIN, false),
+                new Mission(6, 1, "", "首次取得第10关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 10, 1000000, ItemType.KEY_COIN, false),
+                new Mission(7, 1, "", "首次取得第15关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 15, 1500000, ItemType.KEY_COIN, false),
+                new Mission(8, 1, "", "首次取得第20关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 20, 2000000, ItemType.KEY_COIN, false),
+                new Mission(9, 1, "", "首次取得第25关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 25, 2500000, ItemType.KEY_COIN, false),
+                new Mission(10, 1, "", "首次升级任意车手一次", MissionPeriod.Challenge, MissionCondition.firstUpGradeDriver, 1, 5, ItemType.KEY_ROCKET, false),
+                new Mission(11, 1, "", "完美驾驶100次", MissionPeriod.Challenge, MissionCondition.finishRaceNoCrash, 100, 500000, ItemType.KEY_COIN, false),
+                new Mission(12, 1, "", "购买道具100个", MissionPeriod.Challenge, MissionCondition.buyPropsNum, 100, 500000, ItemType.KEY_COIN, false),
+                new Mission(13, 1, "", "使用炸弹50次", MissionPeriod.Challenge, MissionCondition.useRocketTimes, 50, 10, ItemType.KEY_ROCKET, false),
+                new Mission(14, 1, "", "获得冠军100次", MissionPeriod.Challenge, MissionCondition.winTimes, 100, 1000000, ItemType.KEY_COIN, false),
+                new Mission(15, 1, "", "拥有赛车数达到3辆", MissionPeriod.Challenge, MissionCondition.haveCarNum, 3, 1000000, ItemType.KEY_COIN, false),
+                new Mission(16, 1, "", "解锁车手邻家妹", MissionPeriod.Challenge, MissionCondition.unLockDriverNum, 1, 1000000, ItemType.KEY_COIN, false),
+                new Mission(17, 1, "", "首次完成改装任意一辆赛车", MissionPeriod.Challenge, MissionCondition.firstUpGCar, 1, 10, ItemType.KEY_SPEED, false),
+                new Mission(18, 1, "", "车手御姐升满级", MissionPeriod.Challenge, MissionCondition.driverFullLevelNum, 1, 2000000, ItemType.KEY_COIN, false),
+                new Mission(19, 1, "", "解锁所有车手", MissionPeriod.Challenge, MissionCondition.unLockDriverNum, 4, 3000000, ItemType.KEY_COIN, false),
+                new Mission(20, 1, "", "拥有所有赛车", MissionPeriod.Challenge, MissionCondition.haveCarNum, 10, 5000000, ItemType.KEY_COIN, false),
+                new Mission(21, 2, "", "使用道具十次", MissionPeriod.Day, MissionCondition.usePropsTimes, 10, 3, ItemType.KEY_SPEED, false),
+                new Mission(22, 2, "", "连续五次获得冠军", MissionPeriod.Day, MissionCondition.continueWinTimes, 5, 50000, ItemType.KEY_COIN, false),
+                new Mission(23, 2, "", "完成三次比赛", MissionPeriod.Day, MissionCondition.finishRaceTimes, 3, 30000, ItemType.KEY_COIN, false),
+                new Mission(24, 2, "", "完成惊险超车五次", MissionPeriod.Day, MissionCondition.overtakeCarTimes, 5, 50000, ItemType.KEY_COIN, false),
+                new Mission(25, 2, "", "获得当天第一次冠军", MissionPeriod.Day, MissionCondition.firstChampionInDay, 1, 2, ItemType.KEY_CHEST, false),
+        };
+        // Clearing first means the defaults replace whatever a failed load added.
+        missions.clear();
+        for (Mission m : defaultMissions) {
+            missions.add(m);
+        }
+    }
+
+    /**
+     * Give reward to game state for awards.
+     *
+     * @param mission
+     *            the mission
+     */
+    private static void g(Mission mission) {
+        // Values 2 and 5 grant keys and the other listed values grant cash. The mission's item
+        // type is not consulted, and an unlisted value grants nothing.
+        switch (mission.c()) {
+            case 1:
+                GameState.addCashAmount(mission.d(), false);
+                break;
+            case 2:
+                GameState.addKeys(mission.d(), false);
+                break;
+            case 3:
+                GameState.addCashAmount(mission.d(), false);
+                break;
+            case 5:
+                GameState.addKeys(mission.d(), false);
+                break;
+            case 7:
+                GameState.addCashAmount(mission.d(), false);
+                break;
+            case 10:
+                GameState.addCashAmount(mission.d(), false);
+                break;
+            case 15:
+                GameState.addCashAmount(mission.d(), false);
+                break;
+            case 20:
+                GameState.addCashAmount(mission.d(), false);
+                break;
+            case 25:
+                GameState.addCashAmount(mission.d(), false);
+                break;
+            default:
+                break;
+        }
+    }
+}

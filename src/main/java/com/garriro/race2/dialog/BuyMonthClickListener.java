@@ -1,0 +1,26 @@
+package com.garriro.race2.dialog;
+
+import android.view.View;
+
+import com.garriro.race2.util.ClickGuard;
+
+class BuyMonthClickListener implements View.OnClickListener {
+	final MonthCardDialog owner;
+
+	BuyMonthClickListener(MonthCardDialog dlg) {
+		owner = dlg;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if( ClickGuard.isFastClick() ) {
+			return;
+		}
+		
+		// Track click and initiate purchase
+		owner.clickLogger.logEvent("race3d_button");
+		owner.dismiss();
+		// This dialog closes first; buyMonthCard then opens a confirmation or starts payment.
+		owner.buyMonthCard();
+	}
+}

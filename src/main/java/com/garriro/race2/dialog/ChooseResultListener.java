@@ -1,0 +1,49 @@
+package com.garriro.race2.dialog;
+
+import com.garriro.race2.ApiException;
+import com.garriro.race2.GameApplication;
+import com.garriro.race2.api.ApiClient;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.user.DateUtil;
+import com.garriro.race2.util.ResultListener;
+
+/**
+ *  选择抽奖结果
+ */
+class ChooseResultListener implements ResultListener {
+
+	final AwardDialog awardDialog;
+	private final int carId;
+
+
+	ChooseResultListener(AwardDialog awarddialog, int id) {
+
+		super();
+		awardDialog = awarddialog;
+		carId = id;
+	}
+
+	@Override
+	public void onResult(int result) {
+		// Only result 2 triggers anything. A failed report is only printed; the listener call and
+		// the date updates still run.
+		if (result == 2) {
+			awardDialog.applyReceivedProps();
+			try {
+				ApiClient.startReportThread(
+						(GameApplication) awardDialog.context
+								.getApplicationContext(), carId);
+			} catch (ApiException e) {
+				e.printStackTrace();
+			}
+
+			if (awardDialog.listener != null) {
+				awardDialog.listener.onResult(result);
+			}
+			// The award date comes from the award info, while the user info is stamped with
+			// today's date.
+			GameState.setAwardDate(awardDialog.awardInfo.getAwardDate());
+			GameState.setUserInfo(DateUtil.getToday());
+		}
+	}
+}

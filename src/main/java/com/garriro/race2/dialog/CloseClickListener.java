@@ -1,0 +1,23 @@
+package com.garriro.race2.dialog;
+
+import android.view.View;
+
+/**
+ * Default close handler: logs the button event if a logger is set, then dismisses.
+ */
+class CloseClickListener implements View.OnClickListener {
+
+	final FeeAlertDialog dialog;
+	
+	CloseClickListener(FeeAlertDialog dialog) {
+		this.dialog = dialog; 
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (dialog.serviceLogger != null) {
+			dialog.serviceLogger.onEvent("race3d_button");
+		}
+		dialog.dismiss();
+	}
+}

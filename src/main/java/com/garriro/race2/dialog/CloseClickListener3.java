@@ -1,0 +1,22 @@
+package com.garriro.race2.dialog;
+
+import android.view.View;
+
+class CloseClickListener3 implements View.OnClickListener {
+	final MonthCardDialog owner;
+
+	CloseClickListener3(MonthCardDialog dlg) {
+		owner = dlg;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Track close button click
+		owner.clickLogger.logEvent("race3d_button");
+		// The checkbox state is still saved after the dialog closes.
+		owner.dismiss();
+		
+		// Save checkbox state
+		owner.saveCheckState();
+	}
+}

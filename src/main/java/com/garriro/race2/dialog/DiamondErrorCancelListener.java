@@ -1,0 +1,13 @@
+package com.garriro.race2.dialog;
+
+class DiamondErrorCancelListener implements CancelClickListener2 {
+	final ShopPurchaseDialogs owner;
+
+	DiamondErrorCancelListener(ShopPurchaseDialogs shopPurchaseDialogs) {
+		owner = shopPurchaseDialogs;
+	}
+
+	@Override
+	public void onCancelClick(ConfirmDialog dialog) {
+		if(owner.callback != null) owner.callback.onResult(4);
+	}}

@@ -1,0 +1,14 @@
+package com.garriro.race2.dialog;
+
+class FirstChargeOkListener implements ConfirmClickListener2 {
+	final ShopPurchaseDialogs owner;
+
+	FirstChargeOkListener(ShopPurchaseDialogs shopPurchaseDialogs) {
+		owner = shopPurchaseDialogs;
+	}
+
+	@Override
+	public void onConfirmClick(ConfirmDialog dialog) {
+		dialog.dismiss();
+		if(owner.callback != null) owner.callback.onResult(2);
+	}}

@@ -1,0 +1,30 @@
+package com.garriro.race2.dialog;
+
+import android.view.View;
+
+import com.garriro.race2.util.ClickGuard;
+
+class MonthGetListener implements View.OnClickListener {
+
+    final GiftDialog2 dialog;
+
+    MonthGetListener(GiftDialog2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A tap that ClickGuard reports as a double click is ignored entirely, including tracking
+        // and dismiss.
+        if(!ClickGuard.isDoubleClick()) {
+
+            dialog.tracker.track("race3d_button");
+
+            if (dialog.callback != null) {
+                dialog.callback.buyMonthCard();
+            }
+
+            dialog.dismiss();
+        }
+    }
+}

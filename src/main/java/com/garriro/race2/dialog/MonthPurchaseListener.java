@@ -1,0 +1,55 @@
+package com.garriro.race2.dialog;
+
+import com.garriro.race2.data.CardType;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.model.CostType;
+import com.garriro.race2.model.StatsManager;
+import com.garriro.race2.util.ActivityInit;
+import com.garriro.race2.util.ResultListener;
+import com.xdsw.threeDs7sc.R;
+
+class MonthPurchaseListener implements ResultListener
+{
+	private final FeeAlertDialog confirmDialog;
+	final GiftDialog owner;
+
+	MonthPurchaseListener(GiftDialog paramGiftDialog, FeeAlertDialog paramFeeAlertDialog)
+	{
+		this.owner = paramGiftDialog;
+		this.confirmDialog = paramFeeAlertDialog;
+	}
+
+	/**
+	 * Result 2 starts a new month card. Result 3 may reopen the fee dialog when ActivityInit
+	 * allows it.
+	 */
+	public void onPurchaseEvent(int paramInt)
+	{
+		if (paramInt == 2)
+		{
+			this.owner.tracker.onEvent("race3d_click_ok");
+			this.owner.monthButton.setBackgroundResource(R.drawable.img_gift_get_btn);
+			this.owner.cardState.reset();
+			// refresh below runs before startPeriod, so it sees the new card type but not the new
+			// period dates.
+			this.owner.cardState.setCardType(CardType.monthCard30);
+			this.owner.cardState.setPromptShown(false);
+			StatsManager.getInstance().recordCost(CostType.COST_BUY_MONTH_CARD, GameState.getUserInfo().getMonthCard().getPrice());
+			this.owner.refresh();
+			this.owner.cardState.startPeriod();
+			// Comes after refresh, which may have set the card purchasable again.
+			this.owner.cardState.setPurchasable(false);
+			this.owner.cardState.setGiftId(GameState.getUserInfo().getMonthCard().getId());
+
+			this.owner.cardState.setDays(GameState.getUserInfo().getMonthCard().getDays());
+
+			if (this.owner.callback != null)
+				this.owner.callback.onPurchaseEvent(0);
+			new ShopPurchaseDialogs(this.owner.getContext()).showDiamondBuySuccess();
+		}
+		else if ((paramInt == 3) && (ActivityInit.shouldShowAgain(this.owner.context)) && (this.confirmDialog != null))
+		{
+			this.confirmDialog.show();
+		}
+	}
+}

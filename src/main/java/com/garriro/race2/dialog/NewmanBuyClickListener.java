@@ -1,0 +1,34 @@
+package com.garriro.race2.dialog;
+
+import android.view.View;
+
+import com.garriro.race2.config.DialogType;
+import com.garriro.race2.util.ActivityInit;
+import com.garriro.race2.util.ClickGuard;
+
+class NewmanBuyClickListener implements View.OnClickListener
+{
+  final GiftDialog owner;
+  
+  NewmanBuyClickListener(GiftDialog paramGiftDialog)
+  {
+    this.owner = paramGiftDialog;
+  }
+  
+  public void onClick(View paramView)
+  {
+    // Rapid repeat clicks are ignored.
+    if (!ClickGuard.isFastClick())
+    {
+      this.owner.tracker.onEvent("race3d_button");
+      // The gift dialog closes before any fee or purchase dialog appears.
+      this.owner.dismiss();
+      if (ActivityInit.shouldConfirmFee(this.owner.context)) {
+        new ShopPurchaseDialogs(this.owner.context).createFeeDialog(DialogType.BUY_NEWMAN, Integer.valueOf(0), false).setConfirmCallback(this.owner.newmanBuyListener);
+      } else {
+        // No fee dialog exists on this path, so a failed purchase has nothing to reopen.
+        this.owner.showNewmanPurchase(46, null);
+      }
+    }
+  }
+}

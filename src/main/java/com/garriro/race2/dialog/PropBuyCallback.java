@@ -1,0 +1,33 @@
+package com.garriro.race2.dialog;
+
+import com.garriro.race2.model.CarInfo;
+import com.garriro.race2.util.ResultListener;
+
+/**
+ * Result 2 buys the car with gold through the helper. Any other result goes to the helper's
+ * listener, if one is set.
+ */
+class PropBuyCallback implements ResultListener
+{
+	final PropBuyHelper parent;
+	private final CarInfo product;
+	private final FeeAlertDialog dialog;
+
+	PropBuyCallback(PropBuyHelper paramPropBuyHelper, CarInfo paramCarInfo, FeeAlertDialog paramFeeAlertDialog)
+	{
+		this.parent = paramPropBuyHelper;
+		this.product = paramCarInfo;
+		this.dialog = paramFeeAlertDialog;
+	}
+
+	public void onPurchaseEvent(int paramInt)
+	{
+		if (paramInt == 2)
+		{
+			this.parent.buyWithGold(this.product);
+			return;
+		}
+		if (this.parent.resultListener != null)
+			this.parent.resultListener.onPurchaseEvent(paramInt);
+	}
+}

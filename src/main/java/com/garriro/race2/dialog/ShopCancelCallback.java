@@ -1,0 +1,22 @@
+package com.garriro.race2.dialog;
+
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.model.PlayerRecord;
+
+class ShopCancelCallback implements ConfirmCallback {
+	final ShopPurchaseDialogs owner;
+
+	ShopCancelCallback(ShopPurchaseDialogs shopPurchaseDialogs) {
+		owner = shopPurchaseDialogs;
+	}
+
+	@Override
+	public void onConfirmed(FeeAlertDialog dialog) {
+		dialog.dismiss();
+		final PlayerRecord rec_req_buy_sub = GameState.getUserInfo().getShopRecord();
+		if(rec_req_buy_sub.getRequiredId() > 0){
+			final ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.context);
+			dialogs.sendRequest(36, GameState.getUserInfo().getShopRecord().getRequiredId());
+			dialogs.setCallback(new ShopCancelResultListener(this, rec_req_buy_sub));
+		}
+	}}

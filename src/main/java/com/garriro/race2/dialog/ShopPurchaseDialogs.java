@@ -1,0 +1,382 @@
+package com.garriro.race2.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.garriro.race2.config.Car;
+import com.garriro.race2.config.DialogType;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.game.storage.GameSaver;
+import com.garriro.race2.model.BuyPrompts;
+import com.garriro.race2.model.CarInfo;
+import com.garriro.race2.model.PlayerRecord;
+import com.garriro.race2.user.DateUtil;
+import com.garriro.race2.util.ActivityInit;
+import com.garriro.race2.util.ResultListener;
+import com.garriro.race2.util.StringUtils;
+import com.xdsw.threeDs7sc.R;
+
+import java.util.Date;
+
+/**
+ * 游戏中的支付对话框合成工具类。
+ */
+public class ShopPurchaseDialogs {
+	ResultListener callback;
+	/**
+	 * 创建实例
+	 */
+	public static ShopPurchaseDialogs create(Context context, boolean isAlipay, CarInfo carInfo){
+		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
+		int requestType = dialogs.adjustForFlag(isAlipay, 34);
+		int requestType1 = carInfo.getCarId() != 600?dialogs.adjustForFlag(isAlipay, 50):requestType;
+		requestType = requestType1;
+		dialogs.sendRequest(requestType, carInfo.getCarId());
+		return dialogs;
+	}
+	Context context;
+	public ShopPurchaseDialogs(Context context) {
+		super();
+		this.context = context;
+	}
+
+	/**
+	 * 处理是否包含支付宝的值
+	 * @param isAlipay 包含支付宝时再增加100
+	 * @param requestType 请求编号
+	 * @return requestType的整型值
+	 */
+	public int adjustForFlag(boolean isAlipay, int requestType) {
+		if(isAlipay)requestType+=100;
+		return requestType;
+	}
+
+	/**
+	 * 显示购买车辆的对话框
+	 * @param car 要购买的车辆，对话框中会显示车辆名称
+	 * @return 当前的对话框对象
+	 */
+	public FeeAlertDialog showBuyCarDialog(Car car) {
+		FeeAlertDialog feeAlert = new FeeAlertDialog(context);
+		feeAlert.setMessage(context.getString(R.string.buy_car, car.getName(context), String.valueOf(car.getGoldPrice())+context.getString(R.string.gold_coin)));
+		feeAlert.setIconRes(R.string.confirm);
+		feeAlert.setBodyRes(R.string.continue_game);
+		feeAlert.setTitle(R.string.tip);
+		feeAlert.setConfirmCallback(new CloseDialogCallback(this));
+		feeAlert.show();
+		return feeAlert;
+	}
+	/**
+	 * 显示道具购买对话框。
+	 * @param iType 道具类型
+	 * @param cost 提示文本的参数
+	 * @param isAlipay 为true时隐藏支付宝选项
+	 * @return 当前的对话框对象
+	 */
+	public FeeAlertDialog showPurchaseDialog(DialogType iType, Object cost, boolean isAlipay) {
+		String title = context.getString(R.string.tip);
+		String message = BuyPrompts.buildPromptText(iType, context, cost);
+		FeeAlertDialog feeAlert = new FeeAlertDialog(context);
+		feeAlert.self();
+		feeAlert.setIconRes(R.string.confirm_2);
+		feeAlert.setWidth(450);
+		feeAlert.setTitle(title);
+		if(isAlipay){
+			feeAlert.setAlipayVisible(false);
+		}else{
+			feeAlert.setAlipayVisible(true);
+		}
+		feeAlert.setBodyRes(R.string.continue_game);
+		feeAlert.setMessage(message);
+		feeAlert.setConfirmCallback(new PurchaseConfirmCallback(this));
+		feeAlert.show();
+		return feeAlert;
+	}
+	/**
+	 * 允许购买随机金币.
+	 */
+	public void showBuyRandomGold() {
+		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
+		FeeAlertDialog dlg = dialogs.showPurchaseDialog(DialogType.BUY_RANDOM_GOLD, 0, true);
+		dlg.setConfirmCallback(randomGoldCallback );
+	}
+	/**
+	 * 向游戏Activity发送一个购买请求。
+	 * @param requestType 请求类型
+	 * @param carId 物品编号
+	 */
+	public void sendRequest(int requestType, int carId){
+		Activity activity = (Activity)context;
+		ActivityInit activityInit=new ActivityInit(activity);
+		ResultListener listener = new SendRequestListener(this,
+				requestType, carId);
+		String _carId = String.valueOf(carId);
+		activityInit.request(requestType, _carId).setListener(listener);
+	}
+	ConfirmCallback buy01Callback = new Buy01Callback(this);
+
+	/**
+	 * 在活动时间内满足条件时弹出商城购买对话框。
+	 */
+	public void offerShopCancel(CarInfo carInfo) {
+		if(GameState.getUserInfo()!=null&&GameState.getUserInfo().getShopRecord()!=null){
+			PlayerRecord rec_buy_sub = GameState.getUserInfo().getShopRecord();
+			if(!StringUtils.isEmpty(GameState.getUserInfo().getShopRecord().getStartDate())){
+				try {
+					if(!StringUtils.isEmpty(GameState.getUserInfo().getShopRecord().getBeginDate())&&DateUtil.compareDate(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getShopRecord().getBeginDate(),"yyyy-MM-dd")<0){
+						//	必须要今天大于等于开始时间。
+						return ;
+					}
+					if(!StringUtils.isEmpty(GameState.getUserInfo().getShopRecord().getEndDate())&&DateUtil.compareDate(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getShopRecord().getEndDate(),"yyyy-MM-dd")>0){
+						//	必须要今天小于等于结束时间。
+						return ;
+					}
+					
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				if(carInfo.getCarId()>GameState.getUserInfo().getShopRecord().getRequiredId()){
+					if(rec_buy_sub.getPurchaseCount()>GameState.getUserInfo().getShopRecord().getDailyCount()){
+						ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
+						FeeAlertDialog dlg = dialogs.showPurchaseDialog(DialogType.BUY_SHOP_CANCEL, 0, true);
+						dlg.setConfirmCallback(shopCancelCallback);
+					}
+				}
+			}
+			
+		}
+	}
+
+	/**
+	 * 购买商城道具。
+	 * @param carInfo 道具信息
+	 * @param requestType 请求编号
+	 */
+	public void buyShopItem(CarInfo carInfo, int requestType) {
+		if(ActivityInit.isLoggedIn(context)){
+			//已经登录，正常显示道具及价格。
+			String prompt = BuyPrompts.diamondBuyPrompt(context, carInfo);
+			FeeAlertDialog buyAlert = new FeeAlertDialog(context, context.getString(R.string.shop_coin), prompt);
+			buyAlert.self();
+			/* 此处支付宝始终显示 */
+			buyAlert.setAlipayVisible(true);
+			ConfirmCallback confirmCallback = new ShopCoinCallback(this, buyAlert, requestType, carInfo);
+			buyAlert.setConfirmCallback(confirmCallback);
+			buyAlert.show();
+		}else{
+			//未登录时直接发送购买请求。
+			sendRequest(requestType, carInfo.getItemId());
+		}
+	}
+
+	/**
+	 * 发送购买请求。
+	 */
+	public void requestPurchase(CarInfo carInfo, int requestType, boolean isAlipay, boolean steady) {
+		Activity activity = (Activity)context;
+		new ActivityInit(activity).request(
+				requestType, String.valueOf(carInfo.getItemId())).setListener(new PurchaseRequestListener(this, 
+				requestType, carInfo, isAlipay, steady));
+	}
+	/**
+	 * 保存关闭要执行的动作。
+	 */
+	public void setCallback(ResultListener callback) {
+		this.callback = callback;
+	}
+	/**
+	 * 在活动时间内满足渠道和次数条件时弹出购买对话框。
+	 */
+	public void offerBuy01(String channel) {
+		if(GameState.getUserInfo()!=null&&GameState.getUserInfo().getPurchaseRecord()!=null){
+			PlayerRecord rec_buy_sub = GameState.getUserInfo().getPurchaseRecord();
+			if(!StringUtils.isEmpty(GameState.getUserInfo().getPurchaseRecord().getStartDate())){
+				try {
+					if(!StringUtils.isEmpty(GameState.getUserInfo().getPurchaseRecord().getBeginDate())	&&DateUtil.compareDate(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getPurchaseRecord().getBeginDate(),"yyyy-MM-dd")<0){
+						//	必须要今天大于等于开始时间。
+						return ;
+					}
+					if(!StringUtils.isEmpty(GameState.getUserInfo().getPurchaseRecord().getEndDate())&&DateUtil.compareDate(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getPurchaseRecord().getEndDate(),"yyyy-MM-dd")>0){
+						//	必须要今天小于等于结束时间。
+						return ;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				if(rec_buy_sub.getPurchaseCount()>GameState.getUserInfo().getPurchaseRecord().getDailyCount()){
+					if("-1".equals(GameState.getUserInfo().getPurchaseRecord().getChannel()) || channel.equals(GameState.getUserInfo().getPurchaseRecord().getChannel())){
+						ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
+						FeeAlertDialog dlg = dialogs.showPurchaseDialog(DialogType.BUY_01, 0, true);
+						dlg.setConfirmCallback(buy01Callback);
+					}
+				}
+			}
+			
+		}
+		
+		
+	}
+	/**
+	 * 用新的对话框对象发送购买请求，并设置结果回调。
+	 * @param isAlipay 选择支付宝
+	 * @param buyRoadEvent 请求的类型
+	 * @param carInfo 货物信息
+	 */
+	public void buyWithDelay(final boolean isAlipay,
+			int buyRoadEvent, final CarInfo carInfo) {
+		int requestType = adjustForFlag(isAlipay, buyRoadEvent);
+		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
+		dialogs.sendRequest(requestType, carInfo.getItemId());
+		dialogs.setCallback(new BuyWithDelayResultListener(this, carInfo));
+	}
+	/**
+	 * 显示金币不足的对话框。
+	 */
+	public FeeAlertDialog showNotEnoughGoldDialog(Car car) {
+		FeeAlertDialog feeAlert = new FeeAlertDialog(context);
+		feeAlert.self();
+		feeAlert.setIconRes(R.string.confirm_2);
+		feeAlert.setWidth(450);
+		feeAlert.setTitle(R.string.no_enough_gold);
+		feeAlert.setAlipayVisible(true);
+		feeAlert.setBodyRes(R.string.continue_game);
+		String prompt = BuyPrompts.goldBuyPrompt(context, car.getCashCost());
+		feeAlert.setMessage(prompt);
+		feeAlert.setConfirmCallback(new NotEnoughGoldCallback(this));
+		feeAlert.show();
+		return feeAlert;
+	}
+	ConfirmCallback shopCancelCallback = new ShopCancelCallback(this);
+
+	ConfirmCallback randomGoldCallback = new RandomGoldCallback(this);
+
+	public void showBuyRandomDriver() {
+		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
+		FeeAlertDialog dlg = dialogs.showPurchaseDialog(DialogType.BUY_RANDOM_DRIVER, 0, true);
+		dlg.setConfirmCallback(randomDriverCallback );
+		
+	}
+
+	ConfirmCallback randomDriverCallback = new RandomDriverCallback(this);
+
+	public void showMessage(String message) {
+		ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), message);
+		dlg.getBodyView().setVisibility(View.GONE);
+		dlg.setConfirmText(R.string.confirm);
+		dlg.setConfirmListener(new FirstChargeOkListener(this));
+		dlg.setCancelListener(new FirstChargeCancelListener(this));
+		dlg.show();
+	}
+
+	/**
+	 * 首冲。
+	 */
+	public boolean claimFirstCharge(CarInfo carInfo) {
+		boolean newbieDone = GameState.newbieDone;//首次充值。
+		if(newbieDone){
+			//首次充值
+			GameState.newbieDone = false;
+			GameState.addCashAmount(carInfo.getValue(), false);
+			String msg = context.getString(R.string.first_charge_tip_success, GameState.getDisplayName());
+			ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), msg);
+			dlg.getBodyView().setVisibility(View.GONE);
+			dlg.setConfirmText(R.string.confirm);
+			dlg.setConfirmListener(new FirstChargeReturnOkListener(this));
+			dlg.setOnCancelListener(new FirstChargeReturnCancelListener(this));
+			dlg.show();
+		}
+		return newbieDone;
+	}
+	/**
+	 * 首充，同时设置结果回调
+	 */
+	public boolean claimFirstChargeWithListener(CarInfo carInfo,ResultListener listener) {
+		this.callback = listener;
+		boolean newbieDone = GameState.newbieDone;//首次充值。
+		if(newbieDone){
+			//首次充值
+			GameState.newbieDone = false;
+			GameState.addCashAmount(carInfo.getValue(), false);
+			String msg = context.getString(R.string.first_charge_tip_success, GameState.getDisplayName());
+			ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), msg);
+			dlg.getBodyView().setVisibility(View.GONE);
+			dlg.setConfirmText(R.string.confirm);
+			dlg.setConfirmListener(new FirstChargeReturnListener(this));
+			dlg.setOnCancelListener(new FirstChargeDismissListener(this));
+			dlg.show();
+		}
+		return newbieDone;
+	}
+
+	public void showBuyOnceDriver() {
+		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
+		FeeAlertDialog dlg = dialogs.showPurchaseDialog(DialogType.BUY_ONCE_DRIVER, 0, true);
+		dlg.setConfirmCallback(onceDriverCallback );
+	}
+	ConfirmCallback onceDriverCallback = new OnceDriverCallback(this);
+
+	/**
+	 * 解锁车款并显示解锁成功信息。
+	 * @param car 要解锁的车款
+	 */
+	public void unlockCar(Car car) {
+			//显示解锁成功信息。
+			GameState.consumeCash(car.getCashCost(), false);
+			car.setUnlocked(true);
+			GameSaver.save();
+			String msg = context.getString(R.string.car_unlock_success, context.getString(car.getNameRes()));
+			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
+			dialogs.setCallback(new UnlockCarListener(this));
+			dialogs.showMessage(msg);
+	}
+
+	/**
+	 * 购买钻石成功提示。
+	 */
+	public void showDiamondBuySuccess() {
+		String msg = context.getString(R.string.diamond_buy_success, GameState.getDisplayName());
+		showMessage(msg);
+	}
+
+	/**
+	 * 按车款的等级发送购买请求。
+	 */
+	public void rebuyCar(Car car) {
+		CarInfo carInfo = GameState.findGoldRoadFor(car.getCashCost());
+		buyWithDelay(false, car.getLevel()+70,carInfo);
+	}
+
+	/**
+	 * 显示支付失败的信息。
+	 */
+	public void showDiamondBuyError() {
+		ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), context.getString(R.string.diamond_buy_error, GameState.getDisplayName()));
+		dlg.getBodyView().setVisibility(View.GONE);
+		dlg.setConfirmText(R.string.confirm);
+		dlg.setConfirmListener(new DiamondErrorOkListener(this));
+		dlg.setCancelListener(new DiamondErrorCancelListener(this));
+		dlg.show();
+	}
+
+	/**
+	 * 买一辆车，或者提示充值再购买。
+	 * @param car 车的信息。
+	 */
+	public FeeAlertDialog buyCarOrPrompt(Car car) {
+		CarInfo carInfo = GameState.findGoldRoadFor(car.getCashCost());
+		FeeAlertDialog feeAlert;
+		if(GameState.getCashAmount() >= car.getCashCost()){
+			feeAlert = showBuyCarDialog(car);
+			feeAlert.setConfirmCallback(new UnlockCarCallback(this, car));
+			feeAlert.setCloseCallback(new BuyCarOkCallback(this));
+			feeAlert.setCancelCallback(new BuyCarCancelCallback(this));
+		}else{
+			feeAlert = showNotEnoughGoldDialog(car);
+			feeAlert.setConfirmCallback(new BuyCarRetryCallback(this, car, carInfo));
+			feeAlert.setCloseCallback(new BuyCarCloseCallback(this));
+			feeAlert.setCancelCallback(new NotEnoughGoldCancelCallback(this));
+		}
+		return feeAlert;
+	}
+}

@@ -1,0 +1,21 @@
+package com.garriro.race2.dialog;
+
+import android.widget.TabHost;
+
+/**
+ * Redraws the radio backgrounds whenever the visible tab changes.
+ */
+class TabChangeListener implements TabHost.OnTabChangeListener
+{
+	final GiftDialog owner;
+
+	TabChangeListener(GiftDialog paramGiftDialog)
+	{
+		this.owner = paramGiftDialog;
+	}
+
+	public void onTabChanged(String paramString)
+	{
+		this.owner.updateRadioBackgrounds();
+	}
+}

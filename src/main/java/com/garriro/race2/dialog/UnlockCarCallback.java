@@ -1,0 +1,27 @@
+package com.garriro.race2.dialog;
+
+import com.garriro.race2.config.Car;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.game.storage.GameSaver;
+import com.xdsw.threeDs7sc.R;
+
+class UnlockCarCallback implements ConfirmCallback {
+	final ShopPurchaseDialogs owner;
+	private final Car car;
+
+	UnlockCarCallback(ShopPurchaseDialogs shopPurchaseDialogs, Car car) {
+		owner = shopPurchaseDialogs;
+		this.car = car;
+	}
+
+	@Override
+	public void onConfirmed(FeeAlertDialog dialog) {
+		dialog.dismiss();
+		GameState.consumeCash(car.getCashCost(), false);
+		car.setUnlocked(true);
+		GameSaver.save();
+		String msg = owner.context.getString(R.string.car_unlock_success, owner.context.getString(car.getNameRes()));
+		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.context);
+		dialogs.setCallback(new UnlockCarDoneListener(this));
+		dialogs.showMessage(msg);
+	}}

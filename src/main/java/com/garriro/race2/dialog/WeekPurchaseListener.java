@@ -1,0 +1,55 @@
+package com.garriro.race2.dialog;
+
+import com.garriro.race2.data.CardType;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.model.CostType;
+import com.garriro.race2.model.StatsManager;
+import com.garriro.race2.util.ActivityInit;
+import com.garriro.race2.util.ResultListener;
+import com.xdsw.threeDs7sc.R;
+
+class WeekPurchaseListener implements ResultListener
+{
+	private final FeeAlertDialog confirmDialog;
+	final GiftDialog owner;
+
+	WeekPurchaseListener(GiftDialog paramGiftDialog, FeeAlertDialog paramFeeAlertDialog)
+	{
+		this.owner = paramGiftDialog;
+		this.confirmDialog = paramFeeAlertDialog;
+	}
+
+	/**
+	 * Result 2 starts a new week card. Result 3 may reopen the fee dialog.
+	 */
+	public void onPurchaseEvent(int paramInt)
+	{
+		if (paramInt == 2)
+		{
+			this.owner.tracker.onEvent("race3d_click_ok");
+			this.owner.weekButton.setBackgroundResource(R.drawable.img_gift_get_btn);
+			// The card type is set before refresh, but the period starts after it. refresh
+			// therefore sees the new type without the new period.
+			this.owner.cardState.reset();
+			this.owner.cardState.setCardType(CardType.monthCard15);
+			this.owner.cardState.setPromptShown(false);
+			StatsManager.getInstance().recordCost(CostType.COST_BUY_WEEK_CARD, GameState.getUserInfo().getWeekCard().getPrice());
+			this.owner.refresh();
+			this.owner.cardState.startPeriod();
+			// Applied after refresh so any reset made by refresh cannot leave the card
+			// purchasable.
+			this.owner.cardState.setPurchasable(false);
+			this.owner.cardState.setGiftId(GameState.getUserInfo().getWeekCard().getId());
+
+			this.owner.cardState.setDays(GameState.getUserInfo().getWeekCard().getDays());
+
+			if (this.owner.callback != null)
+				this.owner.callback.onPurchaseEvent(0);
+			new ShopPurchaseDialogs(this.owner.getContext()).showDiamondBuySuccess();
+		}
+		else if ((paramInt == 3) && (ActivityInit.shouldShowAgain(this.owner.context)) && (this.confirmDialog != null))
+		{
+			this.confirmDialog.show();
+		}
+	}
+}

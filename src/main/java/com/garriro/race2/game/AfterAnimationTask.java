@@ -1,0 +1,17 @@
+package com.garriro.race2.game;
+
+class AfterAnimationTask implements Runnable {
+    final GuideActivity activity;
+
+    AfterAnimationTask(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the bottom panel once the posted task runs.
+     */
+    @Override
+    public void run() {
+        this.activity.showBottomPanel();
+    }
+}

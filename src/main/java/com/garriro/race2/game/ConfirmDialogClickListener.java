@@ -1,0 +1,43 @@
+package com.garriro.race2.game;
+
+import android.view.View;
+
+import com.garriro.race2.config.AppConfig;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.dialog.ConfirmDialog;
+
+class ConfirmDialogClickListener implements View.OnClickListener {
+    final GuideActivity activity;
+    private final ConfirmDialog dialog;
+
+    ConfirmDialogClickListener(GuideActivity activity, ConfirmDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Grants the starter pack in one go. Gold is added only in debug builds.
+     */
+    @Override
+    public void onClick(View view) {
+        this.activity.tracker.track("race3d_button");
+        this.dialog.dismiss();
+        long num = 100000;
+        GameState.addCashAmount(num, false);
+        if(AppConfig.debug) {
+            GameState.addGoldAmount(10, false);
+        }
+        GameState.addTicket(5, false);
+
+        GameState.addGem(5, false);
+        GameState.addToken(5, false);
+
+        // firstLaunch is cleared before saveAll runs.
+        GameState.firstLaunch = false;
+        GameState.saveAll();
+
+        // Refreshes the tab so the new amounts show, then opens the notice.
+        this.activity.refreshCurrentTab(0);
+        this.activity.showNoticeDialog(false, "1");
+    }
+}

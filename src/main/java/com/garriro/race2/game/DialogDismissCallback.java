@@ -1,0 +1,21 @@
+package com.garriro.race2.game;
+
+import com.garriro.race2.dialog.ConfirmClickListener2;
+import com.garriro.race2.dialog.ConfirmDialog;
+
+class DialogDismissCallback implements ConfirmClickListener2 {
+    final GuideActivity activity;
+
+    DialogDismissCallback(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Schedules the stage magic tab first, then closes the dialog that fired.
+     */
+    @Override
+    public void onDialogDismissed(ConfirmDialog dialog) {
+        this.activity.openStageMagicLater();
+        dialog.dismiss();
+    }
+}

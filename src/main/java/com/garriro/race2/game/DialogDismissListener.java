@@ -1,0 +1,17 @@
+package com.garriro.race2.game;
+
+import com.garriro.race2.dialog.CancelCallback;
+import com.garriro.race2.dialog.FeeAlertDialog;
+
+class DialogDismissListener implements CancelCallback {
+    final GoldActivity activity;
+
+    DialogDismissListener(GoldActivity goldActivity) {
+        this.activity = goldActivity;
+    }
+
+    @Override
+    public void onCancelled(FeeAlertDialog dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.garriro.race2.game;
+
+import com.garriro.race2.dialog.ConfirmCallback;
+import com.garriro.race2.dialog.FeeAlertDialog;
+
+class DismissDialogListener implements ConfirmCallback {
+    final GoldActivity activity;
+
+    DismissDialogListener(GoldActivity goldActivity) {
+        this.activity = goldActivity;
+    }
+
+    @Override
+    public void onConfirmed(FeeAlertDialog dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.garriro.race2.game;
+
+import com.garriro.race2.util.ResultListener;
+
+class LoadProgressListener implements ResultListener {
+    final GuideActivity activity;
+
+    LoadProgressListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the result code straight through as a car action.
+     */
+    @Override
+    public void onResult(int action) {
+        this.activity.dispatchCarAction(action);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garriro.race2.game;
+
+import android.view.View;
+
+import com.garriro.race2.util.ClickGuard;
+
+class LoginClickListener implements View.OnClickListener {
+    final GuideActivity activity;
+
+    LoginClickListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Drops repeat taps. Otherwise the select car tab opens later.
+        if (!ClickGuard.isRepeatClick()) {
+            this.activity.openSelectCarLater();
+        }
+    }
+}

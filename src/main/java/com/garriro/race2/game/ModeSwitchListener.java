@@ -1,0 +1,38 @@
+package com.garriro.race2.game;
+
+import com.garriro.race2.util.ResultListener;
+
+class ModeSwitchListener implements ResultListener {
+    final GuideActivity activity;
+
+    ModeSwitchListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Modes 1 and 2 share the speed racer tab. Any value outside 0 to 4 is ignored.
+     */
+    @Override
+    public void onResult(int mode) {
+        switch (mode) {
+            case 0: {
+                this.activity.openSelectCarTab();
+                break;
+            }
+            case 1: 
+            case 2: {
+                this.activity.openSpeedRacerTab();
+                break;
+            }
+            case 3: {
+                this.activity.openStageMagicTab();
+                break;
+            }
+            case 4: {
+                this.activity.openStageMagicLater();
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.garriro.race2.game;
+
+class ProgressListener implements com.garriro.race2.util.ResultListener {
+    final GuideActivity activity;
+
+    ProgressListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the result code straight to the activity as an action.
+     */
+    @Override
+    public void onResult(int action) {
+        this.activity.dispatchAction(action);
+    }
+}

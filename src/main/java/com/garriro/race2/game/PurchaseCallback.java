@@ -1,0 +1,30 @@
+package com.garriro.race2.game;
+
+import com.garriro.race2.dialog.FeeAlertDialog;
+import com.garriro.race2.util.ActivityInit;
+import com.garriro.race2.util.ResultListener;
+
+class PurchaseCallback implements ResultListener {
+    final GoldActivity activity;
+    private final int buttonIndex;
+    private final FeeAlertDialog dialog;
+
+    PurchaseCallback(GoldActivity goldActivity, int i, FeeAlertDialog feeAlertDialog) {
+        this.activity = goldActivity;
+        this.buttonIndex = i;
+        this.dialog = feeAlertDialog;
+    }
+
+    @Override
+    public void onResult(int codeType) {
+        if (codeType == 2) {
+            this.activity.purchaseItem(this.buttonIndex);
+        } else if (codeType == 3 && ActivityInit.isReady(this.activity)) {
+            if (this.dialog != null) {
+                this.dialog.show();
+            }
+            return;
+        }
+        this.activity.showMainMenu(false);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garriro.race2.game;
+
+import android.view.View;
+
+import com.garriro.race2.util.ClickGuard;
+
+class QuitClickListener implements View.OnClickListener {
+    final GuideActivity activity;
+
+    QuitClickListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Repeat taps are dropped before the web page opens.
+        if (!ClickGuard.isRepeatClick()) {
+            this.activity.openWebPage();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.garriro.race2.game;
+
+class RefreshTask implements Runnable {
+    final GuideActivity activity;
+
+    RefreshTask(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Posted so the bottom animation ends on a later pass.
+     */
+    @Override
+    public void run() {
+        this.activity.endBottomAnimation();
+    }
+}

@@ -1,0 +1,21 @@
+package com.garriro.race2.game;
+
+import com.garriro.race2.game.garage.CarSelectFragment;
+
+class ResetTabTask implements Runnable {
+    final GuideActivity activity;
+
+    ResetTabTask(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Needs a CarSelectFragment as current. Returns to page 0 and selects the car after
+     * unlockedCarIndex.
+     */
+    @Override
+    public void run() {
+        ((CarSelectFragment)this.activity.currentFragment).setPage(0);
+        ((CarSelectFragment)this.activity.currentFragment).selectCar(this.activity.unlockedCarIndex + 1);
+    }
+}

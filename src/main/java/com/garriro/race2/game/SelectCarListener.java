@@ -1,0 +1,27 @@
+package com.garriro.race2.game;
+
+import com.garriro.race2.config.EventType;
+import com.garriro.race2.util.ResultListener;
+
+class SelectCarListener implements ResultListener {
+
+    final GuideActivity activity;
+
+    SelectCarListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only results 0 and 2 count as confirmation. A null tabSwitcher means the click is tracked
+     * only.
+     */
+    @Override
+    public void onResult(int result) {
+        if (result == 2 || result == 0) {
+            this.activity.tracker.track("race3d_click_ok");
+            if (this.activity.tabSwitcher != null) {
+                this.activity.tabSwitcher.switchTab(EventType.SELECT_CAR, result, 0L);
+            }
+        }
+    }
+}

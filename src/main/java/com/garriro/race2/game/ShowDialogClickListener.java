@@ -1,0 +1,23 @@
+package com.garriro.race2.game;
+
+import android.view.View;
+
+import com.garriro.race2.util.ClickGuard;
+
+class ShowDialogClickListener implements View.OnClickListener {
+    final GuideActivity activity;
+
+    ShowDialogClickListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // initMainDialog runs before show, so the dialog is prepared each time.
+        if (!ClickGuard.isRepeatClick()) {
+            this.activity.tracker.track("race3d_button");
+            this.activity.initMainDialog();
+            this.activity.promoDialog.show();
+        }
+    }
+}

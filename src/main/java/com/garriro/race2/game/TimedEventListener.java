@@ -1,0 +1,21 @@
+package com.garriro.race2.game;
+
+import com.garriro.race2.util.ResultListener;
+
+class TimedEventListener implements ResultListener {
+    final GuideActivity activity;
+    private final long amount;
+
+    TimedEventListener(GuideActivity activity, long amount) {
+        this.activity = activity;
+        this.amount = amount;
+    }
+
+    /**
+     * The result code is ignored, and the amount captured at construction is always used.
+     */
+    @Override
+    public void onResult(int result) {
+        this.activity.refreshAll(this.amount, 0L);
+    }
+}

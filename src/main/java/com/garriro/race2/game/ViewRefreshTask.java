@@ -1,0 +1,17 @@
+package com.garriro.race2.game;
+
+class ViewRefreshTask implements Runnable {
+    final GuideActivity activity;
+
+    ViewRefreshTask(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the promo dialog only if the activity decides it's needed.
+     */
+    @Override
+    public void run() {
+        this.activity.showPromoDialogIfNeeded();
+    }
+}

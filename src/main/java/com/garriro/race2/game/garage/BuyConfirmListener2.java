@@ -1,0 +1,19 @@
+package com.garriro.race2.game.garage;
+
+import com.garriro.race2.dialog.ConfirmCallback;
+import com.garriro.race2.dialog.FeeAlertDialog;
+
+class BuyConfirmListener2 implements ConfirmCallback {
+	final CarDealer owner;
+
+	BuyConfirmListener2(CarDealer owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onConfirmed(FeeAlertDialog dialog) {
+		dialog.dismiss();
+
+		owner.confirmBuy(dialog.isAlipayChecked(), owner.carOffer, dialog);
+	}
+}

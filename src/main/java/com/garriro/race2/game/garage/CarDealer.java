@@ -1,0 +1,304 @@
+package com.garriro.race2.game.garage;
+
+import android.content.Context;
+
+import com.garriro.race2.model.CarInfo;
+import com.garriro.race2.model.CostType;
+import com.garriro.race2.model.StatsManager;
+import com.garriro.race2.dialog.ConfirmCallback;
+import com.garriro.race2.dialog.ConfirmClickListener2;
+import com.garriro.race2.dialog.ConfirmDialog;
+import com.garriro.race2.dialog.FeeAlertDialog;
+import com.garriro.race2.dialog.HintDialog;
+import com.garriro.race2.dialog.ShopPurchaseDialogs;
+import com.garriro.race2.game.GameCallback;
+import com.garriro.race2.model.AppConfig;
+import com.garriro.race2.model.Car;
+import com.garriro.race2.model.DialogType;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.data.MissionManager;
+import com.garriro.race2.util.ActivityInit;
+import com.garriro.race2.util.ActivityLauncher;
+import com.garriro.race2.util.ResultListener;
+import com.garriro.race2.util.StringUtils;
+import com.xdsw.threeDs7sc.R;
+
+/**
+ * 维修，购买等三个按钮交易相关事物处理.
+ */
+public class CarDealer {
+	public Context context;
+	public CarInfo carOffer;
+	ResultListener callback;
+	ConfirmClickListener2 repairConfirm = new RepairConfirmListener(this);
+
+	ResultListener repairCallback = new RepairCallback(this);
+	ConfirmCallback buyConfirm = new BuyConfirmListener2(this);
+	ConfirmCallback unlockConfirm = new UnlockConfirmListener(this);
+	GameCallback tracker;
+	/**
+	 * Set only by buyCar and read by confirmBuy, so it holds the last buyCar decision.
+	 */
+	private boolean buyWithGold = false;
+
+	/**
+	 * Both helpers return null when context is null, so dialog texts can be null.
+	 */
+	private String resolveString(int stringResId) {
+		return context != null ? context.getResources().getString(stringResId) : null;
+	}
+
+	private String formatString(int stringResId, Object ... formatParts) {
+		return context != null ? context.getResources().getString(stringResId, formatParts) : null;
+	}
+
+	public CarDealer(Context context, GameCallback tracker) {
+		this.context = context;
+		this.tracker = tracker;
+	}
+
+	/**
+	 * flag is not shown in the text. It goes to BuyCarClickListener as the request slot. In
+	 * diamond mode the message includes the price. Otherwise gift text appears only when the gift
+	 * count is above zero.
+	 */
+	void showBuyCarDialog(Car car, CarInfo offer, int flag) {
+		ConfirmDialog dialog = new ConfirmDialog(context);
+		dialog.setTitle(R.string.sale_price_buy_car);
+		if (AppConfig.diamondMode) {
+			String giftText = "";
+			if (offer.getGiftCount() > 0) {
+				giftText += "(" + formatString(R.string.gift_diamond_num, offer.getGiftCount()) + ")";
+			}
+			dialog.setMessage(formatString(R.string.sale_price_buy_car_msg, offer.getPrice(), giftText, offer.getAmount(), offer.getName(), offer.getName(), GameState.getDisplayName()));
+		} else {
+			if (offer.getGiftCount() > 0) {
+				String giftText = "(" + formatString(R.string.gift_diamond_num, offer.getGiftCount()) + ")";
+				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, giftText, offer.getAmount(), offer.getName(), offer.getName(), GameState.getDisplayName()));
+			} else {
+				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, offer.getName(), car.getValue(), offer.getName(), GameState.getDisplayName()));
+			}
+		}
+		dialog.setConfirmListener(new BuyCarClickListener(this, dialog, flag, offer));
+		dialog.show();
+	}
+
+	/**
+	 * Display car unlock prompt.
+	 */
+	private void showUnlockDialog(Car car, CarInfo offer, int flag, int iconRes) {
+		// paidCar is set as soon as the prompt shows, before any purchase. This stops checkPopup
+		// from offering gifts for statuses 0 and 1.
+		GameState.paidCar = true;
+		//6->90
+		//7->92
+		//9->93
+		HintDialog dialog = new HintDialog(context);
+		dialog.getBackground().setImageResource(iconRes);
+		dialog.setListener(new PurchaseCallback(this, dialog, car, offer, flag));
+		dialog.show();
+	}
+
+	private void track(String key) {
+		// Tracking errors are caught and printed so they never interrupt the purchase flow.
+		try {
+			if (this.tracker != null) {
+				tracker.onTrack(key);
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	/**
+	 * 修理费用
+	 */
+	private long repairCost() {
+		// The current car's repair price, after the achievements discount.
+		return GameState.applyDiscount(GameState.getCurrentCar().getRepairPrice(), GameState.getAchievements().getDiscount());
+	}
+
+	final void repairCar() {
+		long amount = repairCost();
+		// The gold offer is looked up even when cash is enough. It is only used when cash falls
+		// short.
+		carOffer = GameState.findGoldRoadFor(amount);
+		track("race3d_button");
+		// Short of cash: the shop opens for carOffer and repairCallback handles the result.
+		// Otherwise wear is reset to 0 and the cash is spent at once.
+		if (GameState.getCashAmount() < amount) {
+			ShopPurchaseDialogs sp = new ShopPurchaseDialogs(context);
+			sp.buyShopItem(carOffer, 20);
+			sp.setCallback(repairCallback);
+		} else {
+			StatsManager.getInstance().recordCost(CostType.COST_REPAIR_CAR, amount);
+			GameState.getCurrentCar().setWear(0);
+			GameState.consumeCash(amount, true);
+			if (callback != null) callback.onResult(0);
+		}
+	}
+
+	final void buyCarWithGold() {
+		// Credits the offer's price as cash and claims the first-charge reward. The car is
+		// unlocked only if cash now covers the discounted buy price.
+		StatsManager.getInstance().recordCost(CostType.COST_CAR_BUY_GOLD, carOffer.getAmount());
+		GameState.addCashAmount(carOffer.getPrice(),false);
+		ShopPurchaseDialogs dialog = new ShopPurchaseDialogs(context);
+		dialog.claimFirstChargeWithListener(carOffer, new ForwardingCallback(this));
+		if (GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getBuyPrice(), GameState.getAchievements().getDiscount())) {
+			unlockCar();
+		}
+	}
+
+	private boolean canAffordCar() {
+		return GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getBuyPrice(), GameState.getAchievements().getDiscount());
+	}
+
+	// 依次提示尚未解锁的赠送车辆
+	private void showGiftDialog() {
+		int icon = 0;
+		int flag = 0;
+		CarInfo offer = null;
+		Car car;
+		// Only the first locked car among indexes 6, 7 and 9 is offered, one prompt per call. For
+		// example, index 6 gets a 600 offer with flag 90. If all three are unlocked, nothing
+		// shows.
+		if(!GameState.cars[6].isUnlocked()){
+			car = GameState.cars[6];
+			offer = new CarInfo(600, 0, 0);
+			flag = 90;
+			icon = R.drawable.img_temporary_background;
+			showUnlockDialog(car, offer, flag, icon);
+		}else if(!GameState.cars[7].isUnlocked()){
+			car = GameState.cars[7];
+			offer = new CarInfo(1000, 0, 0);
+			flag = 92;
+			icon = R.drawable.img_temporary_background01;
+			showUnlockDialog(car, offer, flag, icon);
+		}else if(!GameState.cars[9].isUnlocked()){
+			car = GameState.cars[9];
+			offer = new CarInfo(3000, 0, 0);
+			flag = 93;
+			icon = R.drawable.img_temporary_background02;
+			showUnlockDialog(car, offer, flag, icon);
+		}
+	}
+
+
+
+	public void showMaintainDialog() {
+		int wear = GameState.getCurrentCar().getWear();
+		ConfirmDialog dialog = new ConfirmDialog(context, resolveString(R.string.tip), formatString(R.string.cat_must_maintain,wear));
+		dialog.setButtonText(R.string.maintain);
+		dialog.setConfirmListener(new MaintainClickListener(this, dialog));
+		dialog.show();
+	}
+
+	public void showHint(int action, int stage) {
+		ActivityLauncher.start(context, action, stage);
+	}
+
+	public void setCallback(ResultListener callback) {
+		this.callback = callback;
+
+	}
+
+	/**
+	 * isTrue and flag 70 plus the car index pick the request code. dialog is null when buyCar
+	 * skips the fee dialog.
+	 */
+	public void confirmBuy(boolean isTrue, CarInfo car, FeeAlertDialog dialog) {
+		// 金币足够时直接用金币支付
+		if (buyWithGold) {
+			// Gold is charged at the level price of the offer amount before buyCarWithGold credits
+			// cash.
+			GameState.consumeGold(GameState.getPriceForLevel(car.getAmount()), true);
+			buyCarWithGold();
+		} else {
+			ShopPurchaseDialogs sp = new ShopPurchaseDialogs(context);
+			sp.sendRequest(sp.getRequestCode(isTrue, GameState.getCarIndex() + 70), car.getAmount());
+			sp.setCallback(new PaymentCallback(this, dialog));
+		}
+	}
+
+
+	public void confirmRepair() {
+		long repairCost = repairCost();
+		ConfirmDialog dialog = new ConfirmDialog(this.context, this.resolveString(R.string.tip), 
+				this.formatString(R.string.repair_tip_confirm, StringUtils.formatCost(repairCost, this.context)));
+
+		dialog.setConfirmClickListener(this.repairConfirm);
+		dialog.show();
+	}
+
+	/**
+	 * 解锁 (用货币)
+	 */
+	public void unlockCar() {
+		// Spends the discounted buy price, unlocks the current car, completes mission 20,
+		// notifies, saves, then shows success. The recorded cost is the undiscounted buy price.
+		track("race3d_click_ok");
+		GameState.consumeCash(GameState.applyDiscount(GameState.getCurrentCar().getBuyPrice(), GameState.getAchievements().getDiscount()), false);
+		Car car = GameState.getCurrentCar();
+		car.setUnlocked(true);
+		MissionManager.completeMission(20, new boolean[0]);
+		if (callback != null){ callback.onResult(0);}
+		StatsManager.getInstance().recordCost(CostType.COST_CAR, GameState.getCurrentCar().getBuyPrice());
+		GameState.saveAll();
+		new ShopPurchaseDialogs(context).showMessage(formatString(R.string.car_unlock_success, resolveString(GameState.getCurrentCar().getNameRes())));
+	}
+
+	/**
+	 * 购买
+	 * 连接对话框 选择 支付方式 (余额或充值)
+	 */
+	public void buyCar() {
+		int flag = 70 + GameState.getCarIndex();
+		// confirmBuy and BuyConfirmListener2 later read this field.
+		carOffer = GameState.findGoldRoadFor(GameState.applyDiscount(GameState.getCurrentCar().getBuyPrice(), GameState.getAchievements().getDiscount()));
+		if (canAffordCar()) {
+			new ShopPurchaseDialogs(context).showPurchaseDialog(DialogType.CAR_HAS_COIN, GameState.getCurrentCar(), true).setConfirmCallback(unlockConfirm);
+		} else {
+			// true when gold covers the level price of the offer amount. The fee dialog then gets
+			// a different confirm background.
+			if (GameState.getGoldAmount() >= GameState.getPriceForLevel(carOffer.getAmount())) {
+				buyWithGold = true;
+			} else {
+				buyWithGold = false;
+			}
+
+			if (ActivityInit.isPlayable(context)) {
+			FeeAlertDialog dialog = new ShopPurchaseDialogs(this.context).showPurchaseDialog(DialogType.CAR_NO_COIN, Integer.valueOf(GameState.applyDiscount(GameState.getCurrentCar().getBuyPrice(), GameState.getAchievements().getDiscount())), false);
+			dialog.setConfirmCallback(this.buyConfirm);
+			if (buyWithGold) {
+				dialog.getConfirmButton().setBackgroundResource(R.drawable.img_fee_confirm2);
+			}
+			} else {
+				// If isPlayable is false, no dialog is shown and a request is sent at once with
+				// isTrue false and a null dialog.
+				confirmBuy(false, carOffer, null);
+			}
+		}
+	}
+
+	/**
+	 * 根据用户状态弹出赠送车辆提示
+	 */
+	public void checkPopup(){
+		// Null user, empty status or "2" shows nothing. "0" needs unpaid and finished, "1" needs
+		// unpaid, and "3" always shows. Other values show nothing.
+		if(GameState.getUserInfo()==null ||"".equals(GameState.getUserInfo().getStatus())||"2".equals(GameState.getUserInfo().getStatus())){
+			return;
+		}else if(GameState.getUserInfo().getStatus().equals("0")){
+			if (!GameState.paidCar && GameState.finished) {
+				showGiftDialog();
+			}
+		}else if(GameState.getUserInfo().getStatus().equals("1")) {
+			if(!GameState.paidCar) {
+				showGiftDialog();
+			}
+		}else if(GameState.getUserInfo().getStatus().equals("3")) {
+			showGiftDialog();
+		}
+	}
+}

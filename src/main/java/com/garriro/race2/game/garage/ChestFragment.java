@@ -1,0 +1,875 @@
+package com.garriro.race2.game.garage;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.garriro.race2.GameApplication;
+import com.garriro.race2.Widgets.AwardAnimation;
+import com.garriro.race2.config.AwardType;
+import com.garriro.race2.config.DialogType;
+import com.garriro.race2.config.EventType;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.dialog.ConfirmCallback;
+import com.garriro.race2.dialog.ConfirmClickListener2;
+import com.garriro.race2.dialog.FeeAlertDialog;
+import com.garriro.race2.dialog.ShopPurchaseDialogs;
+import com.garriro.race2.game.layout.ChestScreen;
+import com.garriro.race2.game.layout.LayoutRects;
+import com.garriro.race2.model.AwardItem;
+import com.garriro.race2.model.CarInfo;
+import com.garriro.race2.model.CostType;
+import com.garriro.race2.model.ExchangeResult;
+import com.garriro.race2.model.StatsManager;
+import com.garriro.race2.util.ActivityInit;
+import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.StringUtils;
+import com.garriro.race2.util.ToastUtil;
+import com.xdsw.threeDs7sc.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Chest and gold-pack screen. It shows six priced gold packs, opens chests with keys, cash or a
+ * purchase, and reveals the result on four flipping award cards.
+ */
+public class ChestFragment extends BaseFragment {
+    // Offset added to the car index when building a purchase request code
+    private static final int DIVIDER_DIAMOND = 70;
+    static Logger2 LOG = Logger2.forClass(ChestFragment.class);
+    CarInfo[] chests;
+    /**
+     * The pack chosen when a chest could not be paid for. selectCar and the confirm paths read it
+     * later.
+     */
+    CarInfo pendingChest;
+    OpenChestTask openTask;
+    ExchangeResult rewardSet;
+
+    private ChestScreen views;
+    Handler handler;
+    private List goldViews;
+    private List goldBackgroundViews;
+    private List goldCheckViews;
+    private List chestViews;
+    private List chestIconViews;
+    private List chestLabelViews;
+    private List slotViews;
+    private List slotBackgroundViews;
+    private List slotCheckViews;
+    private List slotBadgeViews;
+    private List slotTextViews;
+
+    private AwardFlipListener awardListenerA, awardListenerB, awardListenerC, awardListenerD;
+    private AwardAnimation awardAnimA, awardAnimB, awardAnimC, awardAnimD;
+
+    /**
+     * Shared result buffer for formatGoldText. It is overwritten on every call.
+     */
+    String[] goldTexts = null;
+    /**
+     * Set back to true whenever a chest tap ends without starting OpenChestTask.
+     */
+    boolean canOpen = true;
+    private Animation.AnimationListener animationListener = new CarAnimationListener(this);
+
+    private boolean hasEnoughCoins = false;
+    private GoldItemClickListener chestViewListener;
+    private SkillBuyClickListener chestClickListener;
+    private DiamondItemClickListener slotClickListener;
+    ConfirmCallback dialogListener = new ShopConfirmListener(this);
+    ConfirmClickListener2 cancellister = new DialogDismissListener(this);
+    View.OnClickListener buyDiamondListener = new ContinueClickListener(this);
+
+    /**
+     * Fills the six gold packs and six price slots from chests. It does nothing when chests is
+     * null or empty, or when any of the six gold views is missing. The view lists are built on the
+     * first successful call and reused after that. bindListeners depends on these lists, so it
+     * needs this method to have built them.
+     */
+    private void populateAwards() {
+        if (chests != null && chests.length > 0) {
+            if (views != null && views.goldView1 != null && views.goldView2 != null && views.goldView3 != null
+                    && views.goldView4 != null && views.goldView5 != null && views.goldView6 != null) {
+                if (goldViews == null) {
+                    goldViews = new ArrayList();
+                    goldViews.add(views.goldView1);
+                    goldViews.add(views.goldView2);
+                    goldViews.add(views.goldView3);
+                    goldViews.add(views.goldView4);
+                    goldViews.add(views.goldView5);
+                    goldViews.add(views.goldView6);
+                }
+
+                if (goldBackgroundViews == null) {
+                    goldBackgroundViews = new ArrayList();
+                    goldBackgroundViews.add(views.goldBackground1);
+                    goldBackgroundViews.add(views.goldBackground2);
+                    goldBackgroundViews.add(views.goldBackground3);
+                    goldBackgroundViews.add(views.goldBackground4);
+                    goldBackgroundViews.add(views.goldBackground5);
+                    goldBackgroundViews.add(views.goldBackground6);
+                }
+
+                if (goldCheckViews == null) {
+                    goldCheckViews = new ArrayList();
+                    goldCheckViews.add(views.goldCheck1);
+                    goldCheckViews.add(views.goldCheck2);
+                    goldCheckViews.add(views.goldCheck3);
+                    goldCheckViews.add(views.goldCheck4);
+                    goldCheckViews.add(views.goldCheck5);
+                    goldCheckViews.add(views.goldCheck6);
+                }
+
+                if (chestViews == null) {
+                    chestViews = new ArrayList();
+                    chestViews.add(views.chestView1);
+                    chestViews.add(views.chestView2);
+                    chestViews.add(views.chestView3);
+                    chestViews.add(views.chestView4);
+                    chestViews.add(views.chestView5);
+                    chestViews.add(views.chestView6);
+                }
+
+                if (chestIconViews == null) {
+                    chestIconViews = new ArrayList();
+                    chestIconViews.add(views.chestIcon1);
+                    chestIconViews.add(views.chestIcon2);
+                    chestIconViews.add(views.chestIcon3);
+                    chestIconViews.add(views.chestIcon4);
+                    chestIconViews.add(views.chestIcon5);
+                    chestIconViews.add(views.chestIcon6);
+                }
+
+                if (chestLabelViews == null) {
+                    chestLabelViews = new ArrayList();
+                    chestLabelViews.add(views.chestLabel1);
+                    chestLabelViews.add(views.chestLabel2);
+                    chestLabelViews.add(views.chestLabel3);
+                    chestLabelViews.add(views.chestLabel4);
+                    chestLabelViews.add(views.chestLabel5);
+                    chestLabelViews.add(views.chestLabel6);
+                }
+
+                for (int i = 0; i < chests.length; i++) {
+                    ((View) chestViews.get(i)).setVisibility(View.VISIBLE);
+                    ((View) goldBackgroundViews.get(i)).setBackgroundResource(getGoldButtonIcon(chests[i].getPrice()));
+                    ((View) goldCheckViews.get(i)).setVisibility(chests[i].isUnlocked() ? View.VISIBLE : View.GONE);
+                    ((TextView) chestIconViews.get(i))
+                            .setText(formatGoldText(chests[i].getPrice(), StringUtils.format(String.valueOf(chests[i]
+                                    .getCarId()), 0))[0]);
+                    ((TextView) chestLabelViews.get(i)).setText(formatGoldText(chests[i].getPrice(), StringUtils
+                            .format(chests[i].getCarId(), "W"))[1]);
+                    ((TextView) chestLabelViews.get(i)).setVisibility(View.GONE);
+                }
+
+                if (slotViews == null) {
+                    slotViews = new ArrayList();
+                    slotViews.add(views.slot1);
+                    slotViews.add(views.slot2);
+                    slotViews.add(views.slot3);
+                    slotViews.add(views.slot4);
+                    slotViews.add(views.slot5);
+                    slotViews.add(views.slot6);
+                }
+
+                if (slotBackgroundViews == null) {
+                    slotBackgroundViews = new ArrayList();
+                    slotBackgroundViews.add(views.slotBackground1);
+                    slotBackgroundViews.add(views.slotBackground2);
+                    slotBackgroundViews.add(views.slotBackground3);
+                    slotBackgroundViews.add(views.slotBackground4);
+                    slotBackgroundViews.add(views.slotBackground5);
+                    slotBackgroundViews.add(views.slotBackground6);
+                }
+
+                if (slotCheckViews == null) {
+                    slotCheckViews = new ArrayList();
+                    slotCheckViews.add(views.slotCheck1);
+                    slotCheckViews.add(views.slotCheck2);
+                    slotCheckViews.add(views.slotCheck3);
+                    slotCheckViews.add(views.slotCheck4);
+                    slotCheckViews.add(views.slotCheck5);
+                    slotCheckViews.add(views.slotCheck6);
+                }
+
+                if (slotBadgeViews == null) {
+                    slotBadgeViews = new ArrayList();
+                    slotBadgeViews.add(views.slotBadge1);
+                    slotBadgeViews.add(views.slotBadge2);
+                    slotBadgeViews.add(views.slotBadge3);
+                    slotBadgeViews.add(views.slotBadge4);
+                    slotBadgeViews.add(views.slotBadge5);
+                    slotBadgeViews.add(views.slotBadge6);
+                }
+
+                if (slotTextViews == null) {
+                    slotTextViews = new ArrayList();
+                    slotTextViews.add(views.slotText1);
+                    slotTextViews.add(views.slotText2);
+                    slotTextViews.add(views.slotText3);
+                    slotTextViews.add(views.slotText4);
+                    slotTextViews.add(views.slotText5);
+                    slotTextViews.add(views.slotText6);
+                }
+
+                // This loop always covers six slots and reads chests[i], so chests needs at least
+                // six entries here. The loop above follows chests.length instead, and the lists it
+                // indexes hold only six views each.
+                for (int i = 0; i < 6; i++) {
+                    ((View) slotBadgeViews.get(i)).setVisibility(View.VISIBLE);
+                    ((View) slotCheckViews.get(i)).setVisibility(chests[i].isUnlocked() ? View.VISIBLE : View.GONE);
+                    ((TextView) slotTextViews.get(i)).setText(getHostContext().getString(R.string.gold_num,
+                            Integer.valueOf(GameState.getPriceForLevel(chests[i].getPrice()))));
+                }
+
+            }
+        }
+    }
+
+    /**
+     * The animations and their listeners are built only on the first call. The pivot is taken from
+     * each card's width and height at that moment, so this should run after the cards have been
+     * laid out. Later size changes do not move the pivot.
+     */
+    final void startAwardAnimations() {
+        if (awardAnimA == null) {
+            awardListenerA = new AwardFlipListener(this, views.awardView1, R.drawable.img_award_bg,
+                    R.drawable.img_award_bg, true, false, 1800.0f);
+            awardAnimA = new AwardAnimation(((float) views.awardView1.getWidth()) / 2.0f,
+                    ((float) views.awardView1.getHeight()) / 2.0f, 0.0f, 1800.0f);
+            awardAnimA.setDuration(2000);
+            awardAnimA.setFlipListener(awardListenerA);
+            awardAnimA.setFillAfter(true);
+        }
+
+        if (awardAnimB == null) {
+            awardListenerB = new AwardFlipListener(this, views.awardView2, R.drawable.img_award_bg,
+                    R.drawable.img_award_bg, true, false, 1800.0f);
+            awardAnimB = new AwardAnimation(((float) views.awardView2.getWidth()) / 2.0f,
+                    ((float) views.awardView2.getHeight()) / 2.0f, 0.0f, 1800.0f);
+            awardAnimB.setDuration(2000);
+            awardAnimB.setFlipListener(awardListenerB);
+            awardAnimB.setFillAfter(true);
+        }
+
+        if (awardAnimC == null) {
+            awardListenerC = new AwardFlipListener(this, views.awardView3, R.drawable.img_award_bg,
+                    R.drawable.img_award_bg, true, false, 1800.0f);
+            awardAnimC = new AwardAnimation(((float) views.awardView3.getWidth()) / 2.0f,
+                    ((float) views.awardView3.getHeight()) / 2.0f, 0.0f, 1800.0f);
+            awardAnimC.setDuration(2000);
+            awardAnimC.setFlipListener(awardListenerC);
+            awardAnimC.setFillAfter(true);
+        }
+
+        if (awardAnimD == null) {
+            awardListenerD = new AwardFlipListener(this, views.awardView4, R.drawable.img_award_bg,
+                    R.drawable.img_award_bg, true, false, 1800.0f);
+            awardAnimD = new AwardAnimation(((float) views.awardView4.getWidth()) / 2.0f,
+                    ((float) views.awardView4.getHeight()) / 2.0f, 0.0f, 1800.0f);
+            awardAnimD.setDuration(2000);
+            awardAnimD.setFlipListener(awardListenerD);
+            awardAnimD.setFillAfter(true);
+            // Only the fourth card carries the animation listener. All four start together with
+            // the same 2000 ms duration, so the end of this one marks the end of the whole reveal.
+            awardAnimD.setAnimationListener(animationListener);
+        }
+
+        // Only restart when none of the four flips is still running
+        if ((!awardAnimA.hasStarted() || awardAnimA.hasEnded()) && (!awardAnimB.hasStarted() || awardAnimB.hasEnded())
+                && ((!awardAnimC.hasStarted() || awardAnimC.hasEnded()) && (!awardAnimD.hasStarted() || awardAnimD
+                        .hasEnded()))) {
+            // All four are started in one pass so the cards flip in step.
+            views.awardView1.startAnimation(awardAnimA);
+            views.awardView2.startAnimation(awardAnimB);
+            views.awardView3.startAnimation(awardAnimC);
+            views.awardView4.startAnimation(awardAnimD);
+        }
+    }
+
+    /**
+     * Shows the four chests as opened and moves them to RIGHT_CARD. resetAwards undoes both steps.
+     */
+    final void openChests() {
+        views.chestOpen1.setBackgroundResource(R.drawable.img_award_chest_opened);
+        views.chestOpen2.setBackgroundResource(R.drawable.img_award_chest_opened);
+        views.chestOpen3.setBackgroundResource(R.drawable.img_award_chest_opened);
+        views.chestOpen4.setBackgroundResource(R.drawable.img_award_chest_opened);
+        layoutHelper.applyRect(views.chestOpen1, LayoutRects.RIGHT_CARD);
+        layoutHelper.applyRect(views.chestOpen2, LayoutRects.RIGHT_CARD);
+        layoutHelper.applyRect(views.chestOpen3, LayoutRects.RIGHT_CARD);
+        layoutHelper.applyRect(views.chestOpen4, LayoutRects.RIGHT_CARD);
+    }
+
+    final void fillAwardBackgrounds() {
+        // rewardSet null leaves the four cards untouched.
+        List<AwardItem> rewards = new ArrayList<AwardItem>();
+        if (rewardSet != null) {
+            for (AwardItem award : (List<AwardItem>) rewardSet.getRewards()) {
+                rewards.add(award);
+            }
+
+            // Pad up to four awards with coin rewards
+            for (int i = 0; i < 4 - rewardSet.getRewards().size(); i++) {
+                AwardItem award = new AwardItem();
+                award.setType(AwardType.KEY_COIN);
+                award.setValue("20000");
+                rewards.add(award);
+            }
+
+            // getAwardIcon may return 0, which leaves a card with no background.
+            views.awardView1.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(0)));
+            views.awardView2.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(1)));
+            views.awardView3.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(2)));
+            views.awardView4.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(3)));
+        }
+    }
+
+    /**
+     * The null checks are needed because the animations are created lazily. A pause can arrive
+     * before any chest has been opened.
+     */
+    private void cancelAwardAnimations() {
+        if (awardAnimA != null) {
+            awardAnimA.cancel();
+        }
+
+        if (awardAnimB != null) {
+            awardAnimB.cancel();
+        }
+
+        if (awardAnimC != null) {
+            awardAnimC.cancel();
+        }
+
+        if (awardAnimD != null) {
+            awardAnimD.cancel();
+        }
+
+    }
+
+    /**
+     * pendingChest must already be set, as onChestClicked does before any confirm path reaches
+     * here. The event is skipped when eventDispatcher is null.
+     */
+    final void selectCar() {
+        GameState.addCashAmount(pendingChest.getCarId(), true);
+        new ShopPurchaseDialogs(getHostActivity()).claimFirstChargeWithListener(pendingChest, null);
+        if (eventDispatcher != null) {
+            eventDispatcher.dispatch(EventType.SELECT_CAR, pendingChest.getCarId(), 0L);
+        }
+    }
+
+    /**
+     * Needs network first, and without it the tap only shows a toast. With no keys, having enough
+     * cash for the discounted 150000 opens the chest at once after taking the discounted 50000.
+     * With keys, the threshold is the discounted 100000. When cash falls short on either path, the
+     * nearest gold pack is picked into pendingChest and a purchase is offered instead. canOpen
+     * goes back to true on every path that does not start OpenChestTask.
+     */
+    final void onChestClicked() {
+        if (!((GameApplication) getHostActivity().getApplication()).isNetworkReady()) {
+            ToastUtil.show(getHostActivity(), R.string.chest_no_network);
+            canOpen = true;
+        } else {
+            if (GameState.getKeyAmount() <= 0) {
+                // No keys left: pay with cash, or offer a purchase when cash is short
+                if (GameState.getCashAmount() >= GameState.applyDiscount(150000, GameState.getAchievements()
+                        .getDiscount())) {
+                    GameState.consumeCash((long) GameState.applyDiscount(50000, GameState.getAchievements()
+                            .getDiscount()), true);
+                    openTask = new OpenChestTask(this, true);
+                    openTask.start();
+                } else {
+                    pendingChest = GameState.findGoldRoadFor((long) GameState.applyDiscount(150000, GameState
+                            .getAchievements().getDiscount()));
+                    // hasEnoughCoins must be set before the dialog appears, because
+                    // confirmCoinPurchase reads it only when the dialog is confirmed. Any later
+                    // buyCoinPack or chest tap overwrites it.
+                    if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingChest.getPrice())) {
+                        hasEnoughCoins = true;
+                    } else {
+                        hasEnoughCoins = false;
+                    }
+                    // When the fee dialog is off, the purchase is confirmed at once with flag
+                    // false.
+                    if (ActivityInit.shouldShowFeeDialog((Context) getHostActivity())) {
+                        FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getHostActivity()).showPurchaseDialog(
+                                DialogType.OPEN_CHEST_NO_COIN,
+                                Integer.valueOf(GameState.applyDiscount(150000, GameState.getAchievements()
+                                        .getDiscount())), false);
+                        feeDialog.setConfirmCallback(dialogListener);
+                        // The alternate confirm image marks that the purchase will be paid in gold
+                        // rather than requested.
+                        if (hasEnoughCoins) {
+                            feeDialog.getConfirmButton()
+                                    .setBackgroundResource(R.drawable.img_fee_confirm2);
+                        }
+                    } else {
+                        confirmCoinPurchase(pendingChest, false, null);
+                    }
+                    canOpen = true;
+                }
+            } else {
+                pendingChest = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
+                        .getAchievements().getDiscount()));
+                if (GameState.getCashAmount() < GameState.applyDiscount(100000, GameState
+                        .getAchievements().getDiscount())) {
+                    if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingChest.getPrice())) {
+                        hasEnoughCoins = true;
+                    } else {
+                        hasEnoughCoins = false;
+                    }
+                    if (ActivityInit.shouldShowFeeDialog((Context) getHostActivity())) {
+                        FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getHostActivity()).showPurchaseDialog(
+                                DialogType.OPEN_CHEST_NO_COIN,
+                                Integer.valueOf(GameState.applyDiscount(100000, GameState.getAchievements()
+                                        .getDiscount())), false);
+                        feeDialog.setConfirmCallback(dialogListener);
+                        if (hasEnoughCoins) {
+                            feeDialog.getConfirmButton()
+                                    .setBackgroundResource(R.drawable.img_fee_confirm2);
+                        }
+                    } else {
+                        confirmCoinPurchase(pendingChest, false, null);
+                    }
+                    canOpen = true;
+                } else {
+                    openTask = new OpenChestTask(this, true);
+                    openTask.start();
+                }
+            }
+        }
+    }
+
+    /**
+     * A null award, and any type not listed, gives 0.
+     */
+    private int getAwardIcon(AwardItem award) {
+        int icon = 0;
+        if (award != null) {
+            switch (award.getType()) {
+            case KEY_COIN: {
+                icon = R.drawable.img_award_gold;
+                break;
+            }
+            case KEY_RANDOM: {
+                icon = R.drawable.img_award_random;
+                break;
+            }
+            case KEY_SPEED: {
+                icon = R.drawable.img_award_speed;
+                break;
+            }
+            case KEY_ROCKET: {
+                icon = R.drawable.img_award_rocket;
+                break;
+            }
+            case KEY_SAFE: {
+                icon = R.drawable.img_award_safe;
+                break;
+            }
+            case KEY_UNLOCK_CAR: {
+                // An already owned car is shown as gold
+                icon = R.drawable.img_award_gold;
+                // The award value is used both as the car id here and as the choice of image
+                // below. Only cars 5 and 6 have images. Any other car not yet owned gets 0,
+                // meaning no background.
+                if (!GameState.getCarConfig((int) award.getValue()).isOwned()) {
+                    if (award.getValue() == 5L) {
+                        icon = R.drawable.img_award_car_2;
+                    } else if (award.getValue() == 6L) {
+                        icon = R.drawable.img_award_car_1;
+                    } else {
+                        icon = 0;
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+            }
+        }
+        return icon;
+    }
+
+    /**
+     * Same pattern as the chest purchase. The gold check has to be stored in hasEnoughCoins before
+     * the dialog, because confirmChestPurchase reads it on confirm.
+     */
+    private void buyCoinPack(CarInfo carInfo) {
+        if (GameState.getGoldAmount() >= GameState.getPriceForLevel(carInfo.getPrice())) {
+            hasEnoughCoins = true;
+        } else {
+            hasEnoughCoins = false;
+        }
+        if (ActivityInit.shouldShowFeeDialog((Context) getHostActivity())) {
+            FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getHostActivity()).showPurchaseDialog(
+                    DialogType.SHOP_BUY_COIN, carInfo, false);
+            feeDialog.setConfirmCallback(new CoinBuyConfirmListener(this, carInfo));
+            if (hasEnoughCoins) {
+                feeDialog.getConfirmButton()
+                        .setBackgroundResource(R.drawable.img_fee_confirm2);
+            }
+        } else {
+            confirmChestPurchase(false, carInfo, null);
+        }
+    }
+
+    /**
+     * Returns the shared goldTexts array, so each call overwrites what the previous call returned.
+     * Callers take the element they need straight away. A price of zero or less gets a fresh pair
+     * of empty strings. Any other price outside 200, 400, 600, 1000, 1500 and 3000 returns the
+     * previous call's texts unchanged.
+     */
+    private String[] formatGoldText(int gold, String name) {
+        if (goldTexts == null) {
+            goldTexts = new String[] { "", "" };
+        }
+        if (gold <= 0) {
+            return new String[] { "", "" };
+        }
+        switch (gold) {
+        case 200:
+            goldTexts[0] = getHostContext().getString(R.string.gold_num, name);
+            goldTexts[1] = getHostContext().getString(R.string.gold_normal_num);
+            break;
+        case 400:
+            goldTexts[0] = getHostContext().getString(R.string.gold_num, name);
+            goldTexts[1] = getHostContext().getString(R.string.gold_normal_num);
+            break;
+        case 600:
+            goldTexts[0] = getHostContext().getString(R.string.gold_num, name);
+            goldTexts[1] = getHostContext().getString(R.string.gold_more_num,
+                    getHostContext().getString(R.string.gold_more_num_6));
+            break;
+        case 1000:
+            goldTexts[0] = getHostContext().getString(R.string.gold_num, name);
+            goldTexts[1] = getHostContext().getString(R.string.gold_more_num,
+                    getHostContext().getString(R.string.gold_more_num_10));
+            break;
+        case 1500:
+            goldTexts[0] = getHostContext().getString(R.string.gold_num, name);
+            goldTexts[1] = getHostContext().getString(R.string.gold_more_num,
+                    getHostContext().getString(R.string.gold_more_num_15));
+            break;
+        case 3000:
+            goldTexts[0] = getHostContext().getString(R.string.gold_num, name);
+            goldTexts[1] = getHostContext().getString(R.string.gold_more_num,
+                    getHostContext().getString(R.string.gold_more_num_30));
+            break;
+        default:
+            break;
+        }
+        return goldTexts;
+    }
+
+    /**
+     * Runs after the gold has been taken. It records the cost, credits the pack, shows success,
+     * claims the first-charge bonus and then notifies listeners.
+     */
+    private void applyCoinPurchase(CarInfo carInfo) {
+        statTracker.trackEvent("race3d_click_ok");
+        StatsManager.getInstance().recordCost(CostType.COST_COIN, carInfo.getPrice());
+        GameState.addCashAmount(carInfo.getCarId(), false);
+        ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getHostActivity());
+        dialogs.showDiamondBuySuccess();
+        dialogs.claimFirstChargeWithListener(carInfo, null);
+        eventDispatcher.dispatch(EventType.STAGE_MAGIC, carInfo.getCarId(), 0L);
+    }
+
+    /**
+     * Maps the six known pack prices to their button images. Any other price gives 0, which clears
+     * the background when passed to setBackgroundResource.
+     */
+    private int getGoldButtonIcon(int price) {
+        int icon = 0;
+        if (price > 0) {
+            switch (price) {
+            case 200:
+                icon = R.drawable.img_btn_gold_01;
+                break;
+            case 400:
+                icon = R.drawable.img_btn_gold_02;
+                break;
+            case 600:
+                icon = R.drawable.img_btn_gold_03;
+                break;
+            case 1000:
+                icon = R.drawable.img_btn_gold_04;
+                break;
+            case 1500:
+                icon = R.drawable.img_btn_gold_05;
+                break;
+            case 3000:
+                icon = R.drawable.img_btn_gold_06;
+                break;
+            }
+        }
+        return icon;
+    }
+
+    /**
+     * The slot index travels with the confirm listener, so the request matches the slot that was
+     * tapped.
+     */
+    private void buyDiamonds(int index) {
+        if (ActivityInit.shouldShowFeeDialog((Context) getHostActivity())) {
+            FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getHostActivity()).showPurchaseDialog(
+                    DialogType.SHOP_BUY_DIAMOND, Integer.valueOf(index), false);
+            feeDialog.setConfirmCallback(new IndexConfirmListener(this, index));
+        } else {
+            confirmDiamondPurchase(false, index, null);
+        }
+    }
+
+    /**
+     * Dereferences the four animations and listeners without null checks, so startAwardAnimations
+     * must have run at least once before this. This resets progress, the listeners, the card and
+     * chest images, and moves the chests back to LEFT_CARD.
+     */
+    protected void resetAwards() {
+        awardAnimA.setProgress(0);
+        awardAnimB.setProgress(0);
+        awardAnimC.setProgress(0);
+        awardAnimD.setProgress(0);
+        awardListenerA.reset();
+        awardListenerB.reset();
+        awardListenerC.reset();
+        awardListenerD.reset();
+        views.awardView1.setBackgroundResource(R.drawable.img_award_bg);
+        views.awardView2.setBackgroundResource(R.drawable.img_award_bg);
+        views.awardView3.setBackgroundResource(R.drawable.img_award_bg);
+        views.awardView4.setBackgroundResource(R.drawable.img_award_bg);
+        views.chestOpen1.setBackgroundResource(R.drawable.img_award_chest);
+        views.chestOpen2.setBackgroundResource(R.drawable.img_award_chest);
+        views.chestOpen3.setBackgroundResource(R.drawable.img_award_chest);
+        views.chestOpen4.setBackgroundResource(R.drawable.img_award_chest);
+        layoutHelper.applyRect(views.chestOpen1, LayoutRects.LEFT_CARD);
+        layoutHelper.applyRect(views.chestOpen2, LayoutRects.LEFT_CARD);
+        layoutHelper.applyRect(views.chestOpen3, LayoutRects.LEFT_CARD);
+        layoutHelper.applyRect(views.chestOpen4, LayoutRects.LEFT_CARD);
+    }
+
+    /**
+     * Assumes populateAwards has built goldViews, goldBackgroundViews, slotViews and
+     * slotBackgroundViews. If those lists are still null, the loops here throw. The three
+     * listeners are created once and shared by all six items of each kind.
+     */
+    public void bindListeners() {
+        if (views != null) {
+            if (chestViewListener == null) {
+                chestViewListener = new GoldItemClickListener(this);
+            }
+            if (chestClickListener == null) {
+                chestClickListener = new SkillBuyClickListener(this);
+            }
+            if (slotClickListener == null) {
+                slotClickListener = new DiamondItemClickListener(this);
+            }
+
+            // Both the background and the item itself respond, so a tap anywhere on a pack counts.
+            for (int i = 0; i < goldBackgroundViews.size(); i++) {
+                ((View) goldBackgroundViews.get(i)).setOnClickListener(chestViewListener);
+                ((View) goldViews.get(i)).setOnClickListener(chestViewListener);
+            }
+
+            views.actionButton1.setOnClickListener(chestClickListener);
+            views.actionButton2.setOnClickListener(chestClickListener);
+            views.actionButton3.setOnClickListener(chestClickListener);
+            views.actionButton4.setOnClickListener(chestClickListener);
+            views.actionButton5.setOnClickListener(chestClickListener);
+            views.actionButton6.setOnClickListener(chestClickListener);
+            views.diamondButton.setOnClickListener(buyDiamondListener);
+
+            for (int i = 0; i < 6; i++) {
+                ((View) slotBackgroundViews.get(i)).setOnClickListener(slotClickListener);
+                ((View) slotViews.get(i)).setOnClickListener(slotClickListener);
+            }
+
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle args) {
+        // The screen and pack data must exist before populateAwards runs. super.onCreateView comes
+        // after that, and the screen is returned as the root view.
+        views = new ChestScreen(getHostActivity());
+        chests = GameState.getPacks();
+        handler = new Handler();
+        populateAwards();
+        super.onCreateView(inflater, parent, args);
+        return views;
+    }
+
+    /**
+     * Decides on the hasEnoughCoins field that the caller set before showing the fee dialog, not
+     * on a fresh gold check. With enough gold it spends the level price and selects the car at
+     * once. Otherwise it sends a purchase request with code 104 when flag is set and 4 when not,
+     * and ShopDialogCallback handles the result.
+     */
+    public void confirmCoinPurchase(CarInfo carInfo, boolean flag, FeeAlertDialog dialog) {
+        if (hasEnoughCoins) {
+            GameState.consumeGold((long) (GameState.getPriceForLevel(carInfo.getPrice())), true);
+            selectCar();
+        } else {
+            ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getHostActivity());
+            dialogs.setCallback(new ShopDialogCallback(this, dialog));
+            if (flag) {
+                dialogs.sendRequest(104, carInfo.getPrice());
+            } else {
+                dialogs.sendRequest(4, carInfo.getPrice());
+            }
+        }
+    }
+
+    public void confirmDiamondPurchase(boolean flag, int index, FeeAlertDialog dialog) {
+        ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getHostActivity());
+        // The request code is built from the car index plus DIVIDER_DIAMOND before adjustForFlag
+        // sees it, so car index 3 gives 73. The slot index goes along as the second argument.
+        dialogs.sendRequest(dialogs.adjustForFlag(flag, GameState.getCarIndex() + DIVIDER_DIAMOND), index);
+        dialogs.setCallback(new DiamondBuyCallback(this, index));
+    }
+
+    public void confirmChestPurchase(boolean flag, CarInfo carInfo, FeeAlertDialog dialog) {
+        if (hasEnoughCoins) {
+            GameState.consumeGold((long) (GameState.getPriceForLevel(carInfo.getPrice())), true);
+            applyCoinPurchase(carInfo);
+        } else {
+            ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getHostActivity());
+            // This uses the same car-index-plus-70 code base as confirmDiamondPurchase, but sends
+            // the pack price instead of a slot index.
+            dialogs.sendRequest(dialogs.adjustForFlag(flag, GameState.getCarIndex() + DIVIDER_DIAMOND),
+                    carInfo.getPrice());
+            dialogs.setCallback(new CoinPurchaseCallback(this, carInfo));
+        }
+    }
+
+    @Override
+    public void onVisibilityChanged(int visibility) {
+        // multiplier is the discount factor. For example, 0.85 shows as 8, because the value is
+        // multiplied by ten and truncated.
+        float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getDiscount());
+        if (views != null) {
+            try {
+                views.gemCountText.setText(String.valueOf(GameState.getGemAmount()));
+                views.tokenCountText.setText(String.valueOf(GameState.getTokenAmount()));
+                views.ticketCountText.setText(String.valueOf(GameState.getTicketAmount()));
+                // Each price label shows its base amount after the current discount, and these
+                // match the amounts onChestClicked checks.
+                views.price20kText.setText(String.valueOf(GameState.applyDiscount(20000, GameState
+                        .getAchievements().getDiscount())));
+                views.price30kText.setText(String.valueOf(GameState.applyDiscount(30000, GameState
+                        .getAchievements().getDiscount())));
+                views.price25kText.setText(String.valueOf(GameState.applyDiscount(25000, GameState
+                        .getAchievements().getDiscount())));
+                views.keyCountText.setText(getHostContext().getString(R.string.num_1,
+                        Integer.valueOf(GameState.getKeyAmount())));
+                views.price100kText.setText(String.valueOf(GameState.applyDiscount(100000, GameState
+                        .getAchievements().getDiscount())));
+                // All eight discount badges are shown first and then hidden in one go when there
+                // is no discount, the discount text is empty, or no month card is active. They are
+                // also hidden when the multiplier is outside the open range 0 to 1, since that
+                // means no real discount.
+                views.discountView1.setVisibility(View.VISIBLE);
+                views.discountView2.setVisibility(View.VISIBLE);
+                views.discountView3.setVisibility(View.VISIBLE);
+                views.discountView4.setVisibility(View.VISIBLE);
+                views.discountView5.setVisibility(View.VISIBLE);
+                views.discountView6.setVisibility(View.VISIBLE);
+                views.discountView7.setVisibility(View.VISIBLE);
+                views.discountView8.setVisibility(View.VISIBLE);
+                if (GameState.getAchievements().getDiscount() == null
+                        || "".equals(GameState.getAchievements().getDiscountText()) || !GameState.isMonthCardActive()) {
+                    views.discountView1.setVisibility(View.GONE);
+                    views.discountView2.setVisibility(View.GONE);
+                    views.discountView3.setVisibility(View.GONE);
+                    views.discountView4.setVisibility(View.GONE);
+                    views.discountView5.setVisibility(View.GONE);
+                    views.discountView6.setVisibility(View.GONE);
+                    views.discountView7.setVisibility(View.GONE);
+                    views.discountView8.setVisibility(View.GONE);
+                } else if (multiplier <= 0.0f || multiplier >= 1.0f) {
+                    views.discountView1.setVisibility(View.GONE);
+                    views.discountView2.setVisibility(View.GONE);
+                    views.discountView3.setVisibility(View.GONE);
+                    views.discountView4.setVisibility(View.GONE);
+                    views.discountView5.setVisibility(View.GONE);
+                    views.discountView6.setVisibility(View.GONE);
+                    views.discountView7.setVisibility(View.GONE);
+                    views.discountView8.setVisibility(View.GONE);
+                } else {
+                    // Only badges five to eight get a number. Badges one to four keep whatever
+                    // their layout gives them.
+                    views.discountView5.setText(Html.fromHtml((String) getHostContext().getString(
+                            R.string.discount_num, new Object[] { Integer.valueOf((int) (multiplier * 10)) })));
+                    views.discountView6.setText(Html.fromHtml((String) getHostContext().getString(
+                            R.string.discount_num, new Object[] { Integer.valueOf((int) (multiplier * 10)) })));
+                    views.discountView7.setText(Html.fromHtml((String) getHostContext().getString(
+                            R.string.discount_num, new Object[] { Integer.valueOf((int) (multiplier * 10)) })));
+                    views.discountView8.setText(Html.fromHtml((String) getHostContext().getString(
+                            R.string.discount_num, new Object[] { Integer.valueOf((int) (multiplier * 10)) })));
+                }
+                if (eventDispatcher != null) {
+                    eventDispatcher.dispatch(EventType.STAGE_MAGIC, 0L, 0L);
+                }
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onPageChanged(int page) {
+        super.onPageChanged(page);
+    }
+
+    @Override
+    public void onRestoreState(Bundle b) {
+        super.onRestoreState(b);
+    }
+
+    @Override
+    public void onResumeView() {
+        views.animationHelper.start();
+        super.onResumeView();
+    }
+
+    @Override
+    public void onPauseView() {
+        // Stopping the helper and cancelling the flips keeps them from running while the screen is
+        // paused. onResumeView restarts only the helper.
+        views.animationHelper.stop();
+        cancelAwardAnimations();
+        super.onPauseView();
+    }
+
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+        // Listeners are bound here rather than in onCreateView, after the base class has finished
+        // setting up the view.
+        bindListeners();
+    }
+
+    public ChestScreen getViews() {
+        return views;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (views != null) {
+            views.applyLayout();
+        }
+    }
+
+}

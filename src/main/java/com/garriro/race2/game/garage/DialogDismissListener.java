@@ -1,0 +1,19 @@
+package com.garriro.race2.game.garage;
+
+import com.garriro.race2.dialog.ConfirmClickListener2;
+import com.garriro.race2.dialog.ConfirmDialog;
+
+class DialogDismissListener implements ConfirmClickListener2 {
+	
+	final ChestFragment owner;
+
+	DialogDismissListener(ChestFragment owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void onConfirm(ConfirmDialog dialogInterface) {
+		// The dialog is closed first, then the chest opens as if it had been tapped.
+		dialogInterface.dismiss();
+		owner.onChestClicked();
+	}
+}

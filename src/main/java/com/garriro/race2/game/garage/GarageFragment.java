@@ -1,0 +1,310 @@
+package com.garriro.race2.game.garage;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garriro.race2.config.DialogType;
+import com.garriro.race2.config.EventType;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.data.MissionManager;
+import com.garriro.race2.dialog.ConfirmCallback;
+import com.garriro.race2.dialog.DriverUpgradeDialog;
+import com.garriro.race2.dialog.FeeAlertDialog;
+import com.garriro.race2.dialog.ShopPurchaseDialogs;
+import com.garriro.race2.game.layout.SpeedRaceView;
+import com.garriro.race2.model.CarInfo;
+import com.garriro.race2.model.CostType;
+import com.garriro.race2.model.StatsManager;
+import com.garriro.race2.util.ActivityInit;
+import com.garriro.race2.util.ActivityLauncher;
+import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.StringUtils;
+import com.xdsw.threeDs7sc.R;
+
+/**
+ * Garage screen where drivers are bought, upgraded and selected. The fields below carry purchase
+ * state from the fee dialog to its callbacks.
+ */
+public class GarageFragment extends BaseFragment {
+
+	static Logger2 LOG = Logger2.getLogger(GarageFragment.class);
+	
+	SpeedRaceView garageView;
+
+	ConfirmCallback buyConfirmListener = new BuyConfirmListener(this);
+
+	/**
+	 * Row and price of the locked driver tapped last. tryBuyCar sets both, and completePurchase
+	 * reads them later, so they must come from the same tap.
+	 */
+	int selectedIndex = 0;
+	long carCost = 0L;
+	ConfirmCallback unlockListener = new GoldBuyListener(this);
+
+	/**
+	 * Gold pack offered when gold falls short. Listeners read it after the dialog closes, so it
+	 * must stay set until they run.
+	 */
+	public CarInfo pendingCar;
+	/**
+	 * 当前的钱是否足够直接购买所需的金币包
+	 */
+	private boolean canAfford = false;
+
+	private Handler handler = new Handler();
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		garageView = new SpeedRaceView(getActivity());
+		
+		super.onCreateView(inflater, container, savedInstanceState);
+		return garageView;
+	}
+
+	/*
+	 * 确认购买当前车手
+	 */
+	void confirmPurchase() {
+		// The pack's gold is credited first, so the check below sees the new balance and can
+		// finish the unlock in the same call.
+		GameState.addGold(pendingCar
+				.getGoldAmount(), false);
+		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
+		boolean claimed = dialogs.grantPack(pendingCar,
+				null);
+		dialogs.setResultListener(new MoneyBuyCallback(this));
+		if (!claimed) {
+			dialogs.notifyBalanceChanged();
+		}
+		// If gold still falls short, the driver stays locked and no gold is spent.
+		if (GameState.getGold() >= carCost) {
+			LOG.info("\u89e3\u9501\u8f66\u624b\u6240\u9700\u91d1\u5e01\u6570========="+carCost);
+			// 金币可以解锁，直接解锁
+			completePurchase();
+		}
+	}
+
+	/**
+	 * 购买车手成功后进行的操作
+	 */
+	final void completePurchase() {
+		tracker.track("race3d_click_ok");
+
+		// 设置当前赛车手购买成功
+		GameState.getDrivers()[selectedIndex].setUnlocked(true);
+		recordUnlockEvents();
+		// 记录当前点击的赛车手
+		GameState.setCurrentDriver(selectedIndex);
+		// Gold is deducted after the unlock flag is set. refreshView at the end saves both changes
+		// together.
+		GameState.spendGold(carCost, false);
+		// 通知外部data解锁事件
+		if (eventListener != null) {
+			// A negative amount reports the gold that was spent.
+			eventListener.onEvent(EventType.SPEED_RACER, -carCost, 0);
+		}
+		StatsManager.getInstance().recordCost(
+				CostType.COST_GOLD_BUY_CAR_DRIVER, carCost);
+		refreshView(selectedIndex);
+	}
+
+	private void showPromptIfNeeded() {
+		// The driver pack is offered only when the config holds a named, non-empty driver list and
+		// packs are enabled. Any missing part skips the offer without a message.
+		if (GameState.getGameConfig() == null
+				|| GameState.getGameConfig().getDriverPack() == null
+				|| StringUtils.isEmpty((CharSequence) GameState.getGameConfig().getDriverPack().getName())
+				|| GameState.getGameConfig().getDriverPack()
+				.getDriverList() == null
+				|| GameState.getGameConfig().getDriverPack()
+				.getDriverList().size() <= 0
+				|| !GameState
+				.isPackEnabled()) {
+			return;
+		}
+
+		ActivityLauncher.showDriverPack(getActivity(), new UnlockCallback(
+				this));
+	}
+
+	/**
+	 * Saves before redrawing so the view shows the stored state. newItem is not used.
+	 */
+	private void refreshView(int newItem) {
+		GameState.getSaveData().save();
+			garageView.refresh();
+	}
+
+	boolean onItemUnlock(int position) {
+		tryBuyCar(position);
+		// Always true, unlike tryBuyCarKeepEvent, which returns false for the same flow.
+		return true;
+	}
+
+	void selectCar(int newItem) {
+		// Tapping the driver that is already selected changes nothing and skips the save.
+		if (GameState.getDrivers()[newItem].getId() == GameState
+				.getSelectedDriverId()) {
+			return;
+		}
+		// 存储选择的车手
+		GameState.selectDriver(newItem);
+		GameState.getSaveData().save();
+		garageView.refresh();
+
+	}
+
+	/**
+	 * Locked drivers go through a purchase flow. Unlocked drivers open the upgrade dialog.
+	 */
+	private void tryBuyCar(int selected) {
+
+		if (!GameState.getDrivers()[selected].isUnlocked()) {
+			// 执行此方法表明，车手处于锁定状态
+			long cost = GameState.getDrivers()[selected].getBaseCost();
+			selectedIndex = selected;
+			// The price scales with player level. The base cost is narrowed to int first.
+			carCost = GameState
+					.getUnlockPrice((int)cost, GameState.getPlayer()
+							.getLevel());
+			// 1。判断当前车手所持有的金币是否足够购买车手，不够移步1,够移步2
+			if (GameState.getGold() < carCost) {
+				// 金币不够
+				pendingCar = GameState.findGoldPack(carCost);
+				// 判断当前钱是否足够购买车手，够执行a操作，不够执行b操作
+				if (GameState.getMoney() >= GameState
+						.priceOf(pendingCar.getPrice())) {
+					// Read later by confirmCarPurchase to choose between spending money directly
+					// and placing a paid order.
+					canAfford = true;
+				} else {
+					canAfford = false;
+				}
+				// 点击购买车手按钮
+				if (ActivityInit.isPayDialogEnabled((Context) getActivity())) {
+					FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getActivity())
+							.showFeeDialog(
+									DialogType.BUY_CAR_DRIVER,
+									carCost, false);
+					feeDialog.setConfirmCallback(buyConfirmListener);
+					if (canAfford) {
+						// Different confirm button art shows that money alone covers the pack.
+						feeDialog.getConfirmButton().setBackgroundResource(R.drawable.img_fee_confirm2);
+					}
+				} else
+					confirmCarPurchase(false, pendingCar,
+							null);
+
+			} else {
+				// 弹出购买界面
+				new ShopPurchaseDialogs(getActivity()).showFeeDialog(
+						DialogType.BUY_CAR_DRIVER_HAS_GOLD,
+						carCost, true).setConfirmCallback(unlockListener);
+			}
+		} else {
+			DriverUpgradeDialog dialog = new DriverUpgradeDialog(getActivity(), selected, getDialogHost());
+			dialog.setResultListener(new ItemSelectCallback(this));
+			dialog.show();
+		}
+	}
+
+	/**
+	 * Same flow as onItemUnlock, but returns false.
+	 */
+	boolean tryBuyCarKeepEvent(int selected) {
+		tryBuyCar(selected);
+		return false;
+	}
+
+	protected void recordUnlockEvents() {
+		MissionManager.complete(19);
+
+		// This checks driver 1, whichever driver was just bought.
+		if (GameState
+				.getDrivers()[1].isUnlocked()) {
+			MissionManager.complete(16);
+		}
+	}
+
+	/**
+	 * tryBuyCar must run first, because canAfford and pendingCar come from it.
+	 */
+	public void confirmCarPurchase(boolean diamond, CarInfo carInfo,
+			FeeAlertDialog currentDialog) {
+
+		if (canAfford) {
+			// 购买车手使用的是钱
+			GameState.spendMoney((long) GameState.priceOf(carInfo.getPrice()), true);
+			confirmPurchase();
+
+		} else {
+			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
+			// The order id is the pay point base plus 70.
+			dialogs.pay(dialogs.createOrder(diamond, GameState.getPayPointBase() + 70),
+					carInfo.getPrice());
+			dialogs.setResultListener(new CarBuyCallback(this,
+					currentDialog));
+		}
+
+	}
+
+	@Override
+	public void onVisibilityChanged(int visible) {
+		// Both the refresh and the base notification wait until the view exists.
+		if (garageView != null) {
+			garageView.refresh();
+			super.onVisibilityChanged(visible);
+		}
+	}
+	
+	@Override
+	protected void onPageChanged(int index) {
+		super.onPageChanged(index);
+	}
+	
+	@Override
+	public void onRestoreState(Bundle savedInstanceState) {
+		super.onRestoreState(savedInstanceState);
+	}
+	
+	@Override
+	public void onResumeView() {
+		// Started here and stopped in onPauseView. Keep the two calls paired.
+		garageView.backdrop.start();
+		showPromptIfNeeded();
+		super.onResumeView();
+	}
+	
+	@Override
+	public void onPauseView() {
+		garageView.backdrop.stop();
+		super.onPauseView();
+	}
+	
+	@Override
+	public void onViewReady() {
+		super.onViewReady();
+		bindClickListeners();
+	}
+	
+	public void bindClickListeners() {
+		// 绑定信息
+		if(garageView != null) {
+			// One set of listeners for each driver. racerItems needs at least as many rows as
+			// there are drivers.
+			for (int i = 0; i < GameState.getDrivers().length; i++) {
+				garageView.racerItems[i].unlockButton.setOnClickListener(new CarBuyClickListener(this));
+				garageView.racerItems[i].selectButton
+					.setOnClickListener(new CarSelectClickListener(this));
+				garageView.racerItems[i].portraitView
+					.setOnClickListener(new CarDetailClickListener(this));
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,64 @@
+package com.garriro.race2.game.garage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garriro.race2.game.layout.TaskTabView;
+import com.garriro.race2.model.EventType;
+import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.ResultListener;
+
+public class GarageFragment2 extends BaseFragment{
+	private TaskTabView garageView;
+	private Logger2 log = Logger2.getLogger(GarageFragment2.class);
+	private ResultListener listener=new FragmentCallback(this);
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		garageView = new TaskTabView(b(),listener,callback);
+		super.a(inflater, container, savedInstanceState);
+		return garageView;
+	}
+	@Override
+	public void a(int requestCode, int resultCode, Intent data) {
+		super.a(requestCode, resultCode, data);
+	}
+	@Override
+	public void refresh(int position) {
+		if(garageView != null){
+			if(gameCallback != null){
+				gameCallback.onEvent(EventType.STAGE_MAGIC, 0L, 0L);
+			}
+		}
+	}
+	@Override
+	public void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+	}
+	@Override
+	public void f() {
+		// garageView has no null check here, so this must only run after the view has been
+		// created.
+		garageView.background.pause();
+		super.f();
+	}
+
+	@Override
+	public void g() {
+		// Same precondition as the pause call above: garageView must already exist.
+		garageView.background.resume();
+		super.g();
+	}
+
+	@Override
+	public void w() {
+		super.w();
+	}
+	@Override
+	public void reload() {
+		if(garageView != null) garageView.applyLayout();
+	}
+	
+}

@@ -1,0 +1,39 @@
+package com.garriro.race2.game.garage;
+
+import com.garriro.race2.model.CarInfo;
+import com.garriro.race2.dialog.HintDialog;
+import com.garriro.race2.dialog.HintDialogListener;
+import com.garriro.race2.model.Car;
+import com.garriro.race2.util.ClickGuard;
+
+class PurchaseCallback implements HintDialogListener {
+	final CarDealer owner;
+	private final HintDialog dialog;
+	private final Car car;
+	private final CarInfo offer;
+	/**
+	 * The flag from showGiftDialog, 90, 92 or 93, used as the request slot.
+	 */
+	private final int slot;
+
+	PurchaseCallback(CarDealer dealer,
+	                 HintDialog hintDialog, Car car2, CarInfo offer2, int i) {
+		owner = dealer;
+		dialog = hintDialog;
+		car = car2;
+		offer = offer2;
+		slot = i;
+	}
+
+	@Override
+	public void onBuy() {
+		// The hint closes even when a rapid click is rejected, so a fast double tap closes the
+		// prompt without opening the buy dialog.
+		dialog.dismiss();
+		if (ClickGuard.isRapidClick()) {
+			return;
+		} else {
+			owner.showBuyCarDialog(car, offer, slot);
+		}
+	}
+}
