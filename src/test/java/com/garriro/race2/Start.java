@@ -1,0 +1,88 @@
+package com.garriro.race2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.opengl.GLSurfaceView;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README): runs the game as Android would, with Robolectric as the host:
+ * the manifest's Application, then the launcher (or -Dstart.activity=...) through its lifecycle,
+ * the main looper run; for a GL activity it does the GL thread's part (the renderer's callbacks,
+ * then frames). Writes the screen to target/start-&lt;Activity&gt;.png. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("start.activity", "com.garriro.race2.game.GuideActivity");
+        int frames = Integer.getInteger("start.frames", 20000);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GLSurfaceView.Renderer renderer = findRenderer(activity);
+        if (renderer != null) {
+            renderer.onSurfaceCreated(null, null);
+            renderer.onSurfaceChanged(null, 800, 480);
+            for (int i = 0; i < frames && ShadowDialog.getLatestDialog() == null && !activity.isFinishing(); i++) {
+                renderer.onDrawFrame(null);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            }
+            System.out.println("frames run until the end dialog or the frame limit");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        save(view, new File("target/start-" + cls.getSimpleName() + ".png"));
+    }
+
+    private static GLSurfaceView.Renderer findRenderer(Activity activity) throws IllegalAccessException {
+        for (Class<?> c = activity.getClass(); c != null && c != Activity.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (GLSurfaceView.Renderer.class.isAssignableFrom(f.getType())) {
+                    f.setAccessible(true);
+                    if (f.get(activity) != null) {
+                        return (GLSurfaceView.Renderer) f.get(activity);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void save(View view, File file) throws Exception {
+        int w = view.getWidth() > 0 ? view.getWidth() : 800;
+        int h = view.getHeight() > 0 ? view.getHeight() : 480;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen written to " + file.getAbsolutePath());
+    }
+}
