@@ -13,7 +13,7 @@ this.activity = provider;
 
 @Override
 public void onClick(View v) {
-ActivityLauncher.start((Context) this.activity);
+ActivityLauncher.openCustomerService((Context) this.activity, null);
 }
 final AboutActivity activity;
 }

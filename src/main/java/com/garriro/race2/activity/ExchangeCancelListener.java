@@ -23,7 +23,7 @@ class ExchangeCancelListener implements DialogInterface.OnCancelListener {
 			this.listener.activity.exchangeThread.cancelled = true;
 			this.listener.activity.exchangeThread.interrupt();
 		}
-		ToastUtil.showToast(this.listener.activity, R.string.exchange_cancel);
+		ToastUtil.show(this.listener.activity, R.string.exchange_cancel);
 		ShopActivity.updateExchangeState(this.listener.activity, 2);
 		ShopActivity.log.info("User cancel exchange!");
 	}

@@ -28,10 +28,10 @@ class ExchangeClickListener implements View.OnClickListener {
 			// Codes shorter than 8 characters are rejected locally; "1234567" fails and "12345678"
 			// passes.
 			if (StringUtils.isEmpty(exCode) || exCode.length() < 8) {
-				ToastUtil.showToast(this.activity, R.string.exchange_excode_error);
+				ToastUtil.show(this.activity, R.string.exchange_excode_error);
 				ShopActivity.updateExchangeState(activity, 3);
-			} else if (!((GameApplication) this.activity.getApplicationContext()).isOnline()) {
-				ToastUtil.showToast(this.activity, R.string.sign_no_network);
+			} else if (!((GameApplication) this.activity.getApplicationContext()).isNetworkAvailable()) {
+				ToastUtil.show(this.activity, R.string.sign_no_network);
 				ShopActivity.updateExchangeState(activity, 3);
 			} else {
 				// The dialog can be cancelled with back but not by touching outside, and

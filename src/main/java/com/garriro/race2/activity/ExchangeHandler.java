@@ -51,7 +51,7 @@ class ExchangeHandler extends Handler {
 				AwardItem item = (AwardItem) result.getAwards().get(i);
 				downDialog.append(item.getDescription() + "\n");
 			}
-			downDialog.append(StringUtils.trimToEmpty(result.getFooter()) + "\n");
+			downDialog.append(StringUtils.clean(result.getFooter()) + "\n");
 			for (int i = 0; i<result.getBonusAwards().size(); i++) {
 				AwardItem awardItem = (AwardItem) result.getBonusAwards().get(i);
 				downDialog.append(awardItem.getDescription() + "\n");
@@ -59,9 +59,9 @@ class ExchangeHandler extends Handler {
 			final ConfirmDialog dialog = new ConfirmDialog(activity, 
 					activity.getString(R.string.tip), 
 					downDialog.toString());
-			dialog.getMessageView().setVisibility(View.GONE);
-			dialog.setButtonText(R.string.confirm);
-			dialog.setConfirmListener(new DialogDismissListener(this, dialog));
+			dialog.getCancelButton().setVisibility(View.GONE);
+			dialog.setConfirmText(R.string.confirm);
+			dialog.setConfirmClickListener(new DialogDismissListener(this, dialog));
 			dialog.show();
 			ShopActivity.updateExchangeState(activity, 0);
 		} else if (msg.what == 2) {
@@ -75,13 +75,13 @@ class ExchangeHandler extends Handler {
 			// A result with a failing code is shown as a toast; a null result means no reply,
 			// shown as a dialog.
 			if (result != null) {
-				ToastUtil.showToast(activity, result.getCode());
+				ToastUtil.show(activity, result.getCode());
 			} else {
 				final ConfirmDialog dialog = new ConfirmDialog(activity, 
 						activity.getString(R.string.tip), 
 						activity.getString(R.string.exchange_no_network, GameState.getDisplayName()));
-				dialog.getMessageView().setVisibility(View.GONE);
-				dialog.setButtonText(R.string.confirm);
+				dialog.getCancelButton().setVisibility(View.GONE);
+				dialog.setConfirmText(R.string.confirm);
 				dialog.show();
 			}
 		}

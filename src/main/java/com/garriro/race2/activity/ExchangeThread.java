@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.garriro.race2.ApiException;
 import com.garriro.race2.GameApplication;
-import com.garriro.race2.common.DateUtil;
+import com.garriro.race2.user.DateUtil;
 import com.garriro.race2.config.AppConfig;
 import com.garriro.race2.data.DeviceStore;
 import com.garriro.race2.data.GameState;
@@ -43,7 +43,8 @@ class ExchangeThread extends Thread {
 			}
 			if (!HttpHelper.isNetworkAvailable(
 					(GameApplication) activity.getApplicationContext())) {
-				// Without a network the thread ends without sending any message.
+				// Without a network the handler shows its no-network dialog, as for no reply.
+				activity.exchangeHandler.sendEmptyMessage(2);
 				return;
 			}
 			ExchangeResult result = ApiClient.redeemCode(
@@ -56,7 +57,7 @@ class ExchangeThread extends Thread {
 				DeviceStore deviceStore = DeviceStore.getInstance(activity);
 				// Coins text and player id are copied for every non-null result, including
 				// rejected codes.
-				GameState.setCoinsText(result.getCoinsText());
+				GameState.setUserId(result.getCoinsText());
 				GameState.playerId = result.getPlayerId();
 				// Only codes "0" and "1" count as success; any other code goes back with the
 				// result so the handler can toast it.
@@ -68,7 +69,7 @@ class ExchangeThread extends Thread {
 
 				} else {
 					// The redeem time is stored only for accepted codes.
-					deviceStore.setLastRedeemTime(DateUtil.now());
+					deviceStore.setExchangeDate(DateUtil.getToday());
 					Message message = new Message();
 					message.obj = result;
 					message.what = 0;

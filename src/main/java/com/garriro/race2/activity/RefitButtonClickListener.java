@@ -14,7 +14,7 @@ class RefitButtonClickListener implements View.OnClickListener {
         try {
             Integer tag = (Integer) button.getTag();
             if (tag != null) {
-                this.activity.soundPlayer.playSound("race3d_button");
+                this.activity.soundPlayer.track("race3d_button");
                 Intent intent = new Intent();
 
                 switch (tag.intValue()) {

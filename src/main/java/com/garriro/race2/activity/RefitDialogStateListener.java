@@ -12,10 +12,10 @@ class RefitDialogStateListener implements ResultListener {
     }
 
     @Override
-    public void onStateChanged(int what) {
+    public void onResult(int what) {
         if (what == 2) {
             this.activity.onPaymentSuccess();
-        } else if (what == 3 && ActivityInit.isActive(this.activity) && this.dialog != null) {
+        } else if (what == 3 && ActivityInit.isReady(this.activity) && this.dialog != null) {
             this.dialog.show();
         }
     }

@@ -7,7 +7,7 @@ class RefitStaticProgressUpdater implements FrameCallback {
 
     RefitStaticProgressUpdater(RefitActivity provider) {
         this.activity = provider;
-        this.baseProgress = GameState.getCarStatTotal(GameState.getCurrentCar().getId());
+        this.baseProgress = GameState.getCarStatTotal(GameState.getCurrentCar().getWear());
     }
 
     @Override

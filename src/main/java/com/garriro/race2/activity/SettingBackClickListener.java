@@ -11,7 +11,7 @@ class SettingBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.soundPlayer.playSound("race3d_button");
+        this.activity.soundPlayer.track("race3d_button");
         this.activity.finish();
         this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
     }

@@ -13,7 +13,7 @@ this.activity = provider;
 
 @Override
 public void onClick(View v) {
-this.activity.soundPlayer.playSound("race3d_button");
+this.activity.soundPlayer.track("race3d_button");
 Constants constants = Constants.getInstance(this.activity);
 if (constants.getQuality() == 0) {
 constants.setQuality(1);

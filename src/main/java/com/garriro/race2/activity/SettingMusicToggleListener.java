@@ -15,7 +15,7 @@ class SettingMusicToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.i("jdoe-addGameMusicClick", "state1 = " + this.activity.soundPlayer.getMusic().getState());
-        this.activity.soundPlayer.playSound("race3d_button");
+        this.activity.soundPlayer.track("race3d_button");
         Constants constants = Constants.getInstance(this.activity);
 
         constants.setMusicOn(!constants.isMusicOn());

@@ -13,7 +13,7 @@ class SettingSoundEffectToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.soundPlayer.playSound("race3d_button");
+        this.activity.soundPlayer.track("race3d_button");
         Constants constants = Constants.getInstance(this.activity);
         constants.setSoundOn(!constants.isSoundOn());
         if (constants.isSoundOn()) {

@@ -3,6 +3,7 @@ package com.garriro.race2.activity;
 import android.view.View;
 
 import com.garriro.race2.data.Constants;
+import com.garriro.race2.data.GameState;
 import com.xdsw.threeDs7sc.R;
 
 class SettingVibrationToggleListener implements View.OnClickListener {
@@ -13,9 +14,10 @@ class SettingVibrationToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.soundPlayer.playSound("race3d_button");
+        this.activity.soundPlayer.track("race3d_button");
         Constants constants = Constants.getInstance(this.activity);
         constants.setVibrationOn(!constants.isVibrationOn());
+        GameState.setVibrateEnabled(constants.isVibrationOn());
         if (constants.isVibrationOn()) {
             this.activity.vibrationImage.setImageResource(R.drawable.setting_zhendong);
         } else {

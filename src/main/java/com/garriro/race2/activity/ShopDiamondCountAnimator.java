@@ -13,8 +13,8 @@ class ShopDiamondCountAnimator implements FrameCallback {
     @Override
     public void onFrame(float deltaTime, long context) {
         long balance = (long) (this.amount * deltaTime + GameState.getGoldAmount() - this.amount);
-        this.activity.views.goldText.setText(String.format("%,d", balance));
-        this.activity.views.goldText.invalidate();
+        this.activity.viewHolder.goldText.setText(String.format("%,d", balance));
+        this.activity.viewHolder.goldText.invalidate();
     }
 
     private final long amount;

@@ -17,10 +17,10 @@ class ShopExchangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        GameState.updateCash(this.exchange.getCoins() + this.exchange.getExtraCoins(), Boolean.FALSE.booleanValue());
-        GameState.updateGold((long) this.exchange.getDiamondCost(), Boolean.FALSE.booleanValue());
+        GameState.addCashAmount(this.exchange.getCoins() + this.exchange.getExtraCoins(), Boolean.FALSE.booleanValue());
+        GameState.consumeGold((long) this.exchange.getDiamondCost(), Boolean.FALSE.booleanValue());
         this.activity.onPayResult(1);
-        this.activity.views.itemAdapter.notifyDataSetChanged();
+        this.activity.viewHolder.tabTwoAdapter.notifyDataSetChanged();
         this.activity.animateBalances(this.exchange.getCoins() + this.exchange.getExtraCoins(), -this.exchange.getDiamondCost());
     }
     private final ConfirmDialog dialog;

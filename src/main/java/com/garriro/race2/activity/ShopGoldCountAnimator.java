@@ -14,8 +14,8 @@ class ShopGoldCountAnimator implements FrameCallback {
     public void onFrame(float ratio, long deltaTime) {
         long delta = this.amount;
         long balance = (long) (delta * ratio + GameState.getCashAmount() - delta);
-        this.activity.views.cashText.setText(String.format("%,d", Long.valueOf(balance)));
-        this.activity.views.cashText.invalidate();
+        this.activity.viewHolder.cashText.setText(String.format("%,d", Long.valueOf(balance)));
+        this.activity.viewHolder.cashText.invalidate();
     }
 
     private final long amount;

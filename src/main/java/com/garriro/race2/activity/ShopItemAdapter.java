@@ -1,10 +1,13 @@
 package com.garriro.race2.activity;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.garriro.race2.util.StringUtils;
 import com.xdsw.threeDs7sc.R;
@@ -21,8 +24,8 @@ this.viewHolder.backgroundIcon.setImageResource(R.drawable.img_conversion_backgr
 this.viewHolder.coinIcon.setImageResource(R.drawable.img_big_glod_coin);
 this.label = shopActivity.getString(R.string.gold_coin_num, StringUtils.formatAmount(shopActivity.exchangeItems[position].getCoins() + shopActivity.exchangeItems[position].getExtraCoins(), ""));
 this.viewHolder.titleText.setText(this.label);
-if (shopActivity.exchangeItems[position].getGiftCoins() > 0) {
-this.label = shopActivity.getString(R.string.gift_gold_coin_num, Integer.valueOf(shopActivity.exchangeItems[position].getGiftCoins()));
+if (shopActivity.exchangeItems[position].getExtraCoins() > 0) {
+this.label = shopActivity.getString(R.string.gift_gold_coin_num, Integer.valueOf(shopActivity.exchangeItems[position].getExtraCoins()));
 this.viewHolder.giftText.setText(this.label);
 } else {
 this.viewHolder.giftText.setText("");
@@ -43,7 +46,7 @@ this.viewHolder.amountText.setTextColor(shopActivity.getResources().getColor(R.c
 public void bindDiamondRow(int position) {
 this.viewHolder.backgroundIcon.setImageResource(R.drawable.img_conversion_background_blue);
 this.viewHolder.coinIcon.setImageResource(R.drawable.img_big_diamond);
-this.label = shopActivity.getString(R.string.diamond_num, shopActivity.diamondItems[position].getDiamondAmount());
+this.label = shopActivity.getString(R.string.diamond_num, shopActivity.diamondItems[position].getDiamonds());
 this.viewHolder.titleText.setText(this.label);
 if (shopActivity.diamondItems[position].getGiftDiamonds() > 0) {
 this.label = shopActivity.getString(R.string.gift_diamond_num, Integer.valueOf(shopActivity.diamondItems[position].getGiftDiamonds()));
@@ -85,7 +88,17 @@ return position;
 @Override
 public View getView(int position, View view, ViewGroup parent) {
 if (view == null) {
+view = LayoutInflater.from(shopActivity).inflate(R.layout.shop_item, parent, false);
 this.viewHolder = new ShopItemViewHolder(this);
+this.viewHolder.rowLayout = (RelativeLayout) view.findViewById(R.id.shop_item_row);
+this.viewHolder.backgroundIcon = (ImageView) view.findViewById(R.id.shop_item_background);
+this.viewHolder.coinIcon = (ImageView) view.findViewById(R.id.shop_item_icon);
+this.viewHolder.titleText = (TextView) view.findViewById(R.id.shop_item_title);
+this.viewHolder.giftText = (TextView) view.findViewById(R.id.shop_item_gift);
+this.viewHolder.priceText = (TextView) view.findViewById(R.id.shop_item_price);
+this.viewHolder.giftBadge = (LinearLayout) view.findViewById(R.id.shop_item_badge);
+this.viewHolder.amountIcon = (ImageView) view.findViewById(R.id.shop_item_amount_icon);
+this.viewHolder.amountText = (TextView) view.findViewById(R.id.shop_item_amount);
 this.viewHolder.titleText.setTextSize(0, shopActivity.screenAdapter.scaleTextSize(20, false));
 this.viewHolder.giftText.setTextSize(0, shopActivity.screenAdapter.scaleTextSize(13, false));
 this.viewHolder.priceText.setTextSize(0, shopActivity.screenAdapter.scaleTextSize(17, false));

@@ -22,12 +22,11 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener {
 		if (!ClickGuard.isFastClick()) {
 			switch (activity.currentTab) {
 			case 0:
-				// The position indexes the array directly, so the adapter order must match
-				// getPacks() and goldRoads; tab 2 clicks are ignored.
-				activity.onPackClicked(GameState.getPacks()[position]);
+				// The position indexes the same arrays the adapters show; tab 2 clicks are ignored.
+				activity.onPackClicked(GameState.getCoinPacks()[position]);
 				break;
 			case 1:
-				ShopActivity.showGoldRoad(activity, GameState.goldRoads[position]);
+				ShopActivity.showGoldRoad(activity, GameState.getDiamondExchanges()[position]);
 				break;
 			}
 		}

@@ -30,20 +30,20 @@ class ShopPaymentResultCallback implements aj {
                 ToastUtil.showAlert(this.activity, R.string.buy_no_service);
                 this.activity.onPayResult(3);
             } else {
-                StatsManager.getInstance().record(this.activity.statsCategory, this.item.getProductId());
+                StatsManager.getInstance().recordCost(this.activity.statsCategory, this.item.getId());
                 if (AppConfig.simpleMode) {
-                    GameState.consumeCash(this.item.getGiftDiamonds() + this.item.getDiamonds(), false);
+                    GameState.addGoldAmount(this.item.getGiftDiamonds() + this.item.getDiamonds(), false);
                 } else {
-                    GameState.updateCash(GameState.convertAmount((long) (this.item.getGiftDiamonds() + this.item.getDiamonds())), true);
+                    GameState.addCashAmount(GameState.toScoreUnits((long) (this.item.getGiftDiamonds() + this.item.getDiamonds())), true);
                 }
                 ShopPurchaseDialogs purchaseDialogs = new ShopPurchaseDialogs(this.activity);
                 if (GameState.newbieDone) {
                     GameState.newbieDone = false;
                     if (AppConfig.simpleMode) {
-                        GameState.consumeCash(this.item.getGiftDiamonds() + this.item.getDiamonds(), false);
+                        GameState.addGoldAmount(this.item.getGiftDiamonds() + this.item.getDiamonds(), false);
                     } else {
-                        long gold = GameState.convertAmount((long) (this.item.getGiftDiamonds() + this.item.getDiamonds()));
-                        GameState.updateCash(gold, false);
+                        long gold = GameState.toScoreUnits((long) (this.item.getGiftDiamonds() + this.item.getDiamonds()));
+                        GameState.addCashAmount(gold, false);
                     }
                 }
 
@@ -52,7 +52,7 @@ class ShopPaymentResultCallback implements aj {
                 this.activity.animateBalances(0, this.item.getGiftDiamonds() + this.item.getDiamonds());
             }
         } else if ("cancel".equals(transactionResult)) {
-            ToastUtil.showToast(this.activity, R.string.diamond_buy_cancel);
+            ToastUtil.show(this.activity, R.string.diamond_buy_cancel);
             this.activity.onPayResult(2);
         } else {
             new ShopPurchaseDialogs(this.activity).showDiamondBuyError();

@@ -11,7 +11,7 @@ this.item = provider2;
 }
 
 @Override
-public void onStateChanged(int state) {
+public void onResult(int state) {
 if (state == 2) {
 this.activity.animateBalances(0, this.item.getDiamonds() + this.item.getGiftDiamonds());
 }

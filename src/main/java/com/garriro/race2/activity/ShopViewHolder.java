@@ -40,6 +40,14 @@ class ShopViewHolder {
 	public TextView countLabel;
 	public TextView hintLabel;
 	public ScrollView contentScroll;
+	/**
+	 * Diamond balance.
+	 */
+	public TextView goldText;
+	/**
+	 * Coin balance.
+	 */
+	public TextView cashText;
 	
 	ShopViewHolder(ShopActivity activity) {
 		this.activity = activity;

@@ -16,7 +16,7 @@ class TitleUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		// A null title is shown as empty text.
-		handler.activity.titleView.setText(StringUtils.trimToEmpty(title));
+		handler.activity.titleView.setText(StringUtils.clean(title));
 	}
 	
 }

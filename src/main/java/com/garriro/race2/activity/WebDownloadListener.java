@@ -22,7 +22,7 @@ class WebDownloadListener implements DownloadListener {
 			String contentDisposition, String mimetype, long contentLength) {
 		// Only URLs that start with "http" after trimming, https included, are opened; others are
 		// ignored.
-		if (StringUtils.trimToEmpty(url).indexOf("http") == 0) {
+		if (StringUtils.clean(url).indexOf("http") == 0) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		}
 	}

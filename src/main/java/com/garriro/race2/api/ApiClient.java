@@ -22,7 +22,7 @@ import com.garriro.race2.model.GiftInfo;
 import com.garriro.race2.model.Notice;
 import com.garriro.race2.model.PlayerRecord;
 import com.garriro.race2.model.RecommendItem;
-import com.garriro.race2.model.ShopItem;
+import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.model.TextBuilder;
 import com.garriro.race2.model.UnDriveInfo;
 import com.garriro.race2.model.UpdateInfo;
@@ -81,8 +81,8 @@ public class ApiClient {
 				AwardItem p = new AwardItem();
 				p.setType(AwardType.fromIndex(Integer.parseInt(
 						(String) StringUtils.defaultIfEmpty(jp.getString("propsKey"), "-99")) - 1));
-				p.setNum(jp.getString("propsNum"));
-				p.setTipMsg(jp.getString("tipMsg"));
+				p.setValue(jp.getString("propsNum"));
+				p.setDescription(jp.getString("tipMsg"));
 				ps.add(p);
 			}
 			result.setAwards(ps);
@@ -108,7 +108,7 @@ public class ApiClient {
 			JSONObject json = new JSONObject(body);
 			config.setUserId(json.getString("userId"));
 			config.setSessionKey(json.getString("sessionKey"));
-			config.setSaleType(json.getString("saleType"));
+			config.setStatus(json.getString("saleType"));
 			config.setDiaStyle(Integer.parseInt((String) StringUtils.defaultIfEmpty(
 					json.getString("diaStyle"), "0")));
 			config.setBuyCarMsg(json.getString("buyCarMsg"));
@@ -159,14 +159,14 @@ public class ApiClient {
 			
 			if(json.has("dayTask"))
 			{
-				config.setDayTask(json.getBoolean("dayTask"));
+				config.setDailyTaskEnabled(json.getBoolean("dayTask"));
 			}
 			if(json.has("achieveTask"))
 			{
-				config.setAchieveTask(json.getBoolean("achieveTask"));
+				config.setAchievementTaskEnabled(json.getBoolean("achieveTask"));
 			}
 			
-			config.setTel(json.getString("tel"));
+			config.setHelpTel(json.getString("tel"));
 			GameState.setUserId(config.getUserId());
 			GameState.playerId = config.getSessionKey();
 			if((json.has("carUpPrice")) && (json.getInt("carUpPrice") > 0)) {
@@ -194,9 +194,9 @@ public class ApiClient {
 				PlayerRecord temp = PlayerRecord.parse(json.getJSONObject(
 						"speCharge").toString());
 				if (!StringUtils.isEmpty(temp.getContent())) {
-					if ((GameState.getConfig().getSpecialCharge() != null)
-							&& (GameState.getConfig().getSpecialCharge().getId().equals(temp.getId()))) {
-						temp.setValue(GameState.getConfig().getSpecialCharge().getValue());
+					if ((GameState.getUserInfo().getSpecialCharge() != null)
+							&& (GameState.getUserInfo().getSpecialCharge().getId().equals(temp.getId()))) {
+						temp.setValue(GameState.getUserInfo().getSpecialCharge().getValue());
 					}
 					config.setSpecialCharge(temp);
 				}
@@ -206,24 +206,24 @@ public class ApiClient {
 				PlayerRecord temp = PlayerRecord.parse(json.getJSONObject("ctip")
 						.toString());
 				if (!StringUtils.isEmpty(temp.getContent())) {
-					if ((GameState.getConfig().getChargeTip() != null)
-							&& (GameState.getConfig().getChargeTip().getId().equals(temp.getId()))) {
-						temp.setValue(GameState.getConfig().getChargeTip().getValue());
+					if ((GameState.getUserInfo().getChargeTip() != null)
+							&& (GameState.getUserInfo().getChargeTip().getId().equals(temp.getId()))) {
+						temp.setValue(GameState.getUserInfo().getChargeTip().getValue());
 					}
 					config.setChargeTip(temp);
 				}
 			}
 			
 			if (json.has("rdChg")) {
-				config.setChangeInfo(ChangeInfo.parse(json.getJSONObject("rdChg").toString()));
+				config.setRandomGoldInfo(ChangeInfo.parse(json.getJSONObject("rdChg").toString()));
 			}
 			
 			if (json.has("rdDri")) {
-				config.setDriveReward(DriveReward.parse(json.getJSONObject("rdDri").toString()));
+				config.setRandomDriverInfo(DriveReward.parse(json.getJSONObject("rdDri").toString()));
 			}
 			
 			if (json.has("unDri")) {
-				config.setUnDriveInfo(UnDriveInfo.parse(json.getJSONObject("unDri")
+				config.setOnceDriverInfo(UnDriveInfo.parse(json.getJSONObject("unDri")
 						.toString()));
 			}
 			
@@ -242,20 +242,20 @@ public class ApiClient {
 			}
 			
 			if (json.has("ntc")) {
-				config.setNotice(Notice.parse(json.getJSONObject("ntc").toString()));
+				config.setBuy01Info(Notice.parse(json.getJSONObject("ntc").toString()));
 			}
 			
 			if (json.has("mc15")) {
-				config.setMc15(GiftInfo.parse(json.get("mc15").toString()));
+				config.setWeekCard(GiftInfo.parse(json.get("mc15").toString()));
 			}
 			if (json.has("mc30")) {
-				config.setMc30(GiftInfo.parse(json.get("mc30").toString()));
+				config.setMonthCard(GiftInfo.parse(json.get("mc30").toString()));
 			}
 			if (json.has("nGift")) {
-				config.setNGift(GiftInfo.parse(json.get("nGift").toString()));
+				config.setNewcomerGift(GiftInfo.parse(json.get("nGift").toString()));
 			}
 			if (json.has("sGift")) {
-				config.setSGift(GiftInfo.parse(json.get("sGift").toString()));
+				config.setTyrantGift(GiftInfo.parse(json.get("sGift").toString()));
 			}
 			if (json.has("sgd")) {
 				config.setSgd(json.getBoolean("sgd"));
@@ -271,13 +271,13 @@ public class ApiClient {
 			}
 			if (json.has("shop")) {
 				JSONArray siJa = json.getJSONArray("shop");
-				ShopItem[] items = new ShopItem[siJa
+				CarInfo[] items = new CarInfo[siJa
 						.length()];
 				for (int i = 0; i < items.length; i++) {
 					JSONObject shopJson = siJa.getJSONObject(i);
-					items[i] = ShopItem.parse(shopJson.toString());
+					items[i] = CarInfo.parse(shopJson.toString());
 				}
-				config.setShopItems(items);
+				config.setCoinPacks(items);
 			}
 			
 			//解析推荐产品数据
@@ -306,6 +306,9 @@ public class ApiClient {
 			
 			GameState.setUserInfo(config);
 			return config;
+		}catch(ApiException e)
+		{
+			throw e;
 		}catch(Exception e)
 		{
 			log.error(e);
@@ -425,9 +428,9 @@ public class ApiClient {
 		params.put("totalGold", GameState.getCashAmount()+GameState.toScoreUnits(GameState.getGoldAmount()));
 		params.put("diamondNum", GameState.getGoldAmount());
 		params.put("chestNum", GameState.getKeyAmount());
-		params.put("speedNum", GameState.getTokenAmount());
-		params.put("safeNum", GameState.getGemAmount());
-		params.put("rocketNum", GameState.getTicketAmount());
+		params.put("speedNum", GameState.getBoostCount());
+		params.put("safeNum", GameState.getShieldCount());
+		params.put("rocketNum", GameState.getRocketCount());
 		params.put("unLockCarNum", GameState.countUnlockedCars());
 		params.put("carNum", GameState.cars.length);
 		params.put("roadNum", GameState.roads.length);
@@ -447,9 +450,9 @@ public class ApiClient {
 		
 		StringBuffer shopItemBuff = new StringBuffer();
 		
-		ShopItem[] item = GameState.getPacks();
+		CarInfo[] item = GameState.getCoinPacks();
 		for(int i=0; i<item.length; i++){
-			shopItemBuff.append(item[i].getId()+":"+item[i].getCount()+";");
+			shopItemBuff.append(item[i].getId()+":"+item[i].getAmount()+";");
 		}
 		params.put("shopItems", shopItemBuff.toString());
 		
@@ -588,7 +591,7 @@ public class ApiClient {
 			try {
 				String proxy = com.gmogame.a.j.c(context);
 				n configService = n.b(context);
-				connHttpUrlConnection = HttpHelper.get(url, vi, null, proxy, configService.i);
+				connHttpUrlConnection = HttpHelper.get(url, null, null, proxy, configService.i);
 				InputStream is = connHttpUrlConnection.getInputStream();
 				body = HttpHelper.readString(is);
 				log.info(body);
@@ -612,7 +615,7 @@ public class ApiClient {
 	}
 	
 	public static void startTimedSync(GameApplication context) {
-		if (!GameState.getConfig().isSyncEnabled() || !context.isNetworkConnected()) {
+		if (!GameState.getUserInfo().isSyncEnabled() || !context.isNetworkAvailable()) {
 			return;
 		}else {
 			if (context.getNetType() != 4) {
@@ -701,8 +704,8 @@ public class ApiClient {
 				AwardItem p = new AwardItem();
 				p.setType(AwardType.fromIndex(Integer.parseInt(
 						(String) StringUtils.defaultIfEmpty(jp.getString("propsKey"), "-99")) - 1));
-				p.setNum(StringUtils.clean(jp.getString("propsNum")));
-				p.setTipMsg(StringUtils.clean(jp.getString("tipMsg")));
+				p.setValue(StringUtils.clean(jp.getString("propsNum")));
+				p.setDescription(StringUtils.clean(jp.getString("tipMsg")));
 				ps.add(p);
 			}
 			result.setAwards(ps);
@@ -723,7 +726,7 @@ public class ApiClient {
 	}
 	
 	public static void startUploadThread(GameApplication app, String checkId) {
-		if(!GameState.getConfig().isUploadEnabled() || !app.isNetworkConnected())
+		if(!GameState.getUserInfo().isUploadEnabled() || !app.isNetworkAvailable())
 		{
 			return;
 		}

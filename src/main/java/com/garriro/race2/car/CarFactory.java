@@ -1,14 +1,13 @@
 package com.garriro.race2.car;
 
-import com.garriro.race2.config.AppConfig;
 import com.garriro.race2.config.CarModelRegistry;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.MainActivity;
 import com.garriro.race2.model.Car;
 import com.garriro.race2.model.CarSpec;
 import com.garriro.race2.model.CarUtils;
-import com.garriro.race2.model.ObjectLoader;
-import com.garriro.race2.model.TrackSpec;
+import com.garriro.race2.scene.ObjectLoader;
+import com.garriro.race2.scene.TrackSpec;
 import com.threed.jpct.Object3D;
 import com.threed.jpct.World;
 
@@ -65,7 +64,7 @@ public class CarFactory {
             this.world.addObject(model);
             Car car = new Car(model, specs[index], trackIds[0], offsets[index], lanes[index]);
             this.cars[index] = car;
-            this.cars[index].setMap(AppConfig.mapConfig, GameState.getMapCircle());
+            this.cars[index].setMap(GameState.getRoadCfg(), GameState.getMapCircle());
             // Dividing by 3.6 turns km/h into m/s. A speedFactor of 1.2 gives 300 / 3.6 ≈ 83.3,
             // acceleration 6.25 and force 18. A speedFactor of 0 gives infinite acceleration, not
             // an exception.
@@ -73,12 +72,12 @@ public class CarFactory {
             float acceleration = 7.5f / specs[index].speedFactor;
             float force = specs[index].speedFactor * 15.0f;
             car.setPhysics(maxSpeed, acceleration, force);
-            car.setTuning(GameState.getCarConfig(specs[index].carId).getTuning());
+            car.setTuning(GameState.getCarByIndex(specs[index].carId).getTuning());
             this.cars[index].setup();
             this.cars[index].reset();
             this.cars[index].setActivity(this.activity);
             this.cars[index].setModelId(modelIds[index]);
-            ObjectLoader.setupCar(this.world, this.activity, model, GameState.getCarConfig(modelIds[index]), this.cars[index]);
+            ObjectLoader.setupCar(this.world, this.activity, model, GameState.getCarByIndex(modelIds[index]), this.cars[index]);
             ++index;
         }
 

@@ -3,12 +3,16 @@ package com.garriro.race2.data;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import com.garriro.race2.GameApplication;
 import com.garriro.race2.activity.NextActivity;
-import com.garriro.race2.common.DateUtil;
+import com.garriro.race2.user.DateUtil;
+import com.garriro.race2.config.AwardType;
 import com.garriro.race2.config.Car;
 import com.garriro.race2.config.DialogType;
+import com.garriro.race2.config.FeatureToggle;
 import com.garriro.race2.config.ShopCatalog;
 import com.garriro.race2.dialog.ConfirmCallback;
 import com.garriro.race2.dialog.FeeAlertDialog;
@@ -17,7 +21,7 @@ import com.garriro.race2.game.GoldActivity;
 import com.garriro.race2.game.MainActivity;
 import com.garriro.race2.model.AwardItem;
 import com.garriro.race2.model.CarRecord;
-import com.garriro.race2.model.CoinPack;
+import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.model.CostType;
 import com.garriro.race2.model.DiamondExchange;
 import com.garriro.race2.model.Driver;
@@ -131,6 +135,13 @@ public class GameState {
     public static int pendingIndex = -1;
     public static boolean paused = false;
     public static boolean finished = false;
+    /** Race steering: 0 by tilt, 1 by the touch buttons. */
+    public static int controlMode = 0;
+    private static boolean altButtonMode = false;
+    private static int fuelAmount = 0;
+    private static boolean altButtonForced = false;
+    /** Cooldown seconds of the race props: boost, shield, rocket. */
+    private static final float[] propCooldowns = {8.0F, 8.0F, 8.0F};
     private static int selectedDriverIndex = 0;
     /**
      * 突破路
@@ -207,7 +218,7 @@ public class GameState {
         return useRockets(1L, false);
     }
 
-    public static long getCoinAmount() {
+    public static long getCashAmount() {
         return Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0"));
     }
 
@@ -222,17 +233,17 @@ public class GameState {
     /**
      * Counts above 99 are shown as "99+".
      */
-    public static String getRocketText() {
+    public static String getRocketCountText() {
         long rockets = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0"));
         return rockets > 99 ? "99+" : "" + String.valueOf(rockets);
     }
 
-    public static String getSafeText() {
+    public static String getShieldCountText() {
         long safes = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0"));
         return safes > 99 ? "99+" : String.valueOf(safes);
     }
 
-    public static String getSpeedText() {
+    public static String getTokenText() {
         long speeds = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0"));
         return speeds > 99 ? "99+" : String.valueOf(speeds);
     }
@@ -270,20 +281,20 @@ public class GameState {
      * comparing today with the end date does not give 1 and comparing it with the start date does
      * not give -1.
      */
-    public static boolean isMonthCardValid() {
-        return getMonthCardStore().getCardType() != null
-                && DateUtil.compareDates(DateUtil.today(), getMonthCardStore().getEndDate(), "yyyy-MM-dd") != 1
-                && DateUtil.compareDates(DateUtil.today(), getMonthCardStore().getStartDate(), "yyyy-MM-dd") != -1;
+    public static boolean isMonthCardActive() {
+        return getAchievements().getCardType() != null
+                && DateUtil.compareDates(DateUtil.getToday(), getAchievements().getEndDate(), "yyyy-MM-dd") != 1
+                && DateUtil.compareDates(DateUtil.getToday(), getAchievements().getStartDate(), "yyyy-MM-dd") != -1;
     }
 
     /**
      * Only a strictly larger amount + bonus replaces the current best, so the first pack wins
      * ties. The result is null if no pack has a positive total.
      */
-    public static CoinPack getLargestCoinPack() {
+    public static CarInfo getLargestCoinPack() {
         long maxTotal = 0L;
-        CoinPack largestPack = null;
-        for (CoinPack pack : getCoinPacks()) {
+        CarInfo largestPack = null;
+        for (CarInfo pack : getCoinPacks()) {
             if (pack.getAmount() + pack.getBonus() > maxTotal) {
                 maxTotal = pack.getAmount() + pack.getBonus();
                 largestPack = pack;
@@ -292,15 +303,15 @@ public class GameState {
         return largestPack;
     }
 
-    public static int getRocketAmount() {
+    public static int getRocketCount() {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0"));
     }
 
-    public static int getDiamondAmount() {
+    public static int getGoldAmount() {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0"));
     }
 
-    public static int getSafeAmount() {
+    public static int getShieldCount() {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0"));
     }
 
@@ -308,7 +319,7 @@ public class GameState {
         return useSafes(1L, false);
     }
 
-    public static int getSpeedAmount() {
+    public static int getBoostCount() {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0"));
     }
 
@@ -316,12 +327,12 @@ public class GameState {
         return useSpeeds(1L, false);
     }
 
-    public static int getGiftBoxAmount() {
+    public static int getKeyAmount() {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), (CharSequence) "0"));
     }
 
     public static boolean addGiftBox() {
-        return addGiftBoxes(1L, false);
+        return addKeys(1L, false);
     }
 
     /**
@@ -329,12 +340,12 @@ public class GameState {
      * discount configured for that card type is used. Any other type gives 1.0, meaning no
      * discount.
      */
-    public static float getMonthCardDiscount(MonthCardType cardType) {
+    public static float getMonthCardMultiplier(MonthCardType cardType) {
         float discount = 1.0F;
         if (cardType == MonthCardType.monthCard15) {
-            discount = getMonthCardStore().getCardType() == MonthCardType.monthCard15 && isMonthCardValid() ? getMonthCardStore().getDiscount() : getGameConfig().getMonthCard15Config().getDiscount();
+            discount = getAchievements().getCardType() == MonthCardType.monthCard15 && isMonthCardActive() ? getAchievements().getDiscount() : getUserInfo().getWeekCard().getDiscount();
         } else if (cardType == MonthCardType.monthCard30) {
-            discount = getMonthCardStore().getCardType() == MonthCardType.monthCard30 && isMonthCardValid() ? getMonthCardStore().getDiscount() : getGameConfig().getMonthCard30Config().getDiscount();
+            discount = getAchievements().getCardType() == MonthCardType.monthCard30 && isMonthCardActive() ? getAchievements().getDiscount() : getUserInfo().getMonthCard().getDiscount();
         }
         return discount;
     }
@@ -343,7 +354,7 @@ public class GameState {
      * Maps a shop price to its diamond cost, with a growing premium on larger prices: 200 -> 200,
      * 400 -> 420, 600 -> 690, 1000 -> 1250, 1500 -> 2025, 3000 -> 4350. Any other price gives 0.
      */
-    public static int getDiamondPrice(int price) {
+    public static int getPriceForLevel(int price) {
         int diamonds = 0;
         switch (price) {
             case 200:
@@ -376,12 +387,12 @@ public class GameState {
      * 799.2 becomes 799.
      */
     public static int applyDiscount(int price, MonthCardType cardType) {
-        if (cardType == null || !isMonthCardValid()) {
+        if (cardType == null || !isMonthCardActive()) {
             return price;
         }
         float value = 1.0f;
-        if (!(getMonthCardDiscount(cardType) <= 0.0f) && !(getMonthCardDiscount(cardType) >= 1.0f)) {
-            value = getMonthCardDiscount(cardType);
+        if (!(getMonthCardMultiplier(cardType) <= 0.0f) && !(getMonthCardMultiplier(cardType) >= 1.0f)) {
+            value = getMonthCardMultiplier(cardType);
         }
         return (int) (value * price);
     }
@@ -390,16 +401,16 @@ public class GameState {
      * A car's own coin pack id is used when it is set and found. Otherwise the pack is chosen by
      * the car's price.
      */
-    public static CoinPack getCoinPackForCar(Car car) {
+    public static CarInfo getPackForCar(Car car) {
         if (car.getCoinPackId() > 0) {
-            for (CoinPack pack : getCoinPacks()) {
+            for (CarInfo pack : getCoinPacks()) {
                 if (pack.getId() == car.getCoinPackId()) {
                     return pack;
                 }
             }
-            return getCoinPackForAmount((long) car.getPrice());
+            return findGoldRoadFor((long) car.getPrice());
         }
-        return getCoinPackForAmount((long) car.getPrice());
+        return findGoldRoadFor((long) car.getPrice());
     }
 
     /**
@@ -435,7 +446,7 @@ public class GameState {
     }
 
     /**
-     * appContext is stored before anything else so that getGameConfig and saveAll have a context
+     * appContext is stored before anything else so that getUserInfo and saveAll have a context
      * later. cars must already be assigned, because getCars().length is read here and getCars does
      * not create the array.
      */
@@ -455,6 +466,8 @@ public class GameState {
         speedAmount = dataStore.getSpeeds();
         giftBoxAmount = dataStore.getGiftBoxes();
         playerId = dataStore.getPlayerId();
+        autoPlay = dataStore.isAutoPlay();
+        bonusPoints = dataStore.getBonusPoints();
         rebirthCount = dataStore.getRebirthCount();
         userToken = dataStore.getUserToken();
         dailyDay = dataStore.getDailyDay();
@@ -465,6 +478,7 @@ public class GameState {
         weeklyTask = dataStore.getWeeklyTask();
         luckyTicket = dataStore.getLuckyTicket();
         inviteCode = dataStore.getInviteCode();
+        cars = Car.getAll();
         UpgradeStore.getInstance(context);
         roads = getRoads();
         PlayerStore.getInstance(appContext);
@@ -504,7 +518,7 @@ public class GameState {
         }
         Constants configData = Constants.getInstance(context);
         adEnabled = configData.isAdEnabled();
-        vibrateEnabled = configData.isVibrateEnabled();
+        vibrateEnabled = configData.isVibrationOn();
         speedEnabled = configData.isSpeedEnabled();
         speedBoost = configData.getSpeedBoost();
         rocketCount = configData.getRocketCount();
@@ -532,6 +546,7 @@ public class GameState {
         gameConfig = ConfigStore.getInstance(appContext).load();
         driverStore = DriverStore.getInstance(appContext);
         drivers = DriverStore.loadDrivers();
+        selectedDriverIndex = driverStore.getSelectedIndex();
         monthCardStore = MonthCardStore.getInstance(appContext);
         MissionManager.init(appContext);
         StatsManager.init(appContext);
@@ -546,7 +561,7 @@ public class GameState {
         showTicketPurchase(context, confirmed);
     }
 
-    public static void setGameConfig(GameConfig config) {
+    public static void setUserInfo(GameConfig config) {
         gameConfig = config;
     }
 
@@ -589,7 +604,7 @@ public class GameState {
      * Each balance is held as a string encoded by Hash, and an empty decoded value counts as 0.
      * Results below zero are stored as 0.
      */
-    public static boolean addDiamonds(int count, boolean isSave) {
+    public static boolean addGoldAmount(int count, boolean isSave) {
         long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0")) + count;
         diamondAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0L ? 0L : newNum));
         if (isSave) {
@@ -608,7 +623,7 @@ public class GameState {
      * If the balance is smaller than count, nothing changes and false is returned. Otherwise the
      * balance goes down and is saved only when isSave is set.
      */
-    public static boolean useCoins(long count, boolean isSave) {
+    public static boolean consumeCash(long count, boolean isSave) {
         long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0"));
         boolean result;
         if (oldNum < count) {
@@ -638,7 +653,7 @@ public class GameState {
      */
     public static float getSpeedBonus() {
         Car carData = getCurrentCar();
-        return carData.getLevel() > 10 ? carData.getSpeed() * 0.5F * (carData.getLevel() / 500.0F) : 0.0F;
+        return carData.getLevel() > 10 ? carData.getMaxSpeed() * 0.5F * (carData.getLevel() / 500.0F) : 0.0F;
     }
 
     /**
@@ -655,18 +670,18 @@ public class GameState {
      */
     public static float getBrakeBonus() {
         Car carData = getCurrentCar();
-        return carData.getLevel() > 10 ? carData.getBrake() * 0.4F * (carData.getLevel() / 500.0F) : 0.0F;
+        return carData.getLevel() > 10 ? carData.getBraking() * 0.4F * (carData.getLevel() / 500.0F) : 0.0F;
     }
 
     /**
      * Falls back to six built-in packs when the config has none, so getCoinPacks never returns an
      * empty array.
      */
-    private static CoinPack[] getCoinPacksOrDefault() {
-        return getGameConfig().getCoinPacks() != null && getGameConfig().getCoinPacks().length > 0 ? getGameConfig().getCoinPacks()
-                : new CoinPack[]{new CoinPack(200, 500000, 0, false), new CoinPack(400, 1000000, 0, false),
-                new CoinPack(600, 1500000, 0, false), new CoinPack(1000, 2500000, 0, false), new CoinPack(1500, 3750000, 0, true),
-                new CoinPack(3000, 7500000, 0, true)};
+    private static CarInfo[] getCoinPacksOrDefault() {
+        return getUserInfo().getCoinPacks() != null && getUserInfo().getCoinPacks().length > 0 ? getUserInfo().getCoinPacks()
+                : new CarInfo[]{new CarInfo(200, 500000, 0, false), new CarInfo(400, 1000000, 0, false),
+                new CarInfo(600, 1500000, 0, false), new CarInfo(1000, 2500000, 0, false), new CarInfo(1500, 3750000, 0, true),
+                new CarInfo(3000, 7500000, 0, true)};
     }
 
     private static DiamondExchange[] createDiamondExchanges() {
@@ -679,22 +694,22 @@ public class GameState {
      * Road 1 is the gold road except in Tournament mode.
      */
     private static boolean isGoldRoadMode() {
-        return getRoadIndex() == 1 && getGameMode() != RaceType.Tournament;
+        return getRoadIndex() == 1 && getRaceType() != RaceType.Tournament;
     }
 
     public static boolean useGiftBox() {
         return useGiftBoxes(1L, false);
     }
 
-    public static String getUserIdText() {
-        return StringUtils.format(userId);
+    public static String getCoinsText() {
+        return StringUtils.clean(userId);
     }
 
     /**
      * A non-empty help number in the game config takes priority over the string resource.
      */
-    public static String getHelpTel() {
-        return getGameConfig() != null && !StringUtils.isEmpty((CharSequence) getGameConfig().getHelpTel()) ? getGameConfig().getHelpTel() : helpTel;
+    public static String getDisplayName() {
+        return getUserInfo() != null && !StringUtils.isEmpty((CharSequence) getUserInfo().getHelpTel()) ? getUserInfo().getHelpTel() : helpTel;
     }
 
     public static String getComName() {
@@ -707,7 +722,7 @@ public class GameState {
         }
     }
 
-    public static RaceType getGameMode() {
+    public static RaceType getRaceType() {
         return gameMode;
     }
 
@@ -733,7 +748,7 @@ public class GameState {
     /**
      * Loads the config lazily through appContext, so initData must have run first.
      */
-    public static GameConfig getGameConfig() {
+    public static GameConfig getUserInfo() {
         if (gameConfig == null) {
             gameConfig = ConfigStore.getInstance(appContext).load();
         }
@@ -744,7 +759,7 @@ public class GameState {
         return getCarByIndex(carIndex).getLevel();
     }
 
-    public static String getSelectedSkin() {
+    public static String getSkinId() {
         return selectedSkin;
     }
 
@@ -799,6 +814,37 @@ public class GameState {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", repairAmount), (CharSequence) "0"));
     }
 
+    /** Coins of the last gold road run. */
+    public static int getFuelAmount() {
+        return fuelAmount;
+    }
+
+    public static void setFuelAmount(int amount) {
+        fuelAmount = amount;
+    }
+
+    /** Adds to the coins of the last gold road run (the double-coin offer). */
+    public static void addFuelBonus(int amount) {
+        fuelAmount += amount;
+    }
+
+    /** Opens the gold road again at once: its cooldown is over. */
+    public static void resetRoadStates() {
+        goldRoadStartTime = 0L;
+    }
+
+    public static boolean isAltButtonMode() {
+        return altButtonMode;
+    }
+
+    public static boolean isAltButtonForced() {
+        return altButtonForced;
+    }
+
+    public static float[] getPropCooldowns() {
+        return propCooldowns;
+    }
+
     public static boolean isPaidGoldRoad() {
         return paidGoldRoad;
     }
@@ -832,15 +878,15 @@ public class GameState {
         if (SpecialAttr.values()[getSelectedDriver().getSpecialAttr()] == SpecialAttr.addGoldSpecialAttr) {
             setAddGoldActive(true);
         }
-        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getGoldBonus() / 100.0F)).toString());
-        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getCarBonus() / 2000.0F)).toString());
-        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getTargetBonus() + 1000)).toString());
-        setGoldFactor(getSelectedDriver().getGoldBonus() / 100.0F);
-        setCarFactor(getSelectedDriver().getCarBonus() / 2000.0F);
-        setTargetScore(getSelectedDriver().getTargetBonus() + 1000);
+        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getRoadBonus() / 100.0F)).toString());
+        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getRepairCost() / 2000.0F)).toString());
+        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getAccelerateTime() + 1000)).toString());
+        setGoldFactor(getSelectedDriver().getRoadBonus() / 100.0F);
+        setCarFactor(getSelectedDriver().getRepairCost() / 2000.0F);
+        setTargetScore(getSelectedDriver().getAccelerateTime() + 1000);
     }
 
-    public static MonthCardStore getMonthCardStore() {
+    public static MonthCardStore getAchievements() {
         return monthCardStore;
     }
 
@@ -851,11 +897,11 @@ public class GameState {
      * Example: totals 1,000,000, 1,500,000 and 2,500,000 with amount 1,200,000 give the 1,500,000
      * pack.
      */
-    public static CoinPack getCoinPackForAmount(long amount) {
-        CoinPack result = null;
-        if (getGameConfig() != null && getGameConfig().getDefaultCoinPackId() > 0) {
-            for (CoinPack pack : getCoinPacks()) {
-                if (pack.getId() == getGameConfig().getDefaultCoinPackId()) {
+    public static CarInfo findGoldRoadFor(long amount) {
+        CarInfo result = null;
+        if (getUserInfo() != null && getUserInfo().getDefaultCoinPackId() > 0) {
+            for (CarInfo pack : getCoinPacks()) {
+                if (pack.getId() == getUserInfo().getDefaultCoinPackId()) {
                     result = pack;
                     break;
                 }
@@ -863,14 +909,14 @@ public class GameState {
         }
         if (result == null) {
             if (amount <= getLargestCoinPack().getAmount() + getLargestCoinPack().getBonus()) {
-                List<CoinPack> candidates = new ArrayList<>();
-                for (CoinPack pack : getCoinPacks()) {
+                List<CarInfo> candidates = new ArrayList<>();
+                for (CarInfo pack : getCoinPacks()) {
                     if (pack.getBonus() + pack.getAmount() >= amount) {
                         candidates.add(pack);
                     }
                 }
                 long minTotal = Long.MAX_VALUE;
-                for (CoinPack pack : candidates) {
+                for (CarInfo pack : candidates) {
                     if (pack.getBonus() + pack.getAmount() <= minTotal) {
                         minTotal = pack.getBonus() + pack.getAmount();
                         result = pack;
@@ -923,18 +969,20 @@ public class GameState {
     /**
      * Outside the gold road this just opens MainActivity. On the gold road, entry is free once
      * Constants.GOLD_ROAD_COOLDOWN has passed since goldRoadStartTime. Otherwise one lucky ticket
-     * is spent. With no ticket, the buy panel opens. This method never resets goldRoadStartTime.
+     * is spent. With no ticket, the buy panel opens. A free entry starts the cooldown over.
      * The gold road count in StatsManager goes up on every path, including the panel path.
      */
     public static void startGoldRace(Context context) {
         if (isGoldRoadMode()) {
             long curGoldRoadTime = new Date().getTime();
             if (Constants.GOLD_ROAD_COOLDOWN - (curGoldRoadTime - goldRoadStartTime) <= 0L) {
+                goldRoadStartTime = curGoldRoadTime;
                 setPaidGoldRoad(false);
                 setGameMode(RaceType.Gold);
                 context.startActivity(new Intent(context, GoldActivity.class));
             } else if (getLuckyTicketAmount() > 0) {
                 useLuckyTickets(1L, false);
+                setPaidGoldRoad(true);
                 setGameMode(RaceType.Gold);
                 context.startActivity(new Intent(context, GoldActivity.class));
             } else {
@@ -953,15 +1001,15 @@ public class GameState {
      */
     private static void showTicketPurchase(Context context, boolean confirmed) {
         if (canPayWithDiamonds) {
-            useDiamonds((long) getDiamondPrice(ShopCatalog.goldRoadTicket.getPrice()), true);
+            consumeGold((long) getPriceForLevel(ShopCatalog.goldRoadItem.getDiamondCost()), true);
             enterGoldRoadWithTicket(context);
         } else {
             ShopPurchaseDialogs purchaseDialogs = new ShopPurchaseDialogs(context);
             purchaseDialogs.setCallback(new GoldRoadPurchaseCallback(context));
             if (confirmed) {
-                purchaseDialogs.sendRequest(139, ShopCatalog.goldRoadTicket.getPrice());
+                purchaseDialogs.sendRequest(139, ShopCatalog.goldRoadItem.getDiamondCost());
             } else {
-                purchaseDialogs.sendRequest(39, ShopCatalog.goldRoadTicket.getPrice());
+                purchaseDialogs.sendRequest(39, ShopCatalog.goldRoadItem.getDiamondCost());
             }
         }
     }
@@ -972,42 +1020,43 @@ public class GameState {
 
     public static void applyRewards(List rewardList) {
         for (AwardItem reward : (List<AwardItem>) rewardList) {
-            switch (reward.getKey()) {
+            switch (reward.getType()) {
                 case KEY_COIN:
-                    addCoins(reward.getValue(), true);
+                    addCashAmount(reward.getValue(), true);
                     break;
                 case KEY_GIFT:
-                    addGiftBoxes((int) reward.getValue(), false);
+                    addKeys((int) reward.getValue(), false);
                     // 礼包同时获得一个随机道具
                 case KEY_RANDOM:
                     // rate is 0 to 39. Values 0 to 24 give rockets (25 in 40), 25 to 34 give safes
                     // (10 in 40) and 35 to 39 give speeds (5 in 40). The gift case above reaches
-                    // this branch too, so a gift reward also adds one random item.
+                    // this branch too and adds one random item.
                     int rate = (int) (Math.random() * 40.0);
+                    int count = reward.getType() == AwardType.KEY_GIFT ? 1 : (int) reward.getValue();
                     if (rate < 25) {
-                        addRockets((int) reward.getValue(), false);
+                        addTicket(count, false);
                     } else if (rate < 35) {
-                        addSafes((int) reward.getValue(), false);
+                        addGem(count, false);
                     } else {
-                        addSpeeds((int) reward.getValue(), false);
+                        addToken(count, false);
                     }
                     break;
                 case KEY_SPEED:
-                    addSpeeds((int) reward.getValue(), false);
+                    addToken((int) reward.getValue(), false);
                     break;
                 case KEY_ROCKET:
-                    addRockets((int) reward.getValue(), false);
+                    addTicket((int) reward.getValue(), false);
                     break;
                 case KEY_SAFE:
-                    addSafes((int) reward.getValue(), false);
+                    addGem((int) reward.getValue(), false);
                     break;
                 case KEY_DIAMOND:
-                    addDiamonds((int) reward.getValue(), false);
+                    addGoldAmount((int) reward.getValue(), false);
                     break;
                 // A car that is already unlocked is paid out as 500 coins instead.
                 case KEY_UNLOCK_CAR:
                     if (getCarByIndex((int) reward.getValue()).isUnlocked()) {
-                        addCoins(500L, true);
+                        addCashAmount(500L, true);
                         break;
                     }
                     getCarByIndex((int) reward.getValue()).setUnlocked(true);
@@ -1051,9 +1100,9 @@ public class GameState {
     }
 
     /**
-     * Same rule as useCoins: a short balance leaves diamonds untouched and returns false.
+     * Same rule as consumeCash: a short balance leaves diamonds untouched and returns false.
      */
-    public static boolean useDiamonds(long count, boolean isSave) {
+    public static boolean consumeGold(long count, boolean isSave) {
         long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0"));
         boolean result;
         if (oldNum < count) {
@@ -1102,14 +1151,13 @@ public class GameState {
      * not ready, no dialog is shown and the purchase request goes out directly as unconfirmed.
      */
     public static void showGoldRoadPanel(Context context) {
-        if (getDiamondAmount() >= getDiamondPrice(ShopCatalog.goldRoadTicket.getPrice())) {
+        if (getGoldAmount() >= getPriceForLevel(ShopCatalog.goldRoadItem.getDiamondCost())) {
             canPayWithDiamonds = true;
         } else {
             canPayWithDiamonds = false;
         }
         if (ActivityInit.isReady(context)) {
             FeeAlertDialog feeAlertDialog = new ShopPurchaseDialogs(context).showPurchaseDialog(DialogType.BUY_GOLD_ROAD, Integer.valueOf(0), false);
-            feeAlertDialog.show(context);
             feeAlertDialog.setConfirmCallback(buyListener);
             if (canPayWithDiamonds) {
                 feeAlertDialog.getConfirmButton().setBackgroundResource(R.drawable.img_fee_confirm2);
@@ -1129,7 +1177,7 @@ public class GameState {
      * the tournament road.
      */
     public static void setTournamentRoad(boolean isSet) {
-        if (getGameMode() == RaceType.Tournament) {
+        if (getRaceType() == RaceType.Tournament) {
             if (isSet) {
                 savedRoadIndex = roadIndex;
                 roadIndex = tournamentRoads[0];
@@ -1147,7 +1195,7 @@ public class GameState {
      * Writes the currency and identity fields straight to DeviceStore, without the rest of
      * saveAll.
      */
-    public static boolean addCoins(long count, boolean isSave) {
+    public static boolean addCashAmount(long count, boolean isSave) {
         long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0")) + count;
         coinAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0L ? 0L : newNum));
         DeviceStore dataStore = DeviceStore.getInstance(appContext);
@@ -1171,13 +1219,12 @@ public class GameState {
         if ("".equals(StringUtils.defaultIfEmpty((CharSequence) userId, (CharSequence) "")) && create) {
             userId = String.valueOf(StringUtils.randomInt(1073741824, Integer.MAX_VALUE));
         }
-        return StringUtils.format(userId);
+        return StringUtils.clean(userId);
     }
 
     /**
      * driverStore and monthCardStore must have been set by initData before this runs. lastSaveTime
-     * is stored as the current time rather than taken from the field. App state is written only
-     * when VIP is enabled.
+     * is set to the current time and stored. App state is written only when VIP is enabled.
      */
     public static void saveAll() {
         logger.info("Starting Data Write!");
@@ -1204,12 +1251,14 @@ public class GameState {
         dataStore.setWeeklyCount(weeklyCount);
         dataStore.setRepairAmount(repairAmount);
         dataStore.setGiftAmount(giftAmount);
-        dataStore.setLastSaveTime(System.currentTimeMillis());
+        dataStore.setLastSaveTime(lastSaveTime = System.currentTimeMillis());
         dataStore.setTutorialDone(tutorialDone);
         dataStore.setGoldRoadStartTime(goldRoadStartTime);
         dataStore.setBonusLevel(bonusLevel);
         dataStore.setDailyDay(dailyDay);
         dataStore.setAutoPlay(autoPlay);
+        dataStore.setPlayerId(playerId);
+        dataStore.setBonusPoints(bonusPoints);
         dataStore.setShieldOn(shieldOn);
         dataStore.setMonthlyCard(hasMonthlyCard);
         dataStore.setDoubleCoinBonus(doubleCoinBonus);
@@ -1228,7 +1277,6 @@ public class GameState {
         UpgradeStore.getInstance(appContext).save();
         Constants configData = Constants.getInstance(appContext);
         configData.setAdEnabled(adEnabled);
-        configData.setVibrateEnabled(vibrateEnabled);
         configData.setSpeedEnabled(speedEnabled);
         configData.setSpeedBoost(speedBoost);
         configData.setRocketCount(rocketCount);
@@ -1258,7 +1306,7 @@ public class GameState {
         enterGoldRoadWithTicket(context);
     }
 
-    public static void setSelectedSkin(String skin) {
+    public static void setAwardDate(String skin) {
         selectedSkin = skin;
     }
 
@@ -1291,7 +1339,7 @@ public class GameState {
      * example, 100 with a bonus of 20 adds 120. A selected driver is required.
      */
     public static void addBonusPoints(int amount) {
-        int newNum = Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", bonusPoints), (CharSequence) "0")) + (int) (amount * (getSelectedDriver().getPointsBonus() / 100.0F + 1.0F));
+        int newNum = Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", bonusPoints), (CharSequence) "0")) + (int) (amount * (getSelectedDriver().getIntegral() / 100.0F + 1.0F));
         bonusPoints = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0 ? 0 : newNum));
     }
 
@@ -1300,7 +1348,7 @@ public class GameState {
      * same flag.
      */
     private static void enterGoldRoadWithTicket(Context context) {
-        StatsManager.getInstance().recordCost(CostType.COST_GOLD_TICKET, ShopCatalog.goldRoadTicket.getPrice());
+        StatsManager.getInstance().recordCost(CostType.COST_GOLD_TICKET, ShopCatalog.goldRoadItem.getDiamondCost());
         setGameMode(RaceType.Gold);
         context.startActivity(new Intent(context, GoldActivity.class));
         setPaidGoldRoad(true);
@@ -1361,7 +1409,7 @@ public class GameState {
         return flags;
     }
 
-    public static DriverStore getDriverStore() {
+    public static DriverStore getDataStore() {
         return driverStore;
     }
 
@@ -1391,7 +1439,7 @@ public class GameState {
         return cars == null ? 0 : cars.length;
     }
 
-    public static void setSelectedDriverIndex(int driverIdx) {
+    public static void selectDriver(int driverIdx) {
         selectedDriverIndex = driverIdx;
     }
 
@@ -1399,7 +1447,7 @@ public class GameState {
         addGoldActive = active;
     }
 
-    public static boolean addRockets(long count, boolean isSave) {
+    public static boolean addTicket(long count, boolean isSave) {
         rocketAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0")) + count));
         persistPrefs();
         return true;
@@ -1462,7 +1510,7 @@ public class GameState {
         return -1;
     }
 
-    public static boolean addSafes(long count, boolean isSave) {
+    public static boolean addGem(long count, boolean isSave) {
         safeAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0")) + count));
         persistPrefs();
         return true;
@@ -1522,7 +1570,7 @@ public class GameState {
         getCarByIndex(carIndex).setUpgradeLevel(level);
     }
 
-    public static boolean addSpeeds(long count, boolean isSave) {
+    public static boolean addToken(long count, boolean isSave) {
         speedAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0")) + count));
         persistPrefs();
         return true;
@@ -1582,7 +1630,7 @@ public class GameState {
     /**
      * The balance is written only when isSave is set.
      */
-    public static boolean addGiftBoxes(long count, boolean isSave) {
+    public static boolean addKeys(long count, boolean isSave) {
         giftBoxAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), (CharSequence) "0")) + count));
         if (isSave) {
             persistPrefs();
@@ -1594,7 +1642,7 @@ public class GameState {
      * Each completed road index is followed by ';', for example "0;3;". No completed roads gives
      * an empty string.
      */
-    public static String listCompletedRoadIds() {
+    public static String getRoadSetString() {
         String roadIds = "";
         for (int i = 0; i < roads.length; i++) {
             if (roads[i].isCompleted()) {
@@ -1719,7 +1767,85 @@ public class GameState {
         return "sduv_road_tunnel";
     }
 
-    public static CoinPack[] getCoinPacks() {
+    public static CarInfo[] getCoinPacks() {
         return getCoinPacksOrDefault();
+    }
+
+    /**
+     * Coins of the last gold road run.
+     */
+    private static int fuelAmount;
+    /**
+     * 0 auto (tilt) steering, 1 manual (touch) steering.
+     */
+    public static int controlMode;
+    /**
+     * Cars given as gifts (the treasure cars).
+     */
+    private static final int[] giftCars = {5, 8};
+
+    public static int getFuelAmount() {
+        return fuelAmount;
+    }
+
+    public static void addFuelBonus(int amount) {
+        fuelAmount += amount;
+    }
+
+    /**
+     * Clears the gold road run: its coins and the magnet and add-gold effects.
+     */
+    public static void resetRoadStates() {
+        fuelAmount = 0;
+        magnetActive = false;
+        addGoldActive = false;
+    }
+
+    /**
+     * Cooldowns of the boost, shield and rocket props.
+     */
+    public static float[] getPropCooldowns() {
+        return new float[]{speedBoost, safeCount, rocketCount};
+    }
+
+    public static boolean isTutorial() {
+        return !tutorialDone;
+    }
+
+    /**
+     * Manual steering uses the touch buttons.
+     */
+    public static boolean isAltButtonMode() {
+        return controlMode == 1;
+    }
+
+    /**
+     * Without an accelerometer only the touch buttons can steer.
+     */
+    public static boolean isAltButtonForced() {
+        SensorManager sensors = (SensorManager) appContext.getSystemService(Context.SENSOR_SERVICE);
+        return sensors == null || sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null;
+    }
+
+    public static Car getGiftItem(int index) {
+        return getCarByIndex(giftCars[index]);
+    }
+
+    /**
+     * Driver packs are offered only while payments are enabled.
+     */
+    public static boolean isPackEnabled() {
+        return FeatureToggle.paymentEnabled;
+    }
+
+    /**
+     * A driver's price grows by a tenth for every player level above 1.
+     */
+    public static long getUnlockPrice(int cost, int level) {
+        return cost + (long) cost * Math.max(level - 1, 0) / 10;
+    }
+
+    public static PlayerStore getPlayer() {
+        return PlayerStore.getInstance(appContext);
     }
 }

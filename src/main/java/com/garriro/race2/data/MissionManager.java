@@ -72,10 +72,10 @@ public class MissionManager {
     public static boolean award20Claimed = false;
     public static boolean award25Claimed = false;
 
-    private static Logger2 logger = Logger2.a(MissionManager.class);
+    private static Logger2 logger = Logger2.getLogger(MissionManager.class);
 
     /**
-     * Assigned in a(Context). b() reads this field, so a(Context) must run before b() is called on
+     * Assigned in init(Context). b() reads this field, so init(Context) must run before b() is called on
      * its own.
      */
     private static MissionStore store;
@@ -102,7 +102,7 @@ public class MissionManager {
      *            the mission
      * @return the progress, or -1 if the condition has no counter
      */
-    public static int a(Mission m) {
+    public static int getProgress(Mission m) {
         // -1 is returned for a null mission, for conditions kept as a flag rather than a counter,
         // and for unLockDriverNum when c() is 1.
         int value = -1;
@@ -156,7 +156,7 @@ public class MissionManager {
      *            mission type
      * @return the missions by type
      */
-    public static List a(int type) {
+    public static List getMissionsByPeriod(int type) {
         List result = null;
         // Any type other than 1 shares the second cache, filtered by h() equal to the type passed.
         if (type == 1) {
@@ -193,14 +193,16 @@ public class MissionManager {
      * Init mission list.
      */
     public static void a() {
-        logger.b("Loading mission list");
+        logger.info("Loading mission list");
         MissionStore store = MissionStore.a(context);
+        // A second init replaces the list and the period caches.
+        missions.clear();
+        typeOneMissions.clear();
+        typeTwoMissions.clear();
         // A non-empty stored value leads to loading the saved missions. Otherwise the defaults are
         // used and store.b() runs.
         if (!"".equals(store.a())) {
             try {
-                // The list is not cleared before these adds, so calling a() again appends another
-                // 25 entries. Only g() clears it.
                 missions.add(store.a(1));
                 missions.add(store.a(2));
                 missions.add(store.a(3));
@@ -227,7 +229,7 @@ public class MissionManager {
                 missions.add(store.a(24));
                 missions.add(store.a(25));
             } catch (Exception e) {
-                logger.e("Loading mission list error from file");
+                logger.error("Loading mission list error from file");
                 e.printStackTrace();
                 g();
                 store.b();
@@ -247,7 +249,7 @@ public class MissionManager {
      * @param values
      *            values[0] whether the race was won
      */
-    public static void a(int id, boolean... values) {
+    public static void completeMission(int id, boolean... values) {
         Mission mission = null;
         // Linear search by a(). An unknown id leaves mission null, which a(Mission, ...) ignores.
         for (int i = 0; i < missions.size(); i++) {
@@ -270,8 +272,8 @@ public class MissionManager {
      * @param context
      *            the context
      */
-    public static void a(Context context) {
-        logger.b("Init mission variable");
+    public static void init(Context context) {
+        logger.info("Init mission variable");
         MissionManager.context = context;
         // Order matters. store must be set before b(), which reads this static field, and the
         // variables are loaded before a() builds the mission list.
@@ -284,7 +286,7 @@ public class MissionManager {
         safeCount = store.e();
         b();
         a();
-        logger.b("Init mission variable finished!");
+        logger.info("Init mission variable finished!");
     }
 
     /**
@@ -375,9 +377,8 @@ public class MissionManager {
                     }
                     break;
                 case haveCarNum:
-                    if (haveCarCount < mission.c()) {
-                        haveCarCount++;
-                    }
+                    // The owned cars are counted, up to this mission's target.
+                    haveCarCount = Math.max(haveCarCount, Math.min(GameState.countUnlockedCars(), mission.c()));
                     break;
                 case firstUpGradeDriver:
                     if (!firstUpGradeDone) {
@@ -412,7 +413,7 @@ public class MissionManager {
      *            the mission
      * @return the resource id
      */
-    public static int b(Mission mission) {
+    public static int getIconRes(Mission mission) {
         // 0 means no icon. It is returned for a null mission or for an item type not listed.
         int resId = 0;
         if (mission != null) {
@@ -485,13 +486,13 @@ public class MissionManager {
         if (store.a().equals("")) {
             lastPlayDate = 0;
         } else {
-            lastPlayDate = DateUtil.a(store.a(), "yyyy-MM-dd");
+            lastPlayDate = DateUtil.parseDate(store.a(), "yyyy-MM-dd");
         }
         // The gap is divided by 86,400,000 ms (1000 × 3600 × 24), so only a full day or more
         // counts. A gap of 86,400,000 gives 1 and resets the daily counters, while 86,399,999
         // gives 0 and restores the stored daily values. The product fits in an int, and the
         // division is done in long because lastPlayDate is long.
-        if ((DateUtil.a(DateUtil.e(), "yyyy-MM-dd") - lastPlayDate)/(1000 * 3600 * 24) >= 1) {
+        if ((DateUtil.parseDate(DateUtil.getToday(), "yyyy-MM-dd") - lastPlayDate)/(1000 * 3600 * 24) >= 1) {
             usePropsTimes = 0;
             continueWinCount = 0;
             finishRaceCount = 0;
@@ -534,8 +535,8 @@ public class MissionManager {
      * Save mission variables and mission list to file.
      */
 
-    public static void c() {
-        logger.b("Save mission variable to file");
+    public static void saveMissions() {
+        logger.info("Save mission variable to file");
         MissionStore store = MissionStore.a(context);
         // Several setters are overloaded by parameter type, for example l(int) and l(boolean).
         // Changing a variable's type changes which setter receives it.
@@ -577,7 +578,7 @@ public class MissionManager {
         for (Object o : missions) {
             store.a((Mission) o);
         }
-        logger.b("Save mission variable to file finished!");
+        logger.info("Save mission variable to file finished!");
     }
 
     /**
@@ -587,7 +588,7 @@ public class MissionManager {
      *            the mission
      * @return true, if successful
      */
-    public static boolean c(Mission m) {
+    public static boolean isCompleted(Mission m) {
         boolean isFinished = false;
         if (m != null) {
             // A mission whose f() is already true counts as finished whatever the counters show.
@@ -686,7 +687,7 @@ public class MissionManager {
      * @param m
      *            the mission
      */
-    public static void d(Mission m) {
+    public static void claimReward(Mission m) {
         // Completion is not checked here, so the reward is given for any mission whose f() is
         // false. A mission whose f() is true is skipped.
         if (m != null) {
@@ -743,8 +744,10 @@ public class MissionManager {
                     default:
                         break;
                 }
-                // Set after the reward so the same mission is not rewarded a second time.
+                // Set after the reward so the same mission is not rewarded a second time, and saved
+                // with the reward at once.
                 m.a(true);
+                GameState.saveAll();
             }
         }
     }
@@ -754,11 +757,11 @@ public class MissionManager {
      *
      * @return true, if successful
      */
-    public static boolean d() {
+    public static boolean hasReward() {
         // True only for a mission that meets its condition but still has f() false.
         for (Object o : missions) {
             Mission m = (Mission) o;
-            if (c(m)) {
+            if (isCompleted(m)) {
                 if (!m.f()) {
                     return true;
                 }
@@ -874,7 +877,7 @@ public class MissionManager {
      * Loads mission list as default.
      */
     private static void g() {
-        logger.e("Loading mission list from variable");
+        logger.error("Loading mission list from variable");
         // Twenty-five entries, the same count that a() reads. Missions 1–20 use
         // MissionPeriod.Challenge and 21–25 use MissionPeriod.Day, whose conditions match the
         // counters b() resets on a day change.

@@ -111,15 +111,15 @@ public class AwardDialog extends Dialog {
         clickText = (TextView) findViewById(R.id.tvClick);
         tipText = (TextView) findViewById(R.id.tvTip);
 
-        screenAdapter.placeView(bgImage, AwardLayoutRects.backgroundRect);
-        screenAdapter.placeView(titleImage, AwardLayoutRects.titleRect);
+        screenAdapter.applyRect(bgImage, AwardLayoutRects.backgroundRect);
+        screenAdapter.applyRect(titleImage, AwardLayoutRects.titleRect);
 
 
-        screenAdapter.placeView(awardButton, AwardLayoutRects.buttonLeftRect);
-        screenAdapter.placeView(closeButton, AwardLayoutRects.closeRect);
+        screenAdapter.applyRect(awardButton, AwardLayoutRects.buttonLeftRect);
+        screenAdapter.applyRect(closeButton, AwardLayoutRects.closeRect);
 
-        screenAdapter.placeView(clickText, AwardLayoutRects.buttonRightRect);
-        screenAdapter.placeView(tipText, AwardLayoutRects.messageRect);
+        screenAdapter.applyRect(clickText, AwardLayoutRects.buttonRightRect);
+        screenAdapter.applyRect(tipText, AwardLayoutRects.messageRect);
 
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these are raw pixels scaled from design widths
         // of 25 and 15.
@@ -137,7 +137,7 @@ public class AwardDialog extends Dialog {
             // The tag is the card's index. startCardAnimation and CardClickListener parse it back
             // to look up the flip animation and selectedIndex.
             aivs[i].setTag(cardIds[i]);
-            screenAdapter.placeView(aivs[i],
+            screenAdapter.applyRect(aivs[i],
                     AwardLayoutRects.gridCell(AwardLayoutRects.carRect, i));
             // Cards start face down
             aivs[i].bgView.setBackgroundResource(R.drawable.img_day_award_back);
@@ -179,7 +179,7 @@ public class AwardDialog extends Dialog {
                     ((DayAwardItemView) cardViews.get(i)).getHeight() / 2f,
                     0, 180);
             aa.setDuration(1000);
-            aa.setFlipCallback((FlipCallback) cardCallbacks.get(i));
+            aa.setFlipListener((FlipCallback) cardCallbacks.get(i));
             // Fill-after keeps each card in its flipped state once the animation ends.
             aa.setFillAfter(true);
 
@@ -191,7 +191,7 @@ public class AwardDialog extends Dialog {
      * Sets the click listeners of the buttons and cards.
      */
     private void bindClickListeners() {
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new AwardCloseListener(this));
 
         for (int i = 0; i < cardViews.size(); i++) {
             ((DayAwardItemView) cardViews.get(i)).setOnClickListener(cardClickListener);
@@ -214,7 +214,7 @@ public class AwardDialog extends Dialog {
 
     final ShopPurchaseDialogs createCard(boolean clickable, int index) {
         ShopPurchaseDialogs bcv = new ShopPurchaseDialogs(context);
-        bcv.buyShopItem(bcv.adjustForFlag(clickable, 94), index);
+        bcv.sendRequest(bcv.adjustForFlag(clickable, 94), index);
         bcv.setCallback(new ChooseResultListener(AwardDialog.this, index));
 
         return bcv;
@@ -289,8 +289,8 @@ public class AwardDialog extends Dialog {
      */
     final void applyReceivedProps() {
         for (int i = 0; i < awardItems.size(); i++) {
-            // This compares getDay(), not the list index, against the current day.
-            if (((AwardDayItem) awardItems.get(i)).getDay() != awardInfo.getCurrentDay()) {
+            // The current day is a list index, as in updatePropItems.
+            if (i != awardInfo.getCurrentDay()) {
                 applyAwardProps(((AwardDayItem) awardItems.get(i)).getPropItems());
             }
         }
@@ -375,8 +375,7 @@ public class AwardDialog extends Dialog {
 
         ConfirmDialog cd=new ConfirmDialog(context);
         cd.setMessage((CharSequence) context.getResources().getString(R.string.get_day_award_success));
-        // The message is set and then hidden, so only the confirm button text shows.
-        cd.getMessageView().setVisibility(View.GONE);
+        cd.getCancelButton().setVisibility(View.GONE);
         cd.setConfirmText(R.string.confirm);
         cd.setConfirmListener(new DismissOnClickListener(this));
         cd.show();

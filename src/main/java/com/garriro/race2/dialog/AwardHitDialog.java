@@ -23,7 +23,7 @@ public class AwardHitDialog extends BaseDialog {
 	private Button actionButton;
 	private TextView messageView;
 
-	private Context context;
+	Context context;
 	private int selectedIndex = -1;
 
 	/**
@@ -118,21 +118,21 @@ public class AwardHitDialog extends BaseDialog {
 			// affordable is true only when gold covers the price for the car's pack level. The
 			// unlocked branch leaves affordable as it was.
 			if ((GameState.getGoldAmount() >= GameState.getPriceForLevel(GameState.getPackForCar(
-							car).getLevel()))) {
+							car).getPrice()))) {
 				messageText = context
 						.getString(
 								R.string.get_better_car_no_Enough_reTry2,
 								car.getName(context),
-								GameState.getPriceForLevel(GameState.getPackForCar(car).getLevel()),
-								GameState.getPackForCar(car).getRate());
+								GameState.getPriceForLevel(GameState.getPackForCar(car).getPrice()),
+								GameState.getPackForCar(car).getAmount());
 				affordable = true;
 			} else {
 				messageText = context
 						.getString(
 								R.string.get_better_car_no_Enough_reTry,
 								car.getName(context),
-								GameState.getPriceForLevel(GameState.getPackForCar(car).getLevel()),
-								GameState.getPackForCar(car).getRate());
+								GameState.getPriceForLevel(GameState.getPackForCar(car).getPrice()),
+								GameState.getPackForCar(car).getAmount());
 				affordable = false;
 			}
 		}
@@ -178,8 +178,8 @@ public class AwardHitDialog extends BaseDialog {
 
 	@Override
 	public void setTitle(int titleId) {
-		if (messageView != null) {
-			messageView.setText(titleId);
+		if (titleView != null) {
+			titleView.setText(titleId);
 		}
 	}
 

@@ -18,7 +18,7 @@ class BuyMonthClickListener implements View.OnClickListener {
 		}
 		
 		// Track click and initiate purchase
-		owner.clickLogger.logEvent("race3d_button");
+		owner.clickLogger.track("race3d_button");
 		owner.dismiss();
 		// This dialog closes first; buyMonthCard then opens a confirmation or starts payment.
 		owner.buyMonthCard();

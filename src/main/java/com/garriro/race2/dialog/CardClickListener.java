@@ -14,7 +14,7 @@ class CardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A blocked click changes nothing, and the cards stay clickable.
-        if (ClickGuard.isBlocked()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
 

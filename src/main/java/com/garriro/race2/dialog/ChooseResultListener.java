@@ -28,6 +28,8 @@ class ChooseResultListener implements ResultListener {
 		// Only result 2 triggers anything. A failed report is only printed; the listener call and
 		// the date updates still run.
 		if (result == 2) {
+			awardDialog.applyAwardProps(((DayAwardItemView) awardDialog.cardViews
+					.get(awardDialog.selectedIndex)).propItems);
 			awardDialog.applyReceivedProps();
 			try {
 				ApiClient.startReportThread(
@@ -40,10 +42,9 @@ class ChooseResultListener implements ResultListener {
 			if (awardDialog.listener != null) {
 				awardDialog.listener.onResult(result);
 			}
-			// The award date comes from the award info, while the user info is stamped with
-			// today's date.
-			GameState.setAwardDate(awardDialog.awardInfo.getAwardDate());
-			GameState.setUserInfo(DateUtil.getToday());
+			// Today is stored as the award date.
+			GameState.setSessionToken(DateUtil.getToday());
+			GameState.saveAll();
 		}
 	}
 }

@@ -16,7 +16,7 @@ class CloseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (dialog.serviceLogger != null) {
-			dialog.serviceLogger.onEvent("race3d_button");
+			dialog.serviceLogger.track("race3d_button");
 		}
 		dialog.dismiss();
 	}

@@ -16,7 +16,7 @@ class CloseClickListener2 implements View.OnClickListener
 
 	public void onClick(View paramView)
 	{
-		this.owner.tracker.onEvent("race3d_button");
+		this.owner.tracker.track("race3d_button");
 		this.owner.dismiss();
 	}
 }

@@ -12,7 +12,7 @@ class CloseClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Track close button click
-		owner.clickLogger.logEvent("race3d_button");
+		owner.clickLogger.track("race3d_button");
 		// The checkbox state is still saved after the dialog closes.
 		owner.dismiss();
 		

@@ -148,8 +148,11 @@ public class DayAwardItemView extends MyAbsoluteLayout {
 	}
 
 	public void showItemsForCount() {
-		// Only counts 1 to 3 reveal views. With four items, the fourth icon and count stay hidden.
-		if (itemCount == 3) {
+		if (itemCount == 4) {
+			prop4View.setVisibility(View.VISIBLE);
+			count4View.setVisibility(View.VISIBLE);
+		}
+		if (itemCount >= 3) {
 			// 展示3个道具
 			prop1View.setVisibility(View.VISIBLE);
 			count1View.setVisibility(View.VISIBLE);
@@ -199,7 +202,7 @@ public class DayAwardItemView extends MyAbsoluteLayout {
 						.setBackgroundResource(iconResource(((PropItem) propItems
 								.get(i)).getType()));
 				((TextView) countViews.get(i)).setText(StringUtils.formatAmount(
-						((PropItem) propItems.get(i)).getCount(), "W"));
+						((PropItem) propItems.get(i)).getValue(), "W"));
 			}
 
 		}

@@ -13,10 +13,10 @@ class DismissOnClickListener implements ConfirmClickListener2 {
 	}
 
 	@Override
-	public void onClick(ConfirmDialog confirmdialog) {
+	public void onConfirmClick(ConfirmDialog confirmdialog) {
 
 		// The card at selectedIndex must be a DayAwardItemView, or the cast throws. The caller
-		// gets result 0, and today is stored as the award date.
+		// gets result 0, today is stored as the award date and the claimed days count up.
 		awardDialog
 				.applyAwardProps(((DayAwardItemView) awardDialog.cardViews
 						.get(awardDialog.selectedIndex)).propItems);
@@ -27,6 +27,9 @@ class DismissOnClickListener implements ConfirmClickListener2 {
 		}
 
 		confirmdialog.dismiss();
-		GameState.setAwardDate(DateUtil.getToday());
+		awardDialog.dismiss();
+		GameState.setSessionToken(DateUtil.getToday());
+		GameState.setPlayCount(GameState.getPlayCount() + 1);
+		GameState.saveAll();
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garriro.race2.base.BaseDialog;
+import com.garriro.race2.ui.BaseDialog;
 import com.garriro.race2.config.DialogType;
 import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.model.Driver;
@@ -130,7 +130,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 	final void refreshDisplay() {
 		// Read before the null check; the ratio is used only for the badge text and its range
 		// test.
-		final float discountRatio = GameState.getMonthCardMultiplier(GameState.getUserInfo().getMonthCard()); 
+		final float discountRatio = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType()); 
 		if (driver != null) {
 			// Level 10 or above counts as full. The next-level column and all purchase controls
 			// are hidden, and no next-level stats are bound.
@@ -156,7 +156,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 			discountText02.setVisibility(View.VISIBLE);
 			// Badges stay hidden, among other checks, without an active month card, at full level,
 			// or when the ratio is not strictly between 0 and 1, since then no discount applies.
-			if (GameState.getUserInfo().getMonthCard() == null || GameState.getUserInfo().getUserId() == "" || driver.getLevel() >= 10 || !GameState.isMonthCardActive() || discountRatio <= 0 || discountRatio >= 1) {
+			if (GameState.getUserInfo().getMonthCard() == null || "".equals(GameState.getUserInfo().getUserId()) || driver.getLevel() >= 10 || !GameState.isMonthCardActive() || discountRatio <= 0 || discountRatio >= 1) {
 				discountImage01.setVisibility(View.GONE);
 				discountImage02.setVisibility(View.GONE);
 				discountText01.setVisibility(View.GONE);
@@ -177,6 +177,8 @@ public class DriverUpgradeDialog extends BaseDialog {
 	 * call either way.
 	 */
 	void showUpgradePrompt(final int index, CarInfo carInfo) {
+		// The bought coin pack is credited first; the upgrade then charges its price.
+		GameState.addCashAmount(carInfo.getAmount(), false);
 		final ShopPurchaseDialogs shop = new ShopPurchaseDialogs(context);
 		boolean canClaim = shop.claimFirstChargeWithListener(carInfo, null);
 		shop.setCallback(new UpgradePromptListener(this, carInfo, index));
@@ -191,7 +193,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 	 */
 	final void onUpgradeRequested(int price, CarInfo carInfo, final FeeAlertDialog feeDialog) {
 		if (goldSufficient) {
-			GameState.consumeGold(GameState.getPriceForLevel(carInfo.getLevel()), true);
+			GameState.consumeGold(GameState.getPriceForLevel(carInfo.getPrice()), true);
 			showUpgradePrompt(price, carInfo);
 		} 
 		else {
@@ -203,16 +205,16 @@ public class DriverUpgradeDialog extends BaseDialog {
 			// request code.
 			final boolean isAlipay  = feeDialog != null && feeDialog.isAlipayChecked();
 			if (isAlipay) {
-				shop.sendRequest(143, carInfo.getProductCode());
+				shop.sendRequest(143, carInfo.getPrice());
 			} else {
-				shop.sendRequest(43, carInfo.getProductCode());
+				shop.sendRequest(43, carInfo.getPrice());
 			}
 		}
 	}
 	
 	private void setupDriver(Context context, int position) {
-		// position must be a valid index into Driver.getAll(), or construction throws.
-		this.driver = Driver.getAll()[position];
+		// position must be a valid index into GameState.getDrivers(), or construction throws.
+		this.driver = GameState.getDrivers()[position];
 		// findViews must run first, because layout, listeners and refresh all dereference the view
 		// fields.
 		findViews();
@@ -235,7 +237,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 
 		// The price label uses the same month-card discount as the charge in applyUpgrade, so
 		// shown and charged amounts agree.
-		coinNumText.setText(StringUtils.formatNumber(String.valueOf(GameState.applyDiscount(driver.getUpgradePrice(), GameState.getUserInfo().getMonthCard())), 0));
+		coinNumText.setText(StringUtils.formatNumber(String.valueOf(GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType())), 0));
 	}
 		
 	private void bindExtraStats() {
@@ -258,7 +260,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 			final int integral = driver.getNextIntegral();
 			final int accelerateTime = driver.getNextAccelerateTime();
 			final int missileEfficiency = driver.getNextMissileEfficiency();
-			final int goldCost = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getUserInfo().getMonthCard());
+			final int goldCost = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType());
 			driver.levelUpFrom(oldLevel);
 			driver.setRoadBonus(roadBonus);
 			driver.setRepairCost(repairCost);
@@ -290,14 +292,15 @@ public class DriverUpgradeDialog extends BaseDialog {
 			// check.
 			carInfo = GameState.findGoldRoadFor(newLevel);
 			long diamond = GameState.getGoldAmount();
+			goldSufficient = false;
 			if (diamond >= GameState
 					.getPriceForLevel(carInfo
-							.getLevel())) {
+							.getPrice())) {
 			    goldSufficient = true;
 			}
 			// With fee alerts enabled, the user confirms first via confirmListener. Otherwise the
 			// request goes out immediately with a null dialog, so no retry dialog can be re-shown.
-			if (ActivityInit.isFeeAlertEnabled(context)) {
+			if (ActivityInit.shouldShowFeeDialog(context)) {
 				final FeeAlertDialog feeAlertDialog = new ShopPurchaseDialogs(getContext())
 				.showPurchaseDialog(DialogType.UPGRADE_DRIVER_NO_COIN, newLevel, false);
 				// The confirm button art changes only when gold can cover the purchase.
@@ -385,58 +388,58 @@ public class DriverUpgradeDialog extends BaseDialog {
 	private void layoutViews() {
 		// The design size 605×329 is scaled to the screen; every DriverDialogLayout rect uses the
 		// same design units.
-		int actualWidth = layoutScaler.toActualWidth(605);
-		int actualHeight = layoutScaler.toActualHeight(329);
+		int actualWidth = scaler.scaleX(605);
+		int actualHeight = scaler.scaleY(329);
 
 		FrameLayout.LayoutParams dialogParams = new FrameLayout.LayoutParams(actualWidth,
 				actualHeight);
 		absoluteLayout.setLayoutParams(dialogParams);
 
-		layoutScaler.place(innerLayout, DriverDialogLayout.innerLayoutRect);
+		scaler.applyRect(innerLayout, DriverDialogLayout.innerLayoutRect);
 		
-		layoutScaler.place(driverNoText, DriverDialogLayout.driverNoRect);
-		layoutScaler.place(titleText, DriverDialogLayout.titleRect);
-		layoutScaler.place(headPicImage, DriverDialogLayout.headPicRect);
-		layoutScaler.place(levelText, DriverDialogLayout.levelRect);
-		layoutScaler.place(roadBonusText, DriverDialogLayout.roadBonusRect);
-		layoutScaler.place(repairCostText, DriverDialogLayout.repairCostRect);
-		layoutScaler.place(integralText, DriverDialogLayout.integralRect);
-		layoutScaler.place(accelerateTimeText, DriverDialogLayout.accelerateTimeRect);
-		layoutScaler.place(missileEfficiencyText, DriverDialogLayout.missileEfficiencyRect);
+		scaler.applyRect(driverNoText, DriverDialogLayout.driverNoRect);
+		scaler.applyRect(titleText, DriverDialogLayout.titleRect);
+		scaler.applyRect(headPicImage, DriverDialogLayout.headPicRect);
+		scaler.applyRect(levelText, DriverDialogLayout.levelRect);
+		scaler.applyRect(roadBonusText, DriverDialogLayout.roadBonusRect);
+		scaler.applyRect(repairCostText, DriverDialogLayout.repairCostRect);
+		scaler.applyRect(integralText, DriverDialogLayout.integralRect);
+		scaler.applyRect(accelerateTimeText, DriverDialogLayout.accelerateTimeRect);
+		scaler.applyRect(missileEfficiencyText, DriverDialogLayout.missileEfficiencyRect);
 		
-		layoutScaler.place(roadBonusBeforeText, DriverDialogLayout.roadBonusBeforeRect);
-		layoutScaler.place(repairCostBeforeText, DriverDialogLayout.repairCostBeforeRect);
-		layoutScaler.place(integralBeforeText, DriverDialogLayout.integralBeforeRect);
-		layoutScaler.place(accelerateTimeBeforeText, DriverDialogLayout.accelerateTimeBeforeRect);
-		layoutScaler.place(missileEfficiencyBeforeText, DriverDialogLayout.missileEfficiencyBeforeRect);
+		scaler.applyRect(roadBonusBeforeText, DriverDialogLayout.roadBonusBeforeRect);
+		scaler.applyRect(repairCostBeforeText, DriverDialogLayout.repairCostBeforeRect);
+		scaler.applyRect(integralBeforeText, DriverDialogLayout.integralBeforeRect);
+		scaler.applyRect(accelerateTimeBeforeText, DriverDialogLayout.accelerateTimeBeforeRect);
+		scaler.applyRect(missileEfficiencyBeforeText, DriverDialogLayout.missileEfficiencyBeforeRect);
 		
-		layoutScaler.place(arrowImage5, DriverDialogLayout.arrowRect5);
-		layoutScaler.place(arrowImage4, DriverDialogLayout.arrowRect4);
-		layoutScaler.place(arrowImage3, DriverDialogLayout.arrowRect3);
-		layoutScaler.place(arrowImage2, DriverDialogLayout.arrowRect2);
-		layoutScaler.place(arrowImage1, DriverDialogLayout.arrowRect1);
+		scaler.applyRect(arrowImage5, DriverDialogLayout.arrowRect5);
+		scaler.applyRect(arrowImage4, DriverDialogLayout.arrowRect4);
+		scaler.applyRect(arrowImage3, DriverDialogLayout.arrowRect3);
+		scaler.applyRect(arrowImage2, DriverDialogLayout.arrowRect2);
+		scaler.applyRect(arrowImage1, DriverDialogLayout.arrowRect1);
 		
-		layoutScaler.place(roadBonusAfterText, DriverDialogLayout.roadBonusAfterRect);
-		layoutScaler.place(repairCostAfterText, DriverDialogLayout.repairCostAfterRect);
-		layoutScaler.place(integralAfterText, DriverDialogLayout.integralAfterRect);
-		layoutScaler.place(accelerateTimeAfterText, DriverDialogLayout.accelerateTimeAfterRect);
-		layoutScaler.place(missileEfficiencyAfterText, DriverDialogLayout.missileEfficiencyAfterRect);
+		scaler.applyRect(roadBonusAfterText, DriverDialogLayout.roadBonusAfterRect);
+		scaler.applyRect(repairCostAfterText, DriverDialogLayout.repairCostAfterRect);
+		scaler.applyRect(integralAfterText, DriverDialogLayout.integralAfterRect);
+		scaler.applyRect(accelerateTimeAfterText, DriverDialogLayout.accelerateTimeAfterRect);
+		scaler.applyRect(missileEfficiencyAfterText, DriverDialogLayout.missileEfficiencyAfterRect);
 		
-		layoutScaler.place(upgradeButton, DriverDialogLayout.upgradeButtonRect);
-		layoutScaler.place(backButton, DriverDialogLayout.backButtonRect);
-		layoutScaler.place(upgradeFullButton, DriverDialogLayout.upgradeFullButtonRect);
-		layoutScaler.place(backText, DriverDialogLayout.backTextRect);
-		layoutScaler.place(upgradeText, DriverDialogLayout.upgradeTextRect);
-		layoutScaler.place(upgradeFullText, DriverDialogLayout.upgradeFullTextRect);
+		scaler.applyRect(upgradeButton, DriverDialogLayout.upgradeButtonRect);
+		scaler.applyRect(backButton, DriverDialogLayout.backButtonRect);
+		scaler.applyRect(upgradeFullButton, DriverDialogLayout.upgradeFullButtonRect);
+		scaler.applyRect(backText, DriverDialogLayout.backTextRect);
+		scaler.applyRect(upgradeText, DriverDialogLayout.upgradeTextRect);
+		scaler.applyRect(upgradeFullText, DriverDialogLayout.upgradeFullTextRect);
 		
-		layoutScaler.place(fullLevelImage, DriverDialogLayout.fullLevelRect);
+		scaler.applyRect(fullLevelImage, DriverDialogLayout.fullLevelRect);
 		
-		layoutScaler.place(coinIcon, DriverDialogLayout.coinIconRect);
-		layoutScaler.place(coinNumText, DriverDialogLayout.coinNumRect);
-		layoutScaler.place(discountImage01, DriverDialogLayout.discountRect01);
-		layoutScaler.place(discountImage02, DriverDialogLayout.discountRect02);
-		layoutScaler.place(discountText01, DriverDialogLayout.discountTextRect01);
-		layoutScaler.place(discountText02, DriverDialogLayout.discountTextRect02);
+		scaler.applyRect(coinIcon, DriverDialogLayout.coinIconRect);
+		scaler.applyRect(coinNumText, DriverDialogLayout.coinNumRect);
+		scaler.applyRect(discountImage01, DriverDialogLayout.discountRect01);
+		scaler.applyRect(discountImage02, DriverDialogLayout.discountRect02);
+		scaler.applyRect(discountText01, DriverDialogLayout.discountTextRect01);
+		scaler.applyRect(discountText02, DriverDialogLayout.discountTextRect02);
 		
 		// Text sizes are design values, scaled the same way as positions.
 		scaleTextSize(driverNoText, 14);
@@ -471,7 +474,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 	}
 		
 	/** 金币升级成功监听 **/
-	public void setUpgradeListener(ResultListener l) {
+	public void setResultListener(ResultListener l) {
 		upgradeListener = l;
 	}
 }

@@ -44,15 +44,15 @@ class ExchangeHandler extends Handler {
             dialog.dismiss();
             // Lines are the message, then each reward, then the note, then each extra item.
             StringBuffer items = new StringBuffer();
-            items.append(result.getMessage() + "\n");
+            items.append(result.getTitle() + "\n");
             int i = 0;
-            for (i = 0; i < result.getRewards().size(); i++) {
-                AwardItem item = (AwardItem)result.getRewards().get(i);
+            for (i = 0; i < result.getAwards().size(); i++) {
+                AwardItem item = (AwardItem)result.getAwards().get(i);
                 items.append(item.getDescription() + "\n");
             }
-            items.append(StringUtils.toText(result.getNote()) + "\n");
-            for (i = 0; i < result.getExtraItems().size(); i++) {
-                AwardItem item = (AwardItem)result.getExtraItems().get(i);
+            items.append(StringUtils.clean(result.getFooter()) + "\n");
+            for (i = 0; i < result.getBonusAwards().size(); i++) {
+                AwardItem item = (AwardItem)result.getBonusAwards().get(i);
                 items.append(item.getDescription() + "\n");
             }
             // Removes the trailing newline from the last append. The buffer always holds at least
@@ -75,7 +75,7 @@ class ExchangeHandler extends Handler {
             }
             if (result != null) {
                 // The failure status string itself is shown as the toast.
-                ToastUtil.show(dialog.context, result.getStatus()); 
+                ToastUtil.show(dialog.context, result.getCode()); 
             }
             else {
                 ConfirmDialog alert = new ConfirmDialog(dialog.context, 

@@ -32,7 +32,7 @@ class ExchangeSubmitThread extends Thread {
     @Override
     public void run() {
         try {
-            ApiClient.verifyExcode((GameApplication)exchangeThread.dialog.context.getApplicationContext(), result.getVerifyData(), exchangeThread.excode);
+            ApiClient.verifyExcode((GameApplication)exchangeThread.dialog.context.getApplicationContext(), result.getCheckId(), exchangeThread.excode);
         } catch (ApiException e) {
             RedeemCodeDialog.logger.error(e);
         }

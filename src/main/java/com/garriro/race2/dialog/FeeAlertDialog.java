@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.garriro.race2.base.BaseDialog;
+import com.garriro.race2.ui.BaseDialog;
 import com.garriro.race2.config.FeatureToggle;
 import com.garriro.race2.game.GameCallback;
 import com.garriro.race2.util.StringUtils;
@@ -40,6 +40,7 @@ public class FeeAlertDialog extends BaseDialog {
 	CancelCallback cancelCallback;
 	
 	TextView txtAlertMsg;
+	private TextView txtTitle;
 	private String alertStr;
 
 	private int width, height;
@@ -66,6 +67,7 @@ public class FeeAlertDialog extends BaseDialog {
 		this.context = context;
 		alertStr = alert;
 		init();
+		setTitle(title);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -91,8 +93,9 @@ public class FeeAlertDialog extends BaseDialog {
 	@SuppressWarnings("deprecation")
     private void updateMessage() {
         if (txtAlertMsg != null) {
-            super.setScaledTextSize(txtAlertMsg, 14);
-            super.setScaledTextSize(cb_alert_dialog_alipay, 14);
+            super.scaleTextSize(txtAlertMsg, 14);
+            super.scaleTextSize(txtTitle, 18);
+            super.scaleTextSize(cb_alert_dialog_alipay, 14);
             // A null or empty alertStr shows empty text.
             txtAlertMsg.setText(Html.fromHtml((String) StringUtils.defaultIfEmpty(alertStr, "")));
         }
@@ -117,6 +120,7 @@ public class FeeAlertDialog extends BaseDialog {
 		imgConfirm= (ImageView)findViewById(R.id.imgConfirmBtn);
 		
 		txtAlertMsg = (TextView)findViewById(R.id.tv_alert_msg);
+		txtTitle = (TextView)findViewById(R.id.l_alert_dialog_title);
         cb_alert_dialog_alipay = (CheckBox) findViewById(R.id.cb_alert_dialog_alipay);
         imgCusService = (ImageView) findViewById(R.id.imgCusService);
         
@@ -129,21 +133,10 @@ public class FeeAlertDialog extends BaseDialog {
 		updateSize();
 	}
 
-	/**
-	 * Titles and bodies are ignored; only the constructor text or setMessage fills this dialog.
-	 */
 	@Override
-	public void setTitle(int title) {
-	}
-
-	@Override
-	public void setTitle(CharSequence title) {
-		
-	}
-
-	@Override
-	public void setBody(int body) {
-		
+	public void setWidth(int width) {
+		this.width = width;
+		updateSize();
 	}
 
 	/**
@@ -275,14 +268,14 @@ public class FeeAlertDialog extends BaseDialog {
         int w = width;
         int h = height;
         if (w > 0) {
-        	w = scaler.scaleWidth(w);
+        	w = scaler.scaleX(w);
         } else if (w == 0) {
-        	w = scaler.scaleWidth(401);
+        	w = scaler.scaleX(401);
         }
         if (h > 0) {
-        	h = scaler.scaleHeight(h);
+        	h = scaler.scaleY(h);
         } else if (h == 0) {
-        	h = scaler.scaleHeight(221);
+        	h = scaler.scaleY(221);
         }
 
         if (w < -3 || h < -3) {
@@ -302,16 +295,17 @@ public class FeeAlertDialog extends BaseDialog {
     
 	public void layoutViews() {
     	// Root size is 521x371 design units, scaled to the screen.
-    	int w = this.scaler.scaleWidth(521);
-    	int h = this.scaler.scaleHeight(371);
+    	int w = this.scaler.scaleX(521);
+    	int h = this.scaler.scaleY(371);
     	rootLayout.setLayoutParams(new FrameLayout.LayoutParams(w, h));
     	// DialogLayout rects use the same design units as the root.
-    	this.scaler.layoutView(imgClose, DialogLayout.closeRect);
-    	this.scaler.layoutView(imgConfirm, DialogLayout.confirmRect);
-    	this.scaler.layoutView(imgCancel, DialogLayout.cancelRect);
-    	this.scaler.layoutView(txtAlertMsg, DialogLayout.messageRect);
-        this.scaler.layoutView(cb_alert_dialog_alipay, DialogLayout.alipayRect);
-        this.scaler.layoutView(imgCusService, DialogLayout.serviceRect);
+    	this.scaler.applyRect(imgClose, DialogLayout.closeRect);
+    	this.scaler.applyRect(imgConfirm, DialogLayout.confirmRect);
+    	this.scaler.applyRect(imgCancel, DialogLayout.cancelRect);
+    	this.scaler.applyRect(txtAlertMsg, DialogLayout.messageRect);
+    	this.scaler.applyRect(txtTitle, DialogLayout.titleRect);
+        this.scaler.applyRect(cb_alert_dialog_alipay, DialogLayout.alipayRect);
+        this.scaler.applyRect(imgCusService, DialogLayout.serviceRect);
     }
 
     public Object getTag() {

@@ -3,7 +3,7 @@ package com.garriro.race2.dialog;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.garriro.race2.common.DateUtil;
+import com.garriro.race2.user.DateUtil;
 import com.garriro.race2.data.GameState;
 import com.xdsw.threeDs7sc.R;
 
@@ -38,8 +38,8 @@ class FlipEndListener implements Animation.AnimationListener {
                     owner.canClose = false;
                 } else {
                     // Whole days between the stored date and today
-                    long diff = (DateUtil.toMillis(DateUtil.getToday(), "yyyy-MM-dd") -
-                            DateUtil.toMillis(GameState.getSessionToken(), "yyyy-MM-dd")) / (1000 * 60 * 60 * 24);
+                    long diff = (DateUtil.parseDate(DateUtil.getToday(), "yyyy-MM-dd") -
+                            DateUtil.parseDate(GameState.getSessionToken(), "yyyy-MM-dd")) / (1000 * 60 * 60 * 24);
                     // Integer division truncates to whole days: two dates three days apart give
                     // 259200000 / 86400000 = 3. A gap above getMaxGapDays shows the tip. Otherwise
                     // the button turns into a confirm.

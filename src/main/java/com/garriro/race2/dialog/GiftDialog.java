@@ -13,8 +13,8 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.garriro.race2.data.CardState;
-import com.garriro.race2.data.CardType;
+import com.garriro.race2.data.MonthCardStore;
+import com.garriro.race2.data.MonthCardType;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.GameCallback;
 import com.garriro.race2.model.GiftInfo;
@@ -58,7 +58,7 @@ public class GiftDialog extends BaseDialog {
 	TabHost tabHost;
 	ResultListener callback;
 
-	CardState cardState;
+	MonthCardStore cardState;
 	/**
 	 * RadioCheckListener reads and clears trackCheck and skipCheck. They keep check changes made
 	 * by code from being tracked as button clicks.
@@ -133,7 +133,7 @@ public class GiftDialog extends BaseDialog {
 		}
 		if (isWithinCardPeriod(dateTime)) {
 			this.cardState.setPurchasable(false);
-			if (this.cardState.getCardType() == CardType.monthCard15)
+			if (this.cardState.getCardType() == MonthCardType.monthCard15)
 				hideViews(this.monthRadio, this.weekButton,
 						dateTime);
 			else
@@ -310,9 +310,9 @@ public class GiftDialog extends BaseDialog {
 	 */
 	private void updatePriceTexts() {
 		float monthCardPrice15 = GameState
-				.getMonthCardMultiplier(CardType.monthCard15);
+				.getMonthCardMultiplier(MonthCardType.monthCard15);
 		float monthCardPrice30 = GameState
-				.getMonthCardMultiplier(CardType.monthCard30);
+				.getMonthCardMultiplier(MonthCardType.monthCard30);
 
 		this.newmanInfo.setText(Html.fromHtml(GameState.getUserInfo().getNewcomerGift()
 				.getDescription()));
@@ -352,7 +352,7 @@ public class GiftDialog extends BaseDialog {
 		// achievement discount instead of the offer multiplier.
 		if (GameState.isMonthCardActive()) {
 
-			if (this.cardState.getCardType() == CardType.monthCard15) {
+			if (this.cardState.getCardType() == MonthCardType.monthCard15) {
 				if ((monthlyBonus <= 0.0F) || (monthlyBonus >= 1.0F)) {
 					this.weekInfo.setText(Html.fromHtml(GiftInfo.findById(
 							this.cardState.getGiftId()).getDescription()));
@@ -367,7 +367,7 @@ public class GiftDialog extends BaseDialog {
 							.toString()));
 				}
 
-			} else if (this.cardState.getCardType() == CardType.monthCard30) {
+			} else if (this.cardState.getCardType() == MonthCardType.monthCard30) {
 				if ((monthlyBonus <= 0.0F) || (monthlyBonus >= 1.0F)) {
 					this.monthInfo.setText(Html.fromHtml(GiftInfo.findById(
 							this.cardState.getGiftId()).getDescription()));
@@ -384,12 +384,12 @@ public class GiftDialog extends BaseDialog {
 			}
 		}
 
-		applyTextSize(this.newmanInfo, 12);
-		applyTextSize(this.tyrantInfo, 12);
-		applyTextSize(this.weekInfo, 12);
-		applyTextSize(this.monthInfo, 12);
-		applyTextSize(this.monthTips, 12);
-		applyTextSize(this.weekTips, 12);
+		scaleTextSize(this.newmanInfo, 12);
+		scaleTextSize(this.tyrantInfo, 12);
+		scaleTextSize(this.weekInfo, 12);
+		scaleTextSize(this.monthInfo, 12);
+		scaleTextSize(this.monthTips, 12);
+		scaleTextSize(this.weekTips, 12);
 	}
 
 	private void bindClickListeners() {
@@ -456,10 +456,10 @@ public class GiftDialog extends BaseDialog {
 				&& (this.cardState.getClaimedDates().indexOf(today) == -1)) {
 
 			// Both card types take the reward from the gift id saved at purchase time.
-			if (this.cardState.getCardType() == CardType.monthCard15) {
-				CardState.addReward(GiftInfo.findById(this.cardState.getGiftId()).getReward());
+			if (this.cardState.getCardType() == MonthCardType.monthCard15) {
+				GameState.applyRewards(GiftInfo.findById(this.cardState.getGiftId()).getItems());
 			} else {
-				CardState.addReward(GiftInfo.findById(this.cardState.getGiftId()).getReward());
+				GameState.applyRewards(GiftInfo.findById(this.cardState.getGiftId()).getItems());
 			}
 			this.cardState.markClaimed();
 		}
@@ -518,29 +518,29 @@ public class GiftDialog extends BaseDialog {
 	 * the callback receives 400000.
 	 */
 	public void onLowTierBought() {
-		this.tracker.onEvent("race3d_click_ok");
+		this.tracker.track("race3d_click_ok");
 		claimCardReward();
 		if (this.callback != null) {
-			this.callback.onPurchaseEvent(0);
+			this.callback.onResult(0);
 		}
 
 		Toast.makeText(this.context, R.string.str_getsuccess_tips, 1).show();
 		if (this.callback != null)
-			this.callback.onPurchaseEvent(400000);
+			this.callback.onResult(400000);
 	}
 
 	/**
 	 * Same sequence as onLowTierBought, but the final value sent to the callback is 1000000.
 	 */
 	public void onHighTierBought() {
-		this.tracker.onEvent("race3d_click_ok");
+		this.tracker.track("race3d_click_ok");
 		claimCardReward();
 		if (this.callback != null) {
-			this.callback.onPurchaseEvent(0);
+			this.callback.onResult(0);
 		}
 		Toast.makeText(this.context, R.string.str_getsuccess_tips, 1).show();
 		if (this.callback != null)
-			this.callback.onPurchaseEvent(1000000);
+			this.callback.onResult(1000000);
 	}
 
 	public void bindRadioListener() {
@@ -554,34 +554,34 @@ public class GiftDialog extends BaseDialog {
 	 * instance.
 	 */
 	public void layoutViews() {
-		int dialogWidth = scaler.scaleWidth(543);
-		int dialogHeight = scaler.scaleHeight(326);
+		int dialogWidth = scaler.scaleX(543);
+		int dialogHeight = scaler.scaleY(326);
 
 		this.giftLayout.setLayoutParams(new FrameLayout.LayoutParams(
 				dialogWidth, dialogHeight));
 
-		this.scaler.applyBounds(this.closeButton, ButtonBounds.HEADER_BOUNDS);
-		this.scaler.applyBounds(this.radioGroup, ButtonBounds.BUY_BOUNDS);
-		this.scaler.applyBounds(this.tabHost, ButtonBounds.EXIT_BOUNDS);
+		this.scaler.applyRect(this.closeButton, ButtonBounds.HEADER_BOUNDS);
+		this.scaler.applyRect(this.radioGroup, ButtonBounds.BUY_BOUNDS);
+		this.scaler.applyRect(this.tabHost, ButtonBounds.EXIT_BOUNDS);
 
-		this.scaler.applyBounds(this.newmanTitleImage, ButtonBounds.CLOSE_BOUNDS);
-		this.scaler.applyBounds(this.newmanInfo, ButtonBounds.INFO_BOUNDS);
-		this.scaler.applyBounds(this.newmanButton, ButtonBounds.TITLE_BOUNDS);
+		this.scaler.applyRect(this.newmanTitleImage, ButtonBounds.CLOSE_BOUNDS);
+		this.scaler.applyRect(this.newmanInfo, ButtonBounds.INFO_BOUNDS);
+		this.scaler.applyRect(this.newmanButton, ButtonBounds.TITLE_BOUNDS);
 
-		this.scaler.applyBounds(this.tyrantTitleImage, ButtonBounds.CLOSE_BOUNDS_ALT);
-		this.scaler.applyBounds(this.tyrantInfo, ButtonBounds.INFO_BOUNDS_ALT);
-		this.scaler.applyBounds(this.tyrantButton, ButtonBounds.TITLE_BOUNDS_ALT);
+		this.scaler.applyRect(this.tyrantTitleImage, ButtonBounds.CLOSE_BOUNDS_ALT);
+		this.scaler.applyRect(this.tyrantInfo, ButtonBounds.INFO_BOUNDS_ALT);
+		this.scaler.applyRect(this.tyrantButton, ButtonBounds.TITLE_BOUNDS_ALT);
 
-		this.scaler.applyBounds(this.weekTitleImage, ButtonBounds.CLOSE_BOUNDS_2);
-		this.scaler.applyBounds(this.weekInfo, ButtonBounds.INFO_BOUNDS_2);
-		this.scaler.applyBounds(this.weekButton, ButtonBounds.TITLE_BOUNDS_2);
+		this.scaler.applyRect(this.weekTitleImage, ButtonBounds.CLOSE_BOUNDS_2);
+		this.scaler.applyRect(this.weekInfo, ButtonBounds.INFO_BOUNDS_2);
+		this.scaler.applyRect(this.weekButton, ButtonBounds.TITLE_BOUNDS_2);
 
-		this.scaler.applyBounds(this.monthTitleImage, ButtonBounds.CLOSE_BOUNDS_3);
-		this.scaler.applyBounds(this.monthInfo, ButtonBounds.INFO_BOUNDS_3);
-		this.scaler.applyBounds(this.monthButton, ButtonBounds.TITLE_BOUNDS_3);
+		this.scaler.applyRect(this.monthTitleImage, ButtonBounds.CLOSE_BOUNDS_3);
+		this.scaler.applyRect(this.monthInfo, ButtonBounds.INFO_BOUNDS_3);
+		this.scaler.applyRect(this.monthButton, ButtonBounds.TITLE_BOUNDS_3);
 
 		LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(
-				scaler.scaleWidth(128), scaler.scaleHeight(57));
+				scaler.scaleX(128), scaler.scaleY(57));
 		this.newmanRadio.setLayoutParams(radioParams);
 		this.tyrantRadio.setLayoutParams(radioParams);
 		this.weekRadio.setLayoutParams(radioParams);

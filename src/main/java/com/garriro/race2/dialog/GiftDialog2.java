@@ -74,14 +74,14 @@ public class GiftDialog2 extends BaseDialog {
      */
     public void refreshState() {
         // when only one card is offered, its button is moved to the center
-        if (!GameState.getUserInfo().getCardOne().isActive() ) {
+        if (!GameState.getUserInfo().getWeekCard().isActive() ) {
             weekGetButton.setVisibility(View.GONE);
             // lockedRect puts the 116-wide button at x 130, which is (376 - 116) / 2, so the
             // single remaining button is centred.
             scaler.applyRect(monthGetButton, VipRects.lockedRect);
         }
 
-        if (!GameState.getUserInfo().getCardTwo().isActive()) {
+        if (!GameState.getUserInfo().getMonthCard().isActive()) {
             monthGetButton.setVisibility(View.GONE);
             scaler.applyRect(weekGetButton, VipRects.lockedRect);
         }
@@ -90,8 +90,8 @@ public class GiftDialog2 extends BaseDialog {
     public void layoutViews() {
         // The dialog box is 376x219 design units, scaled to the screen before the child rects are
         // applied.
-        int screenWidth = scaler.scaleWidth(376);
-        int screenHeight = scaler.scaleHeight(219);
+        int screenWidth = scaler.scaleX(376);
+        int screenHeight = scaler.scaleY(219);
 
         FrameLayout.LayoutParams dialogLp = new FrameLayout.LayoutParams(
                 screenWidth,

@@ -26,15 +26,15 @@ class MonthCardClickListener implements View.OnClickListener {
 		
 		// While the purchase state is not ready, the tap is ignored silently: no event is logged
 		// and the dialog stays open.
-		if( !shop.purchaseState.isReady() ) {
+		if( !shop.cardState.isReady() ) {
 			return;
 		}
 		
 		// Track button click
-		shop.tracker.logEvent("race3d_button");
+		shop.tracker.track("race3d_button");
 		shop.dismiss();
 		
-		if( ActivityInit.canPurchase(shop.context) ) {
+		if( ActivityInit.shouldShowFeeDialog(shop.context) ) {
 			ShopPurchaseDialogs dlg = new ShopPurchaseDialogs(shop.context);
 			dlg.showPurchaseDialog(DialogType.BUY_MONTH_CARD, 0, false)
 				.setConfirmCallback(shop.weekBuyListener);

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garriro.race2.config.DialogType;
-import com.garriro.race2.data.CarInfo;
+import com.garriro.race2.data.MonthCardType;
 import com.garriro.race2.data.GameState;
-import com.garriro.race2.data.PurchaseInfo;
+import com.garriro.race2.data.MonthCardStore;
 import com.garriro.race2.game.GameCallback;
 import com.garriro.race2.model.CostType;
 import com.garriro.race2.model.GiftInfo;
@@ -45,7 +45,7 @@ public class MonthCardDialog extends BaseDialog {
 	private ImageView buyButton2;
 	GameCallback clickLogger;
 	private ShopPurchaseDialogs payment;
-	private PurchaseInfo purchaseInfo;
+	private MonthCardStore purchaseInfo;
 	private ResultListener callback;
 	private GiftDialog parentDialog;
 	
@@ -69,7 +69,7 @@ public class MonthCardDialog extends BaseDialog {
 	 */
 	void applyPurchase(DialogType purchaseType) {
 		// Track confirmation
-		clickLogger.logEvent("race3d_click_ok");
+		clickLogger.track("race3d_click_ok");
 		
 		// Clear previous state
 		purchaseInfo.reset();
@@ -81,20 +81,22 @@ public class MonthCardDialog extends BaseDialog {
 		
 		// Set card info based on type
 		if (purchaseType == DialogType.BUY_WEEK_CARD) {
-			purchaseInfo.setCardType(CarInfo.monthCard15);
-			purchaseInfo.setItemId(GameState.getUserInfo().getWeekCard().getCardId());
-			purchaseInfo.setAmount(GameState.getUserInfo().getWeekCard().getDuration());
-			StatsManager.getInstance().record(CostType.COST_BUY_WEEK_CARD, 
-				GameState.getUserInfo().getWeekCard().getCostLVMonth());
+			purchaseInfo.setCardType(MonthCardType.monthCard15);
+			purchaseInfo.setGiftId(GameState.getUserInfo().getWeekCard().getId());
+			purchaseInfo.setDays(GameState.getUserInfo().getWeekCard().getDays());
+			StatsManager.getInstance().recordCost(CostType.COST_BUY_WEEK_CARD, 
+				GameState.getUserInfo().getWeekCard().getPrice());
 		} else {
 			// Any type other than BUY_WEEK_CARD is treated as the month card.
-			purchaseInfo.setCardType(CarInfo.monthCard30);
-			purchaseInfo.setItemId(GameState.getUserInfo().getMonthCard().getCardId());
-			purchaseInfo.setAmount(GameState.getUserInfo().getMonthCard().getDuration());
-			StatsManager.getInstance().record(CostType.COST_BUY_MONTH_CARD, 
-				GameState.getUserInfo().getMonthCard().getCostLVMonth());
+			purchaseInfo.setCardType(MonthCardType.monthCard30);
+			purchaseInfo.setGiftId(GameState.getUserInfo().getMonthCard().getId());
+			purchaseInfo.setDays(GameState.getUserInfo().getMonthCard().getDays());
+			StatsManager.getInstance().recordCost(CostType.COST_BUY_MONTH_CARD, 
+				GameState.getUserInfo().getMonthCard().getPrice());
 		}
 		
+		purchaseInfo.startPeriod();
+
 		// Notify parent
 		parentDialog.refresh();
 		
@@ -121,10 +123,10 @@ public class MonthCardDialog extends BaseDialog {
 		
 		if (dialogType == DialogType.BUY_WEEK_CARD) {
 			payment.sendRequest(paymentId, 
-				GameState.getUserInfo().getWeekCard().getCostLVMonth());
+				GameState.getUserInfo().getWeekCard().getPrice());
 		} else {
 			payment.sendRequest(paymentId, 
-				GameState.getUserInfo().getMonthCard().getCostLVMonth());
+				GameState.getUserInfo().getMonthCard().getPrice());
 		}
 	}
 
@@ -167,9 +169,9 @@ public class MonthCardDialog extends BaseDialog {
 	 * Save checkbox state to purchase info
 	 */
 	final void saveCheckState() {
-		// This only ever writes false; an unchecked box leaves the stored value unchanged.
+		// A ticked box stops the promo from showing again; an unticked one leaves it as stored.
 		if (selectCheckBox.isChecked()) {
-			purchaseInfo.setPaidCar(false);
+			purchaseInfo.setPromptShown(true);
 		}
 	}
 
@@ -178,33 +180,33 @@ public class MonthCardDialog extends BaseDialog {
 	 */
 	private void updateDiscountTexts() {
 		// Get discount multiplier
-		float discount15 = GameState.getMonthCardMultiplier(CarInfo.monthCard15);
-		float discount30 = GameState.getMonthCardMultiplier(CarInfo.monthCard30);
+		float discount15 = GameState.getMonthCardMultiplier(MonthCardType.monthCard15);
+		float discount30 = GameState.getMonthCardMultiplier(MonthCardType.monthCard30);
 		float achievementDiscount = GameState.getAchievements().getDiscount();
 		
 		// Week card content
 		if (discount15 <= 0 || discount15 >= 1.0f) {
-			content1.setText(Html.fromHtml(GameState.getUserInfo().getWeekCard().getCardDesc()));
+			content1.setText(Html.fromHtml(GameState.getUserInfo().getWeekCard().getDescription()));
 		} else {
 			// The multiplier is shown in tenths and truncated, e.g. 0.85 gives 8. Values of 0 or
 			// less, or 1 or more, show the plain description.
 			int percent = (int)(discount15 * 10);
-			String text = GameState.getUserInfo().getWeekCard().getCardDesc() + context.getResources().getString(R.string.discount_info, percent);
+			String text = GameState.getUserInfo().getWeekCard().getDescription() + context.getResources().getString(R.string.discount_info, percent);
 			content1.setText(Html.fromHtml(text));
 		}
 		
 		// Month card content
 		if (discount30 <= 0 || discount30 >= 1.0f) {
-			content2.setText(Html.fromHtml(GameState.getUserInfo().getMonthCard().getCardDesc()));
+			content2.setText(Html.fromHtml(GameState.getUserInfo().getMonthCard().getDescription()));
 		} else {
 			int percent = (int)(discount30 * 10);
-			String text = GameState.getUserInfo().getMonthCard().getCardDesc() + context.getResources().getString(R.string.discount_info, percent);
+			String text = GameState.getUserInfo().getMonthCard().getDescription() + context.getResources().getString(R.string.discount_info, percent);
 			content2.setText(Html.fromHtml(text));
 		}
 		
 		// Apply achievement discount if active
 		if (GameState.isMonthCardActive()) {
-			if (purchaseInfo.getSelectedCard() == CarInfo.monthCard15) {
+			if (purchaseInfo.getCardType() == MonthCardType.monthCard15) {
 				if (achievementDiscount <= 0 || achievementDiscount >= 1.0f) {
 					content1.setText(Html.fromHtml(GiftInfo.of(purchaseInfo.getCardType()).getDescription()));
 				} else {
@@ -212,7 +214,7 @@ public class MonthCardDialog extends BaseDialog {
 					String text = GiftInfo.of(purchaseInfo.getCardType()).getDescription() + context.getResources().getString(R.string.discount_info, percent);
 					content1.setText(Html.fromHtml(text));
 				}
-			} else if (purchaseInfo.getSelectedCard() == CarInfo.monthCard30) {
+			} else if (purchaseInfo.getCardType() == MonthCardType.monthCard30) {
 				if (achievementDiscount <= 0 || achievementDiscount >= 1.0f) {
 					content2.setText(Html.fromHtml(GiftInfo.of(purchaseInfo.getCardType()).getDescription()));
 				} else {
@@ -224,8 +226,8 @@ public class MonthCardDialog extends BaseDialog {
 		}
 		
 		// Adjust font sizes
-		adjustTextSize(content1, 10);
-		adjustTextSize(content2, 10);
+		scaleTextSize(content1, 10);
+		scaleTextSize(content2, 10);
 	}
 
 	private void findViews() {
@@ -249,8 +251,8 @@ public class MonthCardDialog extends BaseDialog {
 	 */
 	public void buyMonthCard() {
 		// Check if confirmation dialog needed
-		if (ActivityInit.canPurchase(context)) {
-			// The confirmation dialog is shown only when canPurchase allows it; otherwise payment
+		if (ActivityInit.shouldShowFeeDialog(context)) {
+			// The confirmation dialog is shown only when shouldShowFeeDialog allows it; otherwise payment
 			// starts directly with the same id the confirm callback uses when Alipay is not
 			// checked.
 			ShopPurchaseDialogs dlg = new ShopPurchaseDialogs(context);
@@ -276,7 +278,7 @@ public class MonthCardDialog extends BaseDialog {
 	 */
 	public void buyWeekCard() {
 		// Check if confirmation dialog needed
-		if (ActivityInit.canPurchase(context)) {
+		if (ActivityInit.shouldShowFeeDialog(context)) {
 			ShopPurchaseDialogs dlg = new ShopPurchaseDialogs(context);
 			dlg.showPurchaseDialog(DialogType.BUY_WEEK_CARD, 0, false)
 				.setConfirmCallback(weekCardCallback);
@@ -291,21 +293,21 @@ public class MonthCardDialog extends BaseDialog {
 	public void layoutViews() {
 		// The container is sized from a 764 by 338 design size before its children are placed
 		// within it.
-		int containerWidth = scaler.scaleWidth(764);
-		int containerHeight = scaler.scaleHeight(338);
+		int containerWidth = scaler.scaleX(764);
+		int containerHeight = scaler.scaleY(338);
 		layout.setLayoutParams(new FrameLayout.LayoutParams(containerWidth, containerHeight));
 		
-		scaler.layoutView(closeButton, MonthCardBounds.CLOSE_BOUNDS);
-		scaler.layoutView(card1, MonthCardBounds.CARD1_BOUNDS);
-		scaler.layoutView(title1, MonthCardBounds.TITLE1_BOUNDS);
-		scaler.layoutView(pic1, MonthCardBounds.PIC1_BOUNDS);
-		scaler.layoutView(content1, MonthCardBounds.CONTENT1_BOUNDS);
-		scaler.layoutView(buyButton1, MonthCardBounds.BUY1_BOUNDS);
-		scaler.layoutView(card2, MonthCardBounds.CARD2_BOUNDS);
-		scaler.layoutView(title2, MonthCardBounds.TITLE2_BOUNDS);
-		scaler.layoutView(pic2, MonthCardBounds.PIC2_BOUNDS);
-		scaler.layoutView(content2, MonthCardBounds.CONTENT2_BOUNDS);
-		scaler.layoutView(buyButton2, MonthCardBounds.BUY2_BOUNDS);
-		scaler.layoutView(selectCheckBox, MonthCardBounds.CHECKBOX_BOUNDS);
+		scaler.applyRect(closeButton, MonthCardBounds.CLOSE_BOUNDS);
+		scaler.applyRect(card1, MonthCardBounds.CARD1_BOUNDS);
+		scaler.applyRect(title1, MonthCardBounds.TITLE1_BOUNDS);
+		scaler.applyRect(pic1, MonthCardBounds.PIC1_BOUNDS);
+		scaler.applyRect(content1, MonthCardBounds.CONTENT1_BOUNDS);
+		scaler.applyRect(buyButton1, MonthCardBounds.BUY1_BOUNDS);
+		scaler.applyRect(card2, MonthCardBounds.CARD2_BOUNDS);
+		scaler.applyRect(title2, MonthCardBounds.TITLE2_BOUNDS);
+		scaler.applyRect(pic2, MonthCardBounds.PIC2_BOUNDS);
+		scaler.applyRect(content2, MonthCardBounds.CONTENT2_BOUNDS);
+		scaler.applyRect(buyButton2, MonthCardBounds.BUY2_BOUNDS);
+		scaler.applyRect(selectCheckBox, MonthCardBounds.CHECKBOX_BOUNDS);
 	}
 }

@@ -1,6 +1,6 @@
 package com.garriro.race2.dialog;
 
-import com.garriro.race2.data.CardType;
+import com.garriro.race2.data.MonthCardType;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.model.CostType;
 import com.garriro.race2.model.StatsManager;
@@ -23,16 +23,16 @@ class MonthPurchaseListener implements ResultListener
 	 * Result 2 starts a new month card. Result 3 may reopen the fee dialog when ActivityInit
 	 * allows it.
 	 */
-	public void onPurchaseEvent(int paramInt)
+	public void onResult(int paramInt)
 	{
 		if (paramInt == 2)
 		{
-			this.owner.tracker.onEvent("race3d_click_ok");
+			this.owner.tracker.track("race3d_click_ok");
 			this.owner.monthButton.setBackgroundResource(R.drawable.img_gift_get_btn);
 			this.owner.cardState.reset();
 			// refresh below runs before startPeriod, so it sees the new card type but not the new
 			// period dates.
-			this.owner.cardState.setCardType(CardType.monthCard30);
+			this.owner.cardState.setCardType(MonthCardType.monthCard30);
 			this.owner.cardState.setPromptShown(false);
 			StatsManager.getInstance().recordCost(CostType.COST_BUY_MONTH_CARD, GameState.getUserInfo().getMonthCard().getPrice());
 			this.owner.refresh();
@@ -44,10 +44,10 @@ class MonthPurchaseListener implements ResultListener
 			this.owner.cardState.setDays(GameState.getUserInfo().getMonthCard().getDays());
 
 			if (this.owner.callback != null)
-				this.owner.callback.onPurchaseEvent(0);
+				this.owner.callback.onResult(0);
 			new ShopPurchaseDialogs(this.owner.getContext()).showDiamondBuySuccess();
 		}
-		else if ((paramInt == 3) && (ActivityInit.shouldShowAgain(this.owner.context)) && (this.confirmDialog != null))
+		else if ((paramInt == 3) && (ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))
 		{
 			this.confirmDialog.show();
 		}

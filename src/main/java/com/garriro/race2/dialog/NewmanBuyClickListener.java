@@ -20,11 +20,11 @@ class NewmanBuyClickListener implements View.OnClickListener
     // Rapid repeat clicks are ignored.
     if (!ClickGuard.isFastClick())
     {
-      this.owner.tracker.onEvent("race3d_button");
+      this.owner.tracker.track("race3d_button");
       // The gift dialog closes before any fee or purchase dialog appears.
       this.owner.dismiss();
-      if (ActivityInit.shouldConfirmFee(this.owner.context)) {
-        new ShopPurchaseDialogs(this.owner.context).createFeeDialog(DialogType.BUY_NEWMAN, Integer.valueOf(0), false).setConfirmCallback(this.owner.newmanBuyListener);
+      if (ActivityInit.shouldShowFeeDialog(this.owner.context)) {
+        new ShopPurchaseDialogs(this.owner.context).showPurchaseDialog(DialogType.BUY_NEWMAN, Integer.valueOf(0), false).setConfirmCallback(this.owner.newmanBuyListener);
       } else {
         // No fee dialog exists on this path, so a failed purchase has nothing to reopen.
         this.owner.showNewmanPurchase(46, null);

@@ -1,6 +1,5 @@
 package com.garriro.race2.dialog;
 
-import com.garriro.race2.data.CardState;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.model.CostType;
 import com.garriro.race2.model.StatsManager;
@@ -23,11 +22,11 @@ class NewmanPurchaseListener implements ResultListener
 	 * Result 2 completes the newcomer purchase. Result 3 reopens the fee dialog when ActivityInit
 	 * allows it and a dialog was given.
 	 */
-	public void onPurchaseEvent(int paramInt)
+	public void onResult(int paramInt)
 	{
 		if (paramInt == 2)
 		{
-			this.owner.tracker.onEvent("race3d_click_ok");
+			this.owner.tracker.track("race3d_click_ok");
 			this.owner.newmanButton.setBackgroundResource(R.drawable.img_gift_buy_btn_gray);
 			this.owner.newmanButton.setClickable(false);
 			// Set before refresh so hideOwnedCards hides the newcomer radio. trackCheck is cleared
@@ -39,14 +38,14 @@ class NewmanPurchaseListener implements ResultListener
 
 			// The reward is granted after the radio state is refreshed and before the callback
 			// hears result 1.
-			CardState.addReward(GameState.getUserInfo().getNewcomerGift().getReward());
+			GameState.applyRewards(GameState.getUserInfo().getNewcomerGift().getItems());
 
 			if (this.owner.callback != null)
-				this.owner.callback.onPurchaseEvent(1);
+				this.owner.callback.onResult(1);
 			StatsManager.getInstance().recordCost(CostType.COST_BUY_NEW_COMER_GIF, GameState.getUserInfo().getNewcomerGift().getPrice());
 			new ShopPurchaseDialogs(this.owner.getContext()).showDiamondBuySuccess();
 		}
-		else if ((paramInt == 3) && (ActivityInit.shouldShowAgain(this.owner.context)) && (this.confirmDialog != null))
+		else if ((paramInt == 3) && (ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))
 		{
 			this.confirmDialog.show();
 		}

@@ -55,14 +55,14 @@ public class NoDiamondDialog extends Dialog {
 		// costMin is the shortfall. For example, cost 500 with 320 gold gives "180". It goes
 		// negative if gold already exceeds cost.
 		map.put("costMin", String.valueOf(cost-GameState.getGoldAmount()));
-		map.put("diamond", String.valueOf(costInfo.getDiamondCount()));
+		map.put("diamond", String.valueOf(costInfo.getDiamonds()));
 		// With no gift diamonds, "give" is empty, so that placeholder renders as nothing.
-		if(costInfo.getGiftDiamondCount()>0){
-			map.put("give", "("+this.context.getString(R.string.gift_diamond_num, costInfo.getGiftDiamondCount())+")");
+		if(costInfo.getGiftDiamonds()>0){
+			map.put("give", "("+this.context.getString(R.string.gift_diamond_num, costInfo.getGiftDiamonds())+")");
 		}else{
 			map.put("give", "");
 		}
-		map.put("gamePoint", String.valueOf(costInfo.getGamePoint()));
+		map.put("gamePoint", String.valueOf(GameState.getPriceForLevel(costInfo.getPrice())));
 		map.put("rmb", String.valueOf(costInfo.getPrice()));
 		map.put("tel", GameState.getDisplayName());
 

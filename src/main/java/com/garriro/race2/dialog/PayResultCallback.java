@@ -27,7 +27,7 @@ class PayResultCallback implements ResultListener {
 			owner.applyPurchase(buyType);
 		} else {
 			// Otherwise show the confirmation dialog again
-			if (ActivityInit.isActive(owner.context) && dialog != null) {
+			if (ActivityInit.isReady(owner.context) && dialog != null) {
 				dialog.show();
 			}
 		}

@@ -20,7 +20,7 @@ class PropBuyCallback implements ResultListener
 		this.dialog = paramFeeAlertDialog;
 	}
 
-	public void onPurchaseEvent(int paramInt)
+	public void onResult(int paramInt)
 	{
 		if (paramInt == 2)
 		{
@@ -28,6 +28,6 @@ class PropBuyCallback implements ResultListener
 			return;
 		}
 		if (this.parent.resultListener != null)
-			this.parent.resultListener.onPurchaseEvent(paramInt);
+			this.parent.resultListener.onResult(paramInt);
 	}
 }

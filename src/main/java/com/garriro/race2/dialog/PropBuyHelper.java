@@ -45,7 +45,7 @@ public class PropBuyHelper {
 		{
 			CarInfo carInfo = GameState.findGoldRoadFor(propId);
 			//金币足够时可用金币购买
-			if(GameState.getGoldAmount() >= GameState.getPriceForLevel(carInfo.getLevel())) {
+			if(GameState.getGoldAmount() >= GameState.getPriceForLevel(carInfo.getPrice())) {
 				canAfford = true;
 			}
 			if (ActivityInit.shouldShowFeeDialog(this.context)) {
@@ -73,7 +73,7 @@ public class PropBuyHelper {
 	final void showBuyDialog(int position, CarInfo carInfo, FeeAlertDialog mDialog) {
 		if(canAfford) {
 			//消费金币
-			GameState.consumeGold(GameState.getPriceForLevel(carInfo.getLevel()), true);
+			GameState.consumeGold(GameState.getPriceForLevel(carInfo.getPrice()), true);
 			buyWithGold(carInfo);
 		} else {
 			int buyType = position;
@@ -85,7 +85,7 @@ public class PropBuyHelper {
 			}
 			
 			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
-			dialogs.sendRequest(buyType, carInfo.getLevel());
+			dialogs.sendRequest(buyType, carInfo.getPrice());
 			dialogs.setCallback(new PropBuyCallback(PropBuyHelper.this, carInfo, mDialog));
 		}
 	}
@@ -93,8 +93,8 @@ public class PropBuyHelper {
 
 	void buyWithGold(CarInfo carInfo) {
 		//购买成功后统计
-		StatsManager.getInstance().recordCost(CostType.COST_BUY_PROPS_BUY_GOLD, carInfo.getLevel());
-		GameState.addCashAmount(carInfo.getCashValue(), false);
+		StatsManager.getInstance().recordCost(CostType.COST_BUY_PROPS_BUY_GOLD, carInfo.getPrice());
+		GameState.addCashAmount(carInfo.getAmount(), false);
 		
 		//首充礼包，如果是首充礼包则在后面不显示购买完成图片
 		ShopPurchaseDialogs dialog = new ShopPurchaseDialogs(context);

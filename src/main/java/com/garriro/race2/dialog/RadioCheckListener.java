@@ -25,7 +25,7 @@ class RadioCheckListener implements RadioGroup.OnCheckedChangeListener
 		}
 		else if ((this.owner.tracker != null) && (this.owner.trackCheck))
 		{
-			this.owner.tracker.onEvent("race3d_button");
+			this.owner.tracker.track("race3d_button");
 		}
 		else
 		{

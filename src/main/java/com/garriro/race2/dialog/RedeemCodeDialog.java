@@ -69,9 +69,9 @@ public class RedeemCodeDialog extends Dialog {
 		messageText = (TextView) view.findViewById(R.id.l_alert_dialog_msg);
 		title.setLayoutParams(new LinearLayout.LayoutParams(screenScaler.scaleX(500), LinearLayout.LayoutParams.WRAP_CONTENT));
 		title.setText(R.string.str_redeem_code);
-		// The message has two lines: the first string with the GameState parameter filled in, then
+		// The message has two lines: the first string with the user id filled in, then
 		// the second hint.
-		setMessage(context.getString(R.string.str_redeem_code_3, GameState.getRedeemCodeParam())
+		setMessage(context.getString(R.string.str_redeem_code_3, GameState.getCoinsText())
 				+ "\n"
 				+ context.getString(R.string.str_redeem_code_2));
 	

@@ -23,7 +23,7 @@ class ServiceClickListener2 implements View.OnClickListener {
             return;
         }
         if (dialog.serviceLogger != null) {
-        	dialog.serviceLogger.onEvent("race3d_button");
+        	dialog.serviceLogger.track("race3d_button");
         }
         ActivityLauncher.openCustomerService(dialog.context, dialog.serviceLogger);
     }

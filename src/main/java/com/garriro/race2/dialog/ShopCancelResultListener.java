@@ -16,9 +16,6 @@ class ShopCancelResultListener implements ResultListener {
 
 	@Override
 	public void onResult(int result) {
-		if(record.getRequiredId() > 0){
-			final ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.owner.context);
-			dialogs.sendRequest(36, GameState.getUserInfo().getShopRecord().getRequiredId());
-			dialogs.setCallback(new ShopCancelRefreshListener(this, record));
-		}
+		// The request was already sent by ShopCancelCallback; this is its result.
+		new ShopCancelRefreshListener(this, record).onResult(result);
 	}}

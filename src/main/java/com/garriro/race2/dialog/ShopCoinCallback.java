@@ -22,9 +22,9 @@ class ShopCoinCallback implements ConfirmCallback {
 		dialog.dismiss();
 		/* 发送支付请求。 */
 		if(dialog.isAlipayChecked()){
-			owner.sendRequest(type+100,carInfo.getItemId());
+			owner.sendRequest(type+100,carInfo.getPrice());
 		}else{
-			owner.sendRequest(type,carInfo.getItemId());
+			owner.sendRequest(type,carInfo.getPrice());
 		}
 	}
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import com.garriro.race2.config.Car;
 import com.garriro.race2.config.DialogType;
 import com.garriro.race2.data.GameState;
-import com.garriro.race2.game.storage.GameSaver;
 import com.garriro.race2.model.BuyPrompts;
 import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.model.PlayerRecord;
@@ -30,9 +29,9 @@ public class ShopPurchaseDialogs {
 	public static ShopPurchaseDialogs create(Context context, boolean isAlipay, CarInfo carInfo){
 		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
 		int requestType = dialogs.adjustForFlag(isAlipay, 34);
-		int requestType1 = carInfo.getCarId() != 600?dialogs.adjustForFlag(isAlipay, 50):requestType;
+		int requestType1 = carInfo.getPrice() != 600?dialogs.adjustForFlag(isAlipay, 50):requestType;
 		requestType = requestType1;
-		dialogs.sendRequest(requestType, carInfo.getCarId());
+		dialogs.sendRequest(requestType, carInfo.getPrice());
 		return dialogs;
 	}
 	Context context;
@@ -59,7 +58,7 @@ public class ShopPurchaseDialogs {
 	 */
 	public FeeAlertDialog showBuyCarDialog(Car car) {
 		FeeAlertDialog feeAlert = new FeeAlertDialog(context);
-		feeAlert.setMessage(context.getString(R.string.buy_car, car.getName(context), String.valueOf(car.getGoldPrice())+context.getString(R.string.gold_coin)));
+		feeAlert.setMessage(context.getString(R.string.buy_car, car.getName(context), String.valueOf(car.getPrice())+context.getString(R.string.gold_coin)));
 		feeAlert.setIconRes(R.string.confirm);
 		feeAlert.setBodyRes(R.string.continue_game);
 		feeAlert.setTitle(R.string.tip);
@@ -120,15 +119,15 @@ public class ShopPurchaseDialogs {
 	 * 在活动时间内满足条件时弹出商城购买对话框。
 	 */
 	public void offerShopCancel(CarInfo carInfo) {
-		if(GameState.getUserInfo()!=null&&GameState.getUserInfo().getShopRecord()!=null){
-			PlayerRecord rec_buy_sub = GameState.getUserInfo().getShopRecord();
-			if(!StringUtils.isEmpty(GameState.getUserInfo().getShopRecord().getStartDate())){
+		if(GameState.getUserInfo()!=null&&GameState.getUserInfo().getChargeTip()!=null){
+			PlayerRecord rec_buy_sub = GameState.getUserInfo().getChargeTip();
+			if(!StringUtils.isEmpty(GameState.getUserInfo().getChargeTip().getStartDate())){
 				try {
-					if(!StringUtils.isEmpty(GameState.getUserInfo().getShopRecord().getBeginDate())&&DateUtil.compareDate(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getShopRecord().getBeginDate(),"yyyy-MM-dd")<0){
+					if(!StringUtils.isEmpty(GameState.getUserInfo().getChargeTip().getStartDate())&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getChargeTip().getStartDate(),"yyyy-MM-dd")<0){
 						//	必须要今天大于等于开始时间。
 						return ;
 					}
-					if(!StringUtils.isEmpty(GameState.getUserInfo().getShopRecord().getEndDate())&&DateUtil.compareDate(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getShopRecord().getEndDate(),"yyyy-MM-dd")>0){
+					if(!StringUtils.isEmpty(GameState.getUserInfo().getChargeTip().getEndDate())&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getChargeTip().getEndDate(),"yyyy-MM-dd")>0){
 						//	必须要今天小于等于结束时间。
 						return ;
 					}
@@ -136,8 +135,8 @@ public class ShopPurchaseDialogs {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if(carInfo.getCarId()>GameState.getUserInfo().getShopRecord().getRequiredId()){
-					if(rec_buy_sub.getPurchaseCount()>GameState.getUserInfo().getShopRecord().getDailyCount()){
+				if(carInfo.getPrice()>GameState.getUserInfo().getChargeTip().getRequiredId()){
+					if(rec_buy_sub.getPurchaseCount()>GameState.getUserInfo().getChargeTip().getDailyCount()){
 						ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
 						FeeAlertDialog dlg = dialogs.showPurchaseDialog(DialogType.BUY_SHOP_CANCEL, 0, true);
 						dlg.setConfirmCallback(shopCancelCallback);
@@ -166,7 +165,7 @@ public class ShopPurchaseDialogs {
 			buyAlert.show();
 		}else{
 			//未登录时直接发送购买请求。
-			sendRequest(requestType, carInfo.getItemId());
+			sendRequest(requestType, carInfo.getPrice());
 		}
 	}
 
@@ -176,8 +175,16 @@ public class ShopPurchaseDialogs {
 	public void requestPurchase(CarInfo carInfo, int requestType, boolean isAlipay, boolean steady) {
 		Activity activity = (Activity)context;
 		new ActivityInit(activity).request(
-				requestType, String.valueOf(carInfo.getItemId())).setListener(new PurchaseRequestListener(this, 
+				requestType, String.valueOf(carInfo.getPrice())).setListener(new PurchaseRequestListener(this, 
 				requestType, carInfo, isAlipay, steady));
+	}
+	/**
+	 * 再次显示金币包的购买对话框（支付失败后）。
+	 */
+	public FeeAlertDialog showPackDialog(CarInfo carInfo) {
+		FeeAlertDialog feeAlert = showPurchaseDialog(DialogType.SHOP_BUY_COIN, carInfo, false);
+		feeAlert.setConfirmCallback(new ShopCoinCallback(this, feeAlert, 4, carInfo));
+		return feeAlert;
 	}
 	/**
 	 * 保存关闭要执行的动作。
@@ -189,23 +196,23 @@ public class ShopPurchaseDialogs {
 	 * 在活动时间内满足渠道和次数条件时弹出购买对话框。
 	 */
 	public void offerBuy01(String channel) {
-		if(GameState.getUserInfo()!=null&&GameState.getUserInfo().getPurchaseRecord()!=null){
-			PlayerRecord rec_buy_sub = GameState.getUserInfo().getPurchaseRecord();
-			if(!StringUtils.isEmpty(GameState.getUserInfo().getPurchaseRecord().getStartDate())){
+		if(GameState.getUserInfo()!=null&&GameState.getUserInfo().getSpecialCharge()!=null){
+			PlayerRecord rec_buy_sub = GameState.getUserInfo().getSpecialCharge();
+			if(!StringUtils.isEmpty(GameState.getUserInfo().getSpecialCharge().getStartDate())){
 				try {
-					if(!StringUtils.isEmpty(GameState.getUserInfo().getPurchaseRecord().getBeginDate())	&&DateUtil.compareDate(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getPurchaseRecord().getBeginDate(),"yyyy-MM-dd")<0){
+					if(!StringUtils.isEmpty(GameState.getUserInfo().getSpecialCharge().getStartDate())	&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getSpecialCharge().getStartDate(),"yyyy-MM-dd")<0){
 						//	必须要今天大于等于开始时间。
 						return ;
 					}
-					if(!StringUtils.isEmpty(GameState.getUserInfo().getPurchaseRecord().getEndDate())&&DateUtil.compareDate(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getPurchaseRecord().getEndDate(),"yyyy-MM-dd")>0){
+					if(!StringUtils.isEmpty(GameState.getUserInfo().getSpecialCharge().getEndDate())&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getSpecialCharge().getEndDate(),"yyyy-MM-dd")>0){
 						//	必须要今天小于等于结束时间。
 						return ;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if(rec_buy_sub.getPurchaseCount()>GameState.getUserInfo().getPurchaseRecord().getDailyCount()){
-					if("-1".equals(GameState.getUserInfo().getPurchaseRecord().getChannel()) || channel.equals(GameState.getUserInfo().getPurchaseRecord().getChannel())){
+				if(rec_buy_sub.getPurchaseCount()>GameState.getUserInfo().getSpecialCharge().getDailyCount()){
+					if("-1".equals(GameState.getUserInfo().getSpecialCharge().getChannel()) || channel.equals(GameState.getUserInfo().getSpecialCharge().getChannel())){
 						ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
 						FeeAlertDialog dlg = dialogs.showPurchaseDialog(DialogType.BUY_01, 0, true);
 						dlg.setConfirmCallback(buy01Callback);
@@ -227,7 +234,7 @@ public class ShopPurchaseDialogs {
 			int buyRoadEvent, final CarInfo carInfo) {
 		int requestType = adjustForFlag(isAlipay, buyRoadEvent);
 		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
-		dialogs.sendRequest(requestType, carInfo.getItemId());
+		dialogs.sendRequest(requestType, carInfo.getPrice());
 		dialogs.setCallback(new BuyWithDelayResultListener(this, carInfo));
 	}
 	/**
@@ -241,7 +248,7 @@ public class ShopPurchaseDialogs {
 		feeAlert.setTitle(R.string.no_enough_gold);
 		feeAlert.setAlipayVisible(true);
 		feeAlert.setBodyRes(R.string.continue_game);
-		String prompt = BuyPrompts.goldBuyPrompt(context, car.getCashCost());
+		String prompt = BuyPrompts.goldBuyPrompt(context, car.getPrice());
 		feeAlert.setMessage(prompt);
 		feeAlert.setConfirmCallback(new NotEnoughGoldCallback(this));
 		feeAlert.show();
@@ -262,7 +269,7 @@ public class ShopPurchaseDialogs {
 
 	public void showMessage(String message) {
 		ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), message);
-		dlg.getBodyView().setVisibility(View.GONE);
+		dlg.getCancelButton().setVisibility(View.GONE);
 		dlg.setConfirmText(R.string.confirm);
 		dlg.setConfirmListener(new FirstChargeOkListener(this));
 		dlg.setCancelListener(new FirstChargeCancelListener(this));
@@ -277,10 +284,10 @@ public class ShopPurchaseDialogs {
 		if(newbieDone){
 			//首次充值
 			GameState.newbieDone = false;
-			GameState.addCashAmount(carInfo.getValue(), false);
+			GameState.addCashAmount(carInfo.getAmount(), false);
 			String msg = context.getString(R.string.first_charge_tip_success, GameState.getDisplayName());
 			ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), msg);
-			dlg.getBodyView().setVisibility(View.GONE);
+			dlg.getCancelButton().setVisibility(View.GONE);
 			dlg.setConfirmText(R.string.confirm);
 			dlg.setConfirmListener(new FirstChargeReturnOkListener(this));
 			dlg.setOnCancelListener(new FirstChargeReturnCancelListener(this));
@@ -297,10 +304,10 @@ public class ShopPurchaseDialogs {
 		if(newbieDone){
 			//首次充值
 			GameState.newbieDone = false;
-			GameState.addCashAmount(carInfo.getValue(), false);
+			GameState.addCashAmount(carInfo.getAmount(), false);
 			String msg = context.getString(R.string.first_charge_tip_success, GameState.getDisplayName());
 			ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), msg);
-			dlg.getBodyView().setVisibility(View.GONE);
+			dlg.getCancelButton().setVisibility(View.GONE);
 			dlg.setConfirmText(R.string.confirm);
 			dlg.setConfirmListener(new FirstChargeReturnListener(this));
 			dlg.setOnCancelListener(new FirstChargeDismissListener(this));
@@ -322,10 +329,10 @@ public class ShopPurchaseDialogs {
 	 */
 	public void unlockCar(Car car) {
 			//显示解锁成功信息。
-			GameState.consumeCash(car.getCashCost(), false);
+			GameState.consumeCash(car.getPrice(), false);
 			car.setUnlocked(true);
-			GameSaver.save();
-			String msg = context.getString(R.string.car_unlock_success, context.getString(car.getNameRes()));
+			GameState.saveAll();
+			String msg = context.getString(R.string.car_unlock_success, car.getName(context));
 			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
 			dialogs.setCallback(new UnlockCarListener(this));
 			dialogs.showMessage(msg);
@@ -343,7 +350,7 @@ public class ShopPurchaseDialogs {
 	 * 按车款的等级发送购买请求。
 	 */
 	public void rebuyCar(Car car) {
-		CarInfo carInfo = GameState.findGoldRoadFor(car.getCashCost());
+		CarInfo carInfo = GameState.findGoldRoadFor(car.getPrice());
 		buyWithDelay(false, car.getLevel()+70,carInfo);
 	}
 
@@ -352,7 +359,7 @@ public class ShopPurchaseDialogs {
 	 */
 	public void showDiamondBuyError() {
 		ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), context.getString(R.string.diamond_buy_error, GameState.getDisplayName()));
-		dlg.getBodyView().setVisibility(View.GONE);
+		dlg.getCancelButton().setVisibility(View.GONE);
 		dlg.setConfirmText(R.string.confirm);
 		dlg.setConfirmListener(new DiamondErrorOkListener(this));
 		dlg.setCancelListener(new DiamondErrorCancelListener(this));
@@ -364,9 +371,9 @@ public class ShopPurchaseDialogs {
 	 * @param car 车的信息。
 	 */
 	public FeeAlertDialog buyCarOrPrompt(Car car) {
-		CarInfo carInfo = GameState.findGoldRoadFor(car.getCashCost());
+		CarInfo carInfo = GameState.findGoldRoadFor(car.getPrice());
 		FeeAlertDialog feeAlert;
-		if(GameState.getCashAmount() >= car.getCashCost()){
+		if(GameState.getCashAmount() >= car.getPrice()){
 			feeAlert = showBuyCarDialog(car);
 			feeAlert.setConfirmCallback(new UnlockCarCallback(this, car));
 			feeAlert.setCloseCallback(new BuyCarOkCallback(this));

@@ -11,15 +11,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.garriro.race2.config.AwardType;
-import com.garriro.race2.data.CarInfo;
+import com.garriro.race2.data.MonthCardType;
 import com.garriro.race2.data.GameState;
-import com.garriro.race2.data.VipCard;
+import com.garriro.race2.data.MonthCardStore;
 import com.garriro.race2.game.GameCallback;
 import com.garriro.race2.model.AwardItem;
 import com.garriro.race2.model.GiftInfo;
 import com.garriro.race2.ui.BaseDialog;
 import com.garriro.race2.user.DateUtil;
-import com.garriro.race2.util.ResultListener;
+import com.garriro.race2.util.ItemSelectListener;
 import com.xdsw.threeDs7sc.R;
 
 /**
@@ -66,7 +66,7 @@ public class StoryDialog extends BaseDialog {
     private ImageView goto05Button;
     private ImageView goto06Button;
 
-    private VipCard vipCard;
+    private MonthCardStore vipCard;
 
     /**
      * Despite the name, this returns the amount of the last item of the given type. Earlier
@@ -78,7 +78,7 @@ public class StoryDialog extends BaseDialog {
         int i;
         for (i = 0; i < info.getItems().size(); ++i) {
             if (((AwardItem) info.getItems().get(i)).getType() == type) {
-                ret = ((AwardItem) info.getItems().get(i)).getAmount();
+                ret = ((AwardItem) info.getItems().get(i)).getValue();
             }
         }
         return ret;
@@ -91,7 +91,7 @@ public class StoryDialog extends BaseDialog {
      * id.
      */
     private View.OnClickListener clickListener = new ItemClickListener(this);
-    ResultListener itemListener;
+    ItemSelectListener itemListener;
 
     GiftDialog callback;
     GameCallback tracker;
@@ -123,7 +123,7 @@ public class StoryDialog extends BaseDialog {
      * or 74x74.
      */
     final void updateGetButton() {
-        String today = DateUtil.today();
+        String today = DateUtil.getToday();
 
         if (vipCard.getClaimedDates().indexOf(today) == -1) {
             // not claimed, enable
@@ -197,8 +197,8 @@ public class StoryDialog extends BaseDialog {
 
         // Integer division by 86,400,000 ms per day truncates. An expiry three days after today
         // gives 259,200,000 / 86,400,000 = 3.
-        long remainDays = (DateUtil.parseDate(vipCard.getExpireDate(), "yyyy-MM-dd")
-                - DateUtil.parseDate(DateUtil.today(), "yyyy-MM-dd")) / (24 * 3600 * 1000);
+        long remainDays = (DateUtil.parseDate(vipCard.getEndDate(), "yyyy-MM-dd")
+                - DateUtil.parseDate(DateUtil.getToday(), "yyyy-MM-dd")) / (24 * 3600 * 1000);
 
         // Expiry today or already past gives zero or less, so the last-day text is shown instead
         // of a count.
@@ -211,15 +211,15 @@ public class StoryDialog extends BaseDialog {
 
         // The monthCard15 type reads amounts from card one. Any other type reads them from card
         // two.
-        if (vipCard.getType() == CarInfo.monthCard15) {
-            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getCardOne(), AwardType.KEY_COIN))));
-            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getCardOne(), AwardType.KEY_ROCKET))));
+        if (vipCard.getCardType() == MonthCardType.monthCard15) {
+            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getWeekCard(), AwardType.KEY_COIN))));
+            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getWeekCard(), AwardType.KEY_ROCKET))));
         } else {
-            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getCardTwo(), AwardType.KEY_COIN))));
-            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getCardTwo(), AwardType.KEY_ROCKET))));
+            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getMonthCard(), AwardType.KEY_COIN))));
+            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getMonthCard(), AwardType.KEY_ROCKET))));
         }
 
-        float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getType());
+        float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
 
         // a discount is shown only for multipliers strictly between 0 and 1
         if (multiplier <= 0.0f || multiplier >= 1.0f) {
@@ -245,14 +245,14 @@ public class StoryDialog extends BaseDialog {
     /**
      * The listener receives 0 to 4 for goto02 to goto06.
      */
-    public void setItemListener(ResultListener listener) {
+    public void setItemListener(ItemSelectListener listener) {
         this.itemListener = listener;
     }
 
     public void layoutViews() {
         // The dialog box is 533x319 design units.
-        int screenWidth = scaler.scaleWidth(533);
-        int screenHeight = scaler.scaleHeight(319);
+        int screenWidth = scaler.scaleX(533);
+        int screenHeight = scaler.scaleY(319);
 
         FrameLayout.LayoutParams dialogLp = new FrameLayout.LayoutParams(
                 screenWidth,
@@ -295,7 +295,7 @@ public class StoryDialog extends BaseDialog {
 
         // These params assume each item's parent is a LinearLayout. The rows are 503x74, taller
         // than the 66-high item background.
-        LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(this.scaler.scaleWidth(503), this.scaler.scaleHeight(74));
+        LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(this.scaler.scaleX(503), this.scaler.scaleY(74));
         item01.setLayoutParams(itemLp);
         item02.setLayoutParams(itemLp);
         item03.setLayoutParams(itemLp);

@@ -26,12 +26,12 @@ class TuhaoBuyClickListener implements View.OnClickListener {
 		}
 		
 		// Track button click
-		shop.tracker.logEvent("race3d_button");
+		shop.tracker.track("race3d_button");
 		shop.dismiss();
 		
 		// This dialog is dismissed first, then either a confirmation dialog or the direct purchase
 		// path is shown.
-		if( ActivityInit.canPurchase(shop.context) ) {
+		if( ActivityInit.shouldShowFeeDialog(shop.context) ) {
 			ShopPurchaseDialogs dlg = new ShopPurchaseDialogs(shop.context);
 			dlg.showPurchaseDialog(DialogType.BUY_TUHAO, 0, false)
 				.setConfirmCallback(shop.tyrantBuyListener);

@@ -1,6 +1,5 @@
 package com.garriro.race2.dialog;
 
-import com.garriro.race2.data.CardState;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.model.CostType;
 import com.garriro.race2.model.StatsManager;
@@ -23,11 +22,11 @@ class TyrantPurchaseListener implements ResultListener
 	 * Result 2 completes the tyrant purchase. Any other result, not only 3, may reopen the fee
 	 * dialog.
 	 */
-	public void onPurchaseEvent(int paramInt)
+	public void onResult(int paramInt)
 	{
 		if (paramInt == 2)
 		{
-			this.owner.tracker.onEvent("race3d_click_ok");
+			this.owner.tracker.track("race3d_click_ok");
 			this.owner.tyrantButton.setBackgroundResource(R.drawable.img_gift_buy_btn_gray);
 			this.owner.tyrantButton.setClickable(false);
 			// Set before refresh so hideOwnedCards hides the tyrant radio. trackCheck is cleared
@@ -37,14 +36,14 @@ class TyrantPurchaseListener implements ResultListener
 			this.owner.refresh();
 			this.owner.selectDefaultTab();
 
-			CardState.addReward(GameState.getUserInfo().getTyrantGift().getReward());
+			GameState.applyRewards(GameState.getUserInfo().getTyrantGift().getItems());
 
 			if (this.owner.callback != null)
-				this.owner.callback.onPurchaseEvent(2);
+				this.owner.callback.onResult(2);
 			StatsManager.getInstance().recordCost(CostType.COST_BUY_30_GIF, GameState.getUserInfo().getTyrantGift().getPrice());
 			new ShopPurchaseDialogs(this.owner.getContext()).showDiamondBuySuccess();
 		}
-		else if ((ActivityInit.shouldShowAgain(this.owner.context)) && (this.confirmDialog != null))
+		else if ((ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))
 		{
 			this.confirmDialog.show();
 		}

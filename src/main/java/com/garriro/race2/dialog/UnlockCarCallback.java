@@ -2,7 +2,6 @@ package com.garriro.race2.dialog;
 
 import com.garriro.race2.config.Car;
 import com.garriro.race2.data.GameState;
-import com.garriro.race2.game.storage.GameSaver;
 import com.xdsw.threeDs7sc.R;
 
 class UnlockCarCallback implements ConfirmCallback {
@@ -17,10 +16,10 @@ class UnlockCarCallback implements ConfirmCallback {
 	@Override
 	public void onConfirmed(FeeAlertDialog dialog) {
 		dialog.dismiss();
-		GameState.consumeCash(car.getCashCost(), false);
+		GameState.consumeCash(car.getPrice(), false);
 		car.setUnlocked(true);
-		GameSaver.save();
-		String msg = owner.context.getString(R.string.car_unlock_success, owner.context.getString(car.getNameRes()));
+		GameState.saveAll();
+		String msg = owner.context.getString(R.string.car_unlock_success, car.getName(owner.context));
 		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.context);
 		dialogs.setCallback(new UnlockCarDoneListener(this));
 		dialogs.showMessage(msg);

@@ -19,8 +19,9 @@ class UpgradeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Throttles repeated taps so one gesture cannot charge twice.
 		if (!ClickGuard.isFastClick()) {
+			owner.fullLevelTapped = false;
 			final int price = GameState.applyDiscount(owner.driver.getUpgradePrice(), 
-					GameState.getUserInfo().getMonthCard());
+					GameState.getAchievements().getCardType());
 			// tryUpgrade is true only when cash covers the price. applyUpgrade then charges the
 			// same discounted amount it recomputes.
 			if (owner.tryUpgrade(price)) {

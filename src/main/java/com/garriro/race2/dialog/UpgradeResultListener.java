@@ -29,7 +29,7 @@ class UpgradeResultListener implements ResultListener {
 		if (code == 2) {
 			owner.showUpgradePrompt(index, carInfo);
 		} else if (code == 3) {
-			if (feeDialog != null && ActivityInit.isFeeRetryEnabled(owner.getContext())) {
+			if (feeDialog != null && ActivityInit.isReady(owner.getContext())) {
 				feeDialog.show();
 			}
 		}

@@ -16,7 +16,7 @@ class WeekGetListener implements View.OnClickListener {
     public void onClick(View v) {
         // A tap that ClickGuard reports as a double click is ignored entirely, including tracking
         // and dismiss.
-        if(!ClickGuard.isDoubleClick()) {
+        if(!ClickGuard.isFastClick()) {
 
             dialog.tracker.track("race3d_button");
 

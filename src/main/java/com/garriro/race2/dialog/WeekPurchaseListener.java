@@ -1,6 +1,6 @@
 package com.garriro.race2.dialog;
 
-import com.garriro.race2.data.CardType;
+import com.garriro.race2.data.MonthCardType;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.model.CostType;
 import com.garriro.race2.model.StatsManager;
@@ -22,16 +22,16 @@ class WeekPurchaseListener implements ResultListener
 	/**
 	 * Result 2 starts a new week card. Result 3 may reopen the fee dialog.
 	 */
-	public void onPurchaseEvent(int paramInt)
+	public void onResult(int paramInt)
 	{
 		if (paramInt == 2)
 		{
-			this.owner.tracker.onEvent("race3d_click_ok");
+			this.owner.tracker.track("race3d_click_ok");
 			this.owner.weekButton.setBackgroundResource(R.drawable.img_gift_get_btn);
 			// The card type is set before refresh, but the period starts after it. refresh
 			// therefore sees the new type without the new period.
 			this.owner.cardState.reset();
-			this.owner.cardState.setCardType(CardType.monthCard15);
+			this.owner.cardState.setCardType(MonthCardType.monthCard15);
 			this.owner.cardState.setPromptShown(false);
 			StatsManager.getInstance().recordCost(CostType.COST_BUY_WEEK_CARD, GameState.getUserInfo().getWeekCard().getPrice());
 			this.owner.refresh();
@@ -44,10 +44,10 @@ class WeekPurchaseListener implements ResultListener
 			this.owner.cardState.setDays(GameState.getUserInfo().getWeekCard().getDays());
 
 			if (this.owner.callback != null)
-				this.owner.callback.onPurchaseEvent(0);
+				this.owner.callback.onResult(0);
 			new ShopPurchaseDialogs(this.owner.getContext()).showDiamondBuySuccess();
 		}
-		else if ((paramInt == 3) && (ActivityInit.shouldShowAgain(this.owner.context)) && (this.confirmDialog != null))
+		else if ((paramInt == 3) && (ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))
 		{
 			this.confirmDialog.show();
 		}

@@ -44,6 +44,9 @@ public class BaseGameActivity extends Activity{
 	private SensorManager sensorManager;
 	private Sensor accelerometer;
 	private SensorEventListener sensorListener = new SensorEventHandler(this);
+	private GameRenderer renderer;
+	/** The latest sideways tilt from the accelerometer (m/s^2, positive = tilted right). */
+	protected float tilt;
 	
 	protected boolean running = false;
 	
@@ -64,6 +67,15 @@ public class BaseGameActivity extends Activity{
     }
 	
 	protected void onSurfaceSized(GL10 gl, int w, int h) {
+	}
+
+	/** Called on every frame after the world is drawn and before it is shown; dt is in ms. */
+	protected void onDrawFrame(FrameBuffer buffer, int dt) {
+	}
+
+	/** The renderer of the GL view, for whoever runs the GL thread's part. */
+	public GLSurfaceView.Renderer getRenderer() {
+		return this.renderer;
 	}
 	
 	@Override
@@ -94,7 +106,8 @@ public class BaseGameActivity extends Activity{
 		// RGBA at 8 bits each, a 16-bit depth buffer and no stencil.
 		this.glSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
 		// 设置渲染器
-        this.glSurfaceView.setRenderer(new GameRenderer(this));
+        this.renderer = new GameRenderer(this);
+        this.glSurfaceView.setRenderer(this.renderer);
 		// 显示GL视图
         this.setContentView(this.glSurfaceView);
 	}
@@ -102,19 +115,23 @@ public class BaseGameActivity extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
+		this.running = false;
 		// The GL pause and the listener removal here mirror onResume. Dropping either leaves the
 		// render thread or sensor running while paused.
 		this.glSurfaceView.onPause();
 		this.sensorManager.unregisterListener(this.sensorListener);
-        ApiClient.onPause((GameApplication) this.getApplicationContext());
+        ApiClient.startTimedSync((GameApplication) this.getApplicationContext());
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
 		this.glSurfaceView.onResume();
-		// Rate 1 is SENSOR_DELAY_GAME.
-		this.sensorManager.registerListener(this.sensorListener, this.accelerometer, 1);
+		this.running = true;
+		// Rate 1 is SENSOR_DELAY_GAME. Without an accelerometer only touch steering works.
+		if (this.accelerometer != null) {
+			this.sensorManager.registerListener(this.sensorListener, this.accelerometer, 1);
+		}
 	}
 	
 }

@@ -32,12 +32,12 @@ class ConfirmDialogClickListener implements View.OnClickListener {
         GameState.addGem(5, false);
         GameState.addToken(5, false);
 
-        // firstLaunch is cleared before saveAll runs.
-        GameState.firstLaunch = false;
+        // vipEnabled (the starter-pack flag) is cleared before saveAll runs.
+        GameState.vipEnabled = false;
         GameState.saveAll();
 
         // Refreshes the tab so the new amounts show, then opens the notice.
         this.activity.refreshCurrentTab(0);
-        this.activity.showNoticeDialog(false, "1");
+        GuideActivity.runShowNoticeDialog(this.activity, false, "1");
     }
 }

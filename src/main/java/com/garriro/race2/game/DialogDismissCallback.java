@@ -14,7 +14,7 @@ class DialogDismissCallback implements ConfirmClickListener2 {
      * Schedules the stage magic tab first, then closes the dialog that fired.
      */
     @Override
-    public void onDialogDismissed(ConfirmDialog dialog) {
+    public void onConfirmClick(ConfirmDialog dialog) {
         this.activity.openStageMagicLater();
         dialog.dismiss();
     }

@@ -23,9 +23,9 @@ class DoubleCoinCallback implements ResultListener {
     @Override
     public void onResult(int codeType) {
         if (codeType == 2) {
-            StatsManager.getInstance().recordCost(CostType.COST_GOLD_DOUBLE_COIN, ShopCatalog.doubleCoin.getPrice());
+            StatsManager.getInstance().recordCost(CostType.COST_GOLD_DOUBLE_COIN, ShopCatalog.doubleCoinItem.getDiamondCost());
             Bundle bundle = new Bundle();
-            bundle.putInt("aGoldCoin", GameState.getFuelAmount() * 2);
+            bundle.putInt("aGoldCoin", GameState.getFuelAmount());
             Message msg = new Message();
             msg.what = 8;
             msg.setData(bundle);

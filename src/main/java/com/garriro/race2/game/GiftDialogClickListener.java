@@ -15,14 +15,14 @@ class GiftDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!ClickGuard.isRepeatClick()) {
+        if (!ClickGuard.isFastClick()) {
             if (this.activity.tracker != null) {
                 this.activity.tracker.track("race3d_button");
             }
 
             // A current story with an active month card shows the story dialog and stops.
             // Otherwise the gift dialog opens only if vipPromoDialog is set.
-            if (GameState.getStoryState().getCurrent() != null && GameState.isMonthCardActive()) {
+            if (GameState.getAchievements().getCardType() != null && GameState.isMonthCardActive()) {
                 this.activity.showStoryDialog();
                 return;
             }

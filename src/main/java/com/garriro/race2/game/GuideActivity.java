@@ -25,7 +25,7 @@ import com.garriro.race2.config.AppConfig;
 import com.garriro.race2.config.Car;
 import com.garriro.race2.config.EventType;
 import com.garriro.race2.config.FeatureToggle;
-import com.garriro.race2.data.CarInfo;
+import com.garriro.race2.data.MonthCardType;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MissionManager;
 import com.garriro.race2.dialog.AwardDialog;
@@ -50,7 +50,7 @@ import com.garriro.race2.game.layout.TopView;
 import com.garriro.race2.model.PlayerRecord;
 import com.garriro.race2.model.StatsManager;
 import com.garriro.race2.model.TextBuilder;
-import com.garriro.race2.tools.DateUtil;
+import com.garriro.race2.user.DateUtil;
 import com.garriro.race2.util.ActivityInit;
 import com.garriro.race2.util.ActivityLauncher;
 import com.garriro.race2.util.AnimatedProgressTask;
@@ -89,7 +89,7 @@ public class GuideActivity extends BaseActivity {
    MonthCardDialog vipPromoDialog;
    private ConfirmDialog chestDialog;
    public boolean guideShown;
-   private ItemSelectListener dialogListener = new StoryItemListener(this);
+   private ItemSelectListener dialogListener = new ModeSwitchListener(this);
    int unlockedCarIndex = -1;
 
    private AnimationDrawable bgAnimation;
@@ -173,7 +173,7 @@ public class GuideActivity extends BaseActivity {
    private void bindButtonListeners() {
       // Requires topPanel, which createTopPanel sets only when lay_top exists in the layout.
       this.topPanel.avatarView.setOnClickListener(new LoginClickListener(this));
-      this.topPanel.coinView.setOnClickListener(new LoginClickListener(this));
+      this.topPanel.coinsText.setOnClickListener(new LoginClickListener(this));
       this.topPanel.startButton.setOnClickListener(new StartClickListener(this));
       this.topPanel.refreshButton.setOnClickListener(new RefreshClickListener(this));
       this.topPanel.vipButton.setOnClickListener(new GiftDialogClickListener(this));
@@ -219,8 +219,8 @@ public class GuideActivity extends BaseActivity {
          // is today. If that matches, or no last login is recorded, the guide check is posted 100
          // ms later. Otherwise the welcome dialog opens and guideShown is set. VIP users get
          // neither.
-         if (((!"".equals(GameState.getSkinId())) && (DateUtil.compareDates(GameState.getSkinId(), DateUtil.getToday(), "yyyy-MM-dd") == 0))
-               || (GameState.getUserInfo().getLastLogin() == null)) {
+         if (((!"".equals(GameState.getSessionToken())) && (DateUtil.compareDates(GameState.getSessionToken(), DateUtil.getToday(), "yyyy-MM-dd") == 0))
+               || (GameState.getUserInfo().getDayAward() == null)) {
             if (GameState.getUserInfo().shouldShowGuide()) {
                handler.postDelayed(delayedCheckRunnable, 100L);
             }
@@ -259,7 +259,7 @@ public class GuideActivity extends BaseActivity {
          // with neither the refresh is skipped.
          Fragment fragment = this.fragmentManager.findFragmentByTag(currentTabEvent.getTag());
          if (fragment == null) {
-            log.debugTag("WHB_", "updateShow " + currentTabEvent.getTag());
+            log.debug("WHB_", "updateShow " + currentTabEvent.getTag());
             if (this.currentFragment != null) {
                currentFragmentToRefresh = (BaseFragment) this.currentFragment;
             } else {
@@ -285,7 +285,7 @@ public class GuideActivity extends BaseActivity {
             EventType eventType = EventType.fromTag(currentTabEvent.getTag());
             Fragment fragmentToRefresh = this.fragmentManager.findFragmentByTag(eventType.getTag());
             if (fragmentToRefresh == null) {
-               log.debugTag("WHB_", "updateShow " + eventType.getTag());
+               log.debug("WHB_", "updateShow " + eventType.getTag());
                // A tag with no fragment refreshes the current fragment instead, so that fragment
                // can be refreshed several times in one pass.
                if (this.currentFragment != null) {
@@ -303,7 +303,7 @@ public class GuideActivity extends BaseActivity {
    public void switchToTab(EventType event) {
       FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
 
-      int newTabIndex = event.getIndex();
+      int newTabIndex = event.getId();
 
       // Moving to an equal or higher tab index slides the new screen in from the right, and a
       // lower index from the left. currentTabIndex starts at -1, so the first switch always counts
@@ -399,7 +399,7 @@ public class GuideActivity extends BaseActivity {
 
    private void addTabs() {
       for (int i = 0; i < EventType.count(); i++) {
-         TabHost.TabSpec tabSpec = this.tabHost.newTabSpec(EventType.tagAt(i));
+         TabHost.TabSpec tabSpec = this.tabHost.newTabSpec(EventType.tagOf(i));
          tabSpec.setIndicator(createTabIndicator());
 
          // Tab content is a placeholder. The real screens are fragments that switchToTab places
@@ -441,12 +441,12 @@ public class GuideActivity extends BaseActivity {
    private ConfirmDialog createTipDialog() {
       String giftMessage = buildFirstGiveGoldText();
       ConfirmDialog tipDialog = new ConfirmDialog(this, getString(R.string.tip), giftMessage);
-      tipDialog.getNegativeButton().setVisibility(8);
+      tipDialog.getCancelButton().setVisibility(8);
 
-      tipDialog.setNegativeText(R.string.confirm);
+      tipDialog.setConfirmText(R.string.confirm);
       tipDialog.setMessage(giftMessage);
       tipDialog.setContentWidth(450);
-      tipDialog.setClickListener(new ConfirmDialogClickListener(this, tipDialog));
+      tipDialog.setConfirmClickListener(new ConfirmDialogClickListener(this, tipDialog));
       return tipDialog;
    }
 
@@ -455,7 +455,7 @@ public class GuideActivity extends BaseActivity {
       // Argument order must match each resource's placeholders. The gold-only text takes the app
       // name and five numbers. The other variant takes the app name, the first car's name, four
       // numbers and the first gift item's name.
-      return AppConfig.goldOnlyGift ? getString(R.string.first_give_gold, new Object[]{packageName, Long.valueOf(100000L), Integer.valueOf(10), Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(5)}) : getString(R.string.first_give_gold_0, new Object[]{packageName, GameState.getCarConfig(0).getName(this), Long.valueOf(100000L), Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(5), GameState.getGiftItem(0).getName(this)});
+      return AppConfig.goldOnlyGift ? getString(R.string.first_give_gold, new Object[]{packageName, Long.valueOf(100000L), Integer.valueOf(10), Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(5)}) : getString(R.string.first_give_gold_0, new Object[]{packageName, GameState.getCarByIndex(0).getName(this), Long.valueOf(100000L), Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(5), GameState.getGiftItem(0).getName(this)});
    }
 
    private void refreshAll(long previousCoinTotal, long newCoinTotal) {
@@ -491,8 +491,8 @@ public class GuideActivity extends BaseActivity {
    }
 
    private void updateCoinDisplay(long previousCoinTotal) {
-      if (this.topPanel.coinView != null) {
-         new AnimatedProgressTask(new CoinCounterTask(this, previousCoinTotal), 1000).start(previousCoinTotal == 0L);
+      if (this.topPanel.coinsText != null) {
+         new AnimatedProgressTask(new CoinCounterCallback(this, previousCoinTotal), 1000).start(previousCoinTotal == 0L);
       }
 
       if (this.topPanel.goldText != null) {
@@ -506,16 +506,16 @@ public class GuideActivity extends BaseActivity {
    private void updateVipButtons() {
       // The VIP button is hidden unless payments are enabled and some card is active. With a
       // recorded card type and id plus a month card, its icon follows the card type.
-      if ((FeatureToggle.paymentEnabled) && ((GameState.hasMonthCard()) || (GameState.getUserInfo().getMonthCard().isActive()) || (GameState.getUserInfo().getWeekCard().isActive()))) {
-         if ((GameState.getAchievements().getCardType() == null) || ("".equals(GameState.getAchievements().getCardId())) || (!GameState.hasMonthCard())) {
+      if ((FeatureToggle.paymentEnabled) && ((GameState.isMonthCardActive()) || (GameState.getUserInfo().getMonthCard().isActive()) || (GameState.getUserInfo().getWeekCard().isActive()))) {
+         if ((GameState.getAchievements().getCardType() == null) || ("".equals(GameState.getAchievements().getGiftId())) || (!GameState.isMonthCardActive())) {
             if (!((GameApplication) getApplication()).isVipSupported()) {
                this.topPanel.vipButton.setVisibility(8);
             } else {
                this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_normal);
             }
-         } else if (GameState.getAchievements().getCardType() == CarInfo.monthCard15) {
+         } else if (GameState.getAchievements().getCardType() == MonthCardType.monthCard15) {
             this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_week);
-         } else if (GameState.getAchievements().getCardType() == CarInfo.monthCard30) {
+         } else if (GameState.getAchievements().getCardType() == MonthCardType.monthCard30) {
             this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_month);
          } else {
             this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_normal);
@@ -525,7 +525,7 @@ public class GuideActivity extends BaseActivity {
       }
 
       // The red dot appears only with a month card whose claim dates do not yet contain today.
-      if ((!GameState.hasMonthCard()) || (GameState.getAchievements().getClaimDates().indexOf(DateUtil.getToday()) != -1)) {
+      if ((!GameState.isMonthCardActive()) || (GameState.getAchievements().getClaimedDates().indexOf(DateUtil.getToday()) != -1)) {
          this.topPanel.vipDot.setVisibility(8);
       } else {
          this.topPanel.vipDot.setVisibility(0);
@@ -533,8 +533,8 @@ public class GuideActivity extends BaseActivity {
    }
 
    private void showNoticeDialog(boolean isVipEnabled, String sourceCode) {
-      if ((!isVipEnabled) && (GameState.getUserInfo() != null) && (GameState.getUserInfo().getOfferRecord() != null)) {
-         PlayerRecord offerData = GameState.getUserInfo().getOfferRecord();
+      if ((!isVipEnabled) && (GameState.getUserInfo() != null) && (GameState.getUserInfo().getChargeTip() != null)) {
+         PlayerRecord offerData = GameState.getUserInfo().getChargeTip();
 
          String offerSourceCode = sourceCode;
          // An offer of type "3" uses its own type as the source code instead of the caller's,
@@ -604,7 +604,7 @@ public class GuideActivity extends BaseActivity {
    final void openSelectCarTab() {
       // Scans from the last car down, so the locked car with the highest index is picked.
       for (int i = GameState.getCarCount() - 1; i >= 0; i--) {
-         if (!GameState.getCarConfig(i).isUnlocked()) {
+         if (!GameState.getCarByIndex(i).isUnlocked()) {
             this.unlockedCarIndex = i;
             break;
          }
@@ -638,27 +638,27 @@ public class GuideActivity extends BaseActivity {
       // Back map: SPEED_RACER, RACE_MODEL, STAGE_MAGIC and TASK1 return to SELECT_CAR.
       // STANDARD_MODE and CHAMPION_SHIP return to RACE_MODEL. SELECT_CAR finishes the activity.
       if (currentTab == EventType.SPEED_RACER) {
-         this.tracker.b("race3d_button");
+         this.tracker.track("race3d_button");
          setCurrentTab(EventType.SELECT_CAR);
 
       } else if (currentTab == EventType.RACE_MODEL) {
-         this.tracker.b("race3d_button");
+         this.tracker.track("race3d_button");
          setCurrentTab(EventType.SELECT_CAR);
 
       } else if (currentTab == EventType.STANDARD_MODE) {
-         this.tracker.b("race3d_button");
+         this.tracker.track("race3d_button");
          setCurrentTab(EventType.RACE_MODEL);
       } else if (currentTab == EventType.CHAMPION_SHIP) {
-         this.tracker.b("race3d_button");
+         this.tracker.track("race3d_button");
          setCurrentTab(EventType.RACE_MODEL);
       } else if (currentTab == EventType.SELECT_CAR) {
-         this.tracker.b("race3d_button");
+         this.tracker.track("race3d_button");
          openRaceModel();
       } else if (currentTab == EventType.STAGE_MAGIC) {
-         this.tracker.b("race3d_button");
+         this.tracker.track("race3d_button");
          setCurrentTab(EventType.SELECT_CAR);
       } else if (currentTab == EventType.TASK1) {
-         this.tracker.b("race3d_button");
+         this.tracker.track("race3d_button");
          setCurrentTab(EventType.SELECT_CAR);
       }
    }
@@ -705,13 +705,13 @@ public class GuideActivity extends BaseActivity {
       setCurrentTab(EventType.RACE_MODEL);
    }
 
-   final void onStartRaceCheck() {
+   public final void onStartRaceCheck() {
       if (!ClickGuard.isFastClick()) {
          Car currentCar = getCurrentCar();
 
-         // Cars below 500 power either race in standard mode or, when locked, go back to car
+         // Cars below 500 wear either race in standard mode or, when locked, go back to car
          // selection. Other cars load through the car dealer.
-         if (currentCar.getPower() < 500) {
+         if (currentCar.getWear() < 500) {
             if (!currentCar.isUnlocked()) {
                ToastUtil.show(this, R.string.car_unlock_tip);
                setCurrentTab(EventType.SELECT_CAR);
@@ -730,11 +730,11 @@ public class GuideActivity extends BaseActivity {
    }
 
    private Car getCurrentCar() {
-      return GameState.getSelectedCar();
+      return GameState.getCurrentCar();
    }
 
    private void reloadStore() {
-      this.dataLoader.setListener(new StoreLoadListener(this));
+      this.dataLoader.setListener(new ConfirmRefreshListener(this));
    }
 
    private void reloadShop() {
@@ -757,10 +757,10 @@ public class GuideActivity extends BaseActivity {
          MissionManager.completeMission(20);
       }
 
-      // Mission 17 completes when any car has no body kit, tires or engine. The return stops the
-      // scan at the first such car.
+      // Mission 17 completes when any car has been refitted (body kit, tires or engine). The
+      // return stops the scan at the first such car.
       for (int i = 0; i < GameState.getCarCount(); i++) {
-         if ((GameState.getCars()[i].getBodyKit() == null) && (GameState.getCars()[i].getTires() == null) && (GameState.getCars()[i].getEngine() == null)) {
+         if ((GameState.getCars()[i].getBodyKit() != null) || (GameState.getCars()[i].getTires() != null) || (GameState.getCars()[i].getEngine() != null)) {
             MissionManager.completeMission(17, new boolean[0]);
             return;
          }
@@ -795,7 +795,7 @@ public class GuideActivity extends BaseActivity {
 
       ActivityLauncher.onActivityPause(this);
       if (this.currentFragment != null) {
-         this.currentFragment.g();
+         ((BaseFragment) this.currentFragment).g();
       }
       super.onPause();
 
@@ -853,10 +853,10 @@ public class GuideActivity extends BaseActivity {
     */
    public void releaseResources() {
       if (bottomPanel != null) {
-         bottomPanel.refresh();
+         bottomPanel.applyLayout();
       }
       if (this.topPanel != null) {
-         this.topPanel.refresh();
+         this.topPanel.applyLayout();
       }
       if (this.promoDialog != null)
          this.promoDialog.layoutViews();
@@ -897,7 +897,7 @@ public class GuideActivity extends BaseActivity {
 
    final void onStandardModeClick() {
       if (!ClickGuard.isFastClick()) {
-         this.tracker.b("race3d_button");
+         this.tracker.track("race3d_button");
          setCurrentTab(EventType.STANDARD_MODE);
       }
    }
@@ -959,6 +959,8 @@ public class GuideActivity extends BaseActivity {
       setupBottomAndTabs();
 
       addTabs();
+      // The first screen is car selection; the tab host shows it before the tab listener is bound.
+      this.tabHost.setCurrentTabByTag(EventType.SELECT_CAR.getTag());
    }
 
    private void switchToCurrentTabMode() {
@@ -1038,7 +1040,7 @@ public class GuideActivity extends BaseActivity {
 
       // The task button shows when there is a daily or weekly task, and its dot only while a
       // mission reward is waiting.
-      if ((GameState.getUserInfo().hasDailyTask()) || (GameState.getUserInfo().hasWeeklyTask())) {
+      if ((GameState.getUserInfo().isDailyTaskEnabled()) || (GameState.getUserInfo().isAchievementTaskEnabled())) {
          this.bottomPanel.taskButton.setVisibility(0);
          if (MissionManager.hasReward()) {
             this.bottomPanel.taskDot.setVisibility(0);
@@ -1071,8 +1073,8 @@ public class GuideActivity extends BaseActivity {
       // Built once and reused on later calls.
       if (this.chestDialog == null) {
          this.chestDialog = new ConfirmDialog(this, getString(R.string.tip), getString(R.string.go_to_open_chest));
-         this.chestDialog.setPositiveText(R.string.open_chest_button_open);
-         this.chestDialog.setPositiveListener(new ConfirmDialogClickListener2(this));
+         this.chestDialog.setConfirmText(R.string.open_chest_button_open);
+         this.chestDialog.setConfirmListener(new DialogDismissCallback(this));
       }
       this.chestDialog.show();
    }
@@ -1086,16 +1088,16 @@ public class GuideActivity extends BaseActivity {
          showStoryDialog();
       } else if (mode == 1) {
          if ((this.currentFragment != null) && ((this.currentFragment instanceof CarSelectFragment))) {
-            ((CarSelectFragment) this.currentFragment).interpolateAcceleration(0);
+            ((CarSelectFragment) this.currentFragment).setPage(0);
             ((CarSelectFragment) this.currentFragment).selectCar(2);
          }
       } else if (mode == 2) {
          if ((this.currentFragment != null) && ((this.currentFragment instanceof CarSelectFragment))) {
-            ((CarSelectFragment) this.currentFragment).interpolateAcceleration(0);
+            ((CarSelectFragment) this.currentFragment).setPage(0);
             ((CarSelectFragment) this.currentFragment).selectCar(9);
          }
       } else if (this.screenCallbacks != null) {
-         this.screenCallbacks.onScreenEvent(EventType.SELECT_CAR, mode, 0L);
+         this.screenCallbacks.onEvent(EventType.SELECT_CAR, mode, 0L);
       }
 
       GameState.saveAll();
@@ -1108,7 +1110,7 @@ public class GuideActivity extends BaseActivity {
          refreshCurrentTab(1);
          showStoryDialog();
       } else if (this.screenCallbacks != null) {
-         this.screenCallbacks.onScreenEvent(EventType.SELECT_CAR, mode, 0L);
+         this.screenCallbacks.onEvent(EventType.SELECT_CAR, mode, 0L);
       }
    }
 }

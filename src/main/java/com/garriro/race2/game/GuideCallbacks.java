@@ -1,7 +1,7 @@
 package com.garriro.race2.game;
 
 import com.garriro.race2.config.EventType;
-import com.garriro.race2.game.screen.callback.ScreenCallbacks;
+import com.garriro.race2.game.garage.callbacks.ScreenCallbacks;
 
 /**
  * Routes screen callbacks to the activity. A guide step becomes the refresh step, and task
@@ -20,12 +20,12 @@ class GuideCallbacks implements ScreenCallbacks {
     }
 
     @Override
-    public void onTaskSelected(EventType eventType) {
-        this.activity.openTask(eventType);
+    public void onEvent(EventType eventType) {
+        GuideActivity.runSetCurrentTab(this.activity, eventType);
     }
 
     @Override
-    public void onTaskProgress(EventType eventType, long amount, long extra) {
-        this.activity.refreshAll(amount, extra);
+    public void onEvent(EventType eventType, long amount, long extra) {
+        GuideActivity.runRefreshAll(this.activity, amount, extra);
     }
 }

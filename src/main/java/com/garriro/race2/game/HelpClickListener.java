@@ -14,13 +14,13 @@ class HelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A null tracker skips tracking, but launch still receives that tracker.
-        if (!ClickGuard.isRepeatClick()) {
+        // A null tracker skips tracking, but openCustomerService still receives that tracker.
+        if (!ClickGuard.isFastClick()) {
             if (this.activity.tracker != null) {
                 this.activity.tracker.track("race3d_button");
             }
 
-            ActivityLauncher.launch(this.activity, this.activity.tracker);
+            ActivityLauncher.openCustomerService(this.activity, this.activity.tracker);
         }
     }
 }

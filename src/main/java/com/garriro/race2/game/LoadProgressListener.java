@@ -14,6 +14,6 @@ class LoadProgressListener implements ResultListener {
      */
     @Override
     public void onResult(int action) {
-        this.activity.dispatchCarAction(action);
+        GuideActivity.runDispatchCarAction(this.activity, action);
     }
 }

@@ -14,7 +14,7 @@ class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Drops repeat taps. Otherwise the select car tab opens later.
-        if (!ClickGuard.isRepeatClick()) {
+        if (!ClickGuard.isFastClick()) {
             this.activity.openSelectCarLater();
         }
     }

@@ -1,8 +1,8 @@
 package com.garriro.race2.game;
 
-import com.garriro.race2.util.ResultListener;
+import com.garriro.race2.util.ItemSelectListener;
 
-class ModeSwitchListener implements ResultListener {
+class ModeSwitchListener implements ItemSelectListener {
     final GuideActivity activity;
 
     ModeSwitchListener(GuideActivity activity) {
@@ -13,7 +13,7 @@ class ModeSwitchListener implements ResultListener {
      * Modes 1 and 2 share the speed racer tab. Any value outside 0 to 4 is ignored.
      */
     @Override
-    public void onResult(int mode) {
+    public void onSelect(int mode) {
         switch (mode) {
             case 0: {
                 this.activity.openSelectCarTab();

@@ -18,7 +18,7 @@ class OpenSettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // overridePendingTransition must follow startActivity to apply to this transition.
-        if (!ClickGuard.isRepeatClick()) {
+        if (!ClickGuard.isFastClick()) {
             StatsManager.getInstance().logSettingsOpened();
             this.activity.tracker.track("race3d_button");
             Intent intent = new Intent(this.activity, SettingActivity.class);

@@ -12,6 +12,6 @@ class ProgressListener implements com.garriro.race2.util.ResultListener {
      */
     @Override
     public void onResult(int action) {
-        this.activity.dispatchAction(action);
+        GuideActivity.runDispatchAction(this.activity, action);
     }
 }

@@ -14,7 +14,7 @@ class QuitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Repeat taps are dropped before the web page opens.
-        if (!ClickGuard.isRepeatClick()) {
+        if (!ClickGuard.isFastClick()) {
             this.activity.openWebPage();
         }
     }

@@ -13,10 +13,10 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Drops repeat taps. Otherwise it tracks the click and reloads data.
-        if (!ClickGuard.isRepeatClick()) {
+        // Drops repeat taps. Otherwise it tracks the click and refreshes the current tab.
+        if (!ClickGuard.isFastClick()) {
             this.activity.tracker.track("race3d_button");
-            this.activity.refreshData();
+            this.activity.refreshCurrentTab(0);
         }
     }
 }

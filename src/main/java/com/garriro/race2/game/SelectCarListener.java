@@ -12,15 +12,15 @@ class SelectCarListener implements ResultListener {
     }
 
     /**
-     * Only results 0 and 2 count as confirmation. A null tabSwitcher means the click is tracked
+     * Only results 0 and 2 count as confirmation. Null screen callbacks mean the click is tracked
      * only.
      */
     @Override
     public void onResult(int result) {
         if (result == 2 || result == 0) {
             this.activity.tracker.track("race3d_click_ok");
-            if (this.activity.tabSwitcher != null) {
-                this.activity.tabSwitcher.switchTab(EventType.SELECT_CAR, result, 0L);
+            if (this.activity.screenCallbacks != null) {
+                this.activity.screenCallbacks.onEvent(EventType.SELECT_CAR, result, 0L);
             }
         }
     }

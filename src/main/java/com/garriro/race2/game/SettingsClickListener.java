@@ -14,7 +14,7 @@ class SettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Repeat taps are dropped, and the race model opens later, not now.
-        if (!ClickGuard.isRepeatClick()) {
+        if (!ClickGuard.isFastClick()) {
             this.activity.openRaceModelLater();
         }
     }

@@ -14,7 +14,7 @@ class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // initMainDialog runs before show, so the dialog is prepared each time.
-        if (!ClickGuard.isRepeatClick()) {
+        if (!ClickGuard.isFastClick()) {
             this.activity.tracker.track("race3d_button");
             this.activity.initMainDialog();
             this.activity.promoDialog.show();

@@ -26,12 +26,12 @@ class TabClickListener implements View.OnClickListener {
         switch (tab) {
             case SELECT_CAR: {
                 // Only the select car case drops repeat clicks. The other tabs act on every tap.
-                if (ClickGuard.isRepeatClick()) {
+                if (ClickGuard.isFastClick()) {
                     break;
                 }
 
                 if (GameState.getCurrentCar().isUnlocked()) {
-                    this.activity.openRaceModel();
+                    this.activity.onStartRace();
                     break;
                 }
 

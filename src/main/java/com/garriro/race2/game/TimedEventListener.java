@@ -16,6 +16,6 @@ class TimedEventListener implements ResultListener {
      */
     @Override
     public void onResult(int result) {
-        this.activity.refreshAll(this.amount, 0L);
+        GuideActivity.runRefreshAll(this.activity, this.amount, 0L);
     }
 }

@@ -191,7 +191,8 @@ public class Weapon {
                 }
                 if (this.firstFrame) {
                     this.firstFrame = false;
-                } else {
+                } else if (this.type != WeaponType.Car_Ty) {
+                    // The shadow keeps the visibility of its car, set above.
                     this.model.setVisibility(true);
                 }
             }
@@ -244,7 +245,7 @@ public class Weapon {
         weapon.firstFrame = true;
         configure(weapon, this.type);
 
-        this.model.setTexture(this.animPrefix + 1);
+        weapon.model.setTexture(weapon.animPrefix + 1);
 
         this.world.addObject(weapon.model);
         weapon.setOwner(newOwner);

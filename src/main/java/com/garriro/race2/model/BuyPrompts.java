@@ -49,9 +49,9 @@ public class BuyPrompts {
         map.put("costMin",
                 String.valueOf(GameState.getCurrentCar().getPrice()
                         - GameState.getCashAmount()));
-        map.put("gamePoint", String.valueOf(GameState.getPriceForLevel(carItem.getDiamondCost())));
-        map.put("rmb", StringUtils.formatPrice(carItem.getDiamondCost()));
-        map.put("rmbYuan", StringUtils.formatPrice(carItem.getDiamondCost()));
+        map.put("gamePoint", String.valueOf(GameState.getPriceForLevel(carItem.getPrice())));
+        map.put("rmb", StringUtils.formatPrice(carItem.getPrice()));
+        map.put("rmbYuan", StringUtils.formatPrice(carItem.getPrice()));
         map.put("tel", GameState.getDisplayName());
 
         String insufficientText = insufficientBothHtml;
@@ -59,7 +59,7 @@ public class BuyPrompts {
         // When getGoldAmount() is below the diamond price, the wording asks the player to buy
         // diamonds first; otherwise it offers to spend them. The promo price line is added only in
         // the first case.
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getDiamondCost())) {
+        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
             unlockText = "您尚未达到该关卡的解锁条件，前一关卡获得<font color=\"yellow\"><big>冠军</big></font>可免费解锁。"
                     + "您目前钻石不足，是否立刻购买{gamePoint}钻石，"
                     + "消耗这些钻石解锁全部关卡？现在解锁更有50000金币相送！";
@@ -117,14 +117,14 @@ public class BuyPrompts {
         params.put("cost", StringUtils.formatGold(goldDelta,context));
         params.put("gold", String.valueOf(GameState.getCashAmount()));
         params.put("costMin",String.valueOf(goldDelta - GameState.getCashAmount()));
-        params.put("gamePoint", String.valueOf(carItem.getDiamondCost()));
-        params.put("rmb", StringUtils.formatPrice(carItem.getDiamondCost()));
-        params.put("buyGold", StringUtils.formatGold(carItem.getGoldReward(),context));
-        params.put("rmbYuan", StringUtils.formatPrice(carItem.getDiamondCost()));
+        params.put("gamePoint", String.valueOf(carItem.getPrice()));
+        params.put("rmb", StringUtils.formatPrice(carItem.getPrice()));
+        params.put("buyGold", StringUtils.formatGold(carItem.getAmount(),context));
+        params.put("rmbYuan", StringUtils.formatPrice(carItem.getPrice()));
         params.put("tel", GameState.getDisplayName());
 
         String goldBuyText = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getDiamondCost())) {
+        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
             goldBuyText = insufficientBothHtml;
 
             if (ActivityInit.isPromoActive(context)) {
@@ -173,7 +173,7 @@ public class BuyPrompts {
      */
     public static String diamondBuyPrompt(Context context, CarInfo buyItem) {
         String diamondBuyText = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(buyItem.getDiamondCost())) {
+        if (GameState.getGoldAmount() < GameState.getPriceForLevel(buyItem.getPrice())) {
             diamondBuyText = "<h3>钻石不足！您是否购买<br><big><font color='yellow'>{gamePoint}</font>钻石</big>，</h3>"
                             + "<h3>消耗这些钻石获得{buyGold}金币？</h3>";
 
@@ -188,11 +188,11 @@ public class BuyPrompts {
 
         String text = diamondBuyText
                 .replaceAll("\\{gamePoint\\}",
-                        String.valueOf(GameState.getPriceForLevel(buyItem.getDiamondCost())))
+                        String.valueOf(GameState.getPriceForLevel(buyItem.getPrice())))
                 .replaceAll("\\{buyGold\\}",
-                        StringUtils.formatGold(buyItem.getGoldReward(),context))
+                        StringUtils.formatGold(buyItem.getAmount(),context))
                 .replaceAll("\\{give\\}", "")
-                .replaceAll("\\{rmbYuan\\}", buyItem.getRmbYuanText())
+                .replaceAll("\\{rmbYuan\\}", StringUtils.formatPrice(buyItem.getPrice()))
                 .replaceAll("\\{tel\\}", GameState.getDisplayName());
 
         // The override only gets buyGold, give, rmbYuan and tel filled, so a {gamePoint} in it
@@ -204,9 +204,9 @@ public class BuyPrompts {
                             .getUserInfo()
                             .getDiamondBuyText()
                             .replaceAll("\\{buyGold\\}",
-                                    StringUtils.formatGold(buyItem.getGoldReward(),context))
+                                    StringUtils.formatGold(buyItem.getAmount(),context))
                             .replaceAll("\\{give\\}", "")
-                            .replaceAll("\\{rmbYuan\\}", buyItem.getRmbYuanText())
+                            .replaceAll("\\{rmbYuan\\}", StringUtils.formatPrice(buyItem.getPrice()))
                             .replaceAll("\\{tel\\}", GameState.getDisplayName());
         }
         return text;
@@ -229,7 +229,7 @@ public class BuyPrompts {
                 CarInfo carItem = ShopCatalog.getDefaultItem();
 
                 buildResult = "<h6>您尚未达到该关卡的解锁条件，前一关卡获得<font color=\"yellow\" align=\"center\"><big>冠军</big></font>可免费解锁。<br>您是否消耗{gamePoint}钻石立刻解锁全部关卡？现在解锁更有50000金币相送！</h6>";
-                if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getDiamondCost())) {
+                if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
                     buildResult = "<h6>您尚未达到该关卡的解锁条件，前一关卡获得<font color=\"yellow\" align=\"center\"><big>冠军</big></font>可免费解锁。您目前钻石不足，是否购买{gamePoint}钻石，并消耗这些钻石立刻解锁全部关卡？现在解锁更有50000金币相送！</h6>";
 
                     if (ActivityInit.isPromoActive(context)) 
@@ -245,15 +245,15 @@ public class BuyPrompts {
                 buildResult = fillPlaceholders(params, promptType,buildResult);
                 break;
             case CAR_NO_COIN:// 购买车辆价格不够
-                // The car price is first adjusted by addGoldAmount with the achievement flag, and
+                // The car price is first adjusted by applyDiscount with the held card type, and
                 // the offer is chosen for that adjusted amount.
-                long carCost = GameState.addGoldAmount(GameState.getCurrentCar().getPrice(), GameState
-                                .getAchievements().isAchievementBonus());
+                long carCost = GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState
+                                .getAchievements().getCardType());
 
                 carItem = GameState.findGoldRoadFor(carCost);
 
                 buildResult = insufficientGoldHtml;
-                if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getDiamondCost())) {
+                if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
                     buildResult = buildResult = insufficientBothHtml;
 
                     if (ActivityInit.isPromoActive(context)) {
@@ -269,10 +269,10 @@ public class BuyPrompts {
                 // extra must be a Car here; any other type throws ClassCastException.
                 Car buyCar = (Car) extra;
 
-                long goldWanCost = (long) GameState.addGoldAmount(buyCar.getPrice(), GameState
-                                .getAchievements().isAchievementBonus());
+                long goldWanCost = (long) GameState.applyDiscount(buyCar.getPrice(), GameState
+                                .getAchievements().getCardType());
                 buildResult = context.getString(R.string.buy_car, buyCar.getName(context), 
-                                StringUtils.formatWithUnit(goldWanCost,"万")+context.getString(R.string.gold_coin));
+                                StringUtils.formatAmount(goldWanCost,"万")+context.getString(R.string.gold_coin));
                 break;
             case OPEN_CHEST_NO_COIN:// 打开宝箱金币不够
                 // extra's toString must be a plain integer, or Long.parseLong throws
@@ -314,19 +314,19 @@ public class BuyPrompts {
             case BUY_NEWMAN://新手礼包
                 // The gift, card and info-text cases dereference getUserInfo() without a null
                 // check, so they need user info to be loaded.
-                int newmanPer = GameState.getUserInfo().getNewmanGift().getPercent();
+                int newmanPer = GameState.getUserInfo().getNewcomerGift().getPrice();
                 // The percent is passed both as it is and divided by 100. For example, 600 gives
                 // 600 and 6.0.
                 buildResult = context.getString(R.string.str_newman_gift_tip, newmanPer, newmanPer/100f,GameState.getDisplayName());
                 break;
 
             case BUY_TUHAO://土豪礼包
-                int tutuPer = GameState.getUserInfo().getTyrantGift().getPercent();
+                int tutuPer = GameState.getUserInfo().getTyrantGift().getPrice();
                 buildResult = context.getString(R.string.str_tyrant_gift_tip, tutuPer, tutuPer/100f,GameState.getDisplayName());
                 break;
 
             case BUY_WEEK_CARD: //周卡
-                int weekCardPer = GameState.getUserInfo().getMonthCard15().getPercent();
+                int weekCardPer = GameState.getUserInfo().getWeekCard().getPrice();
 
                 float weekCard = weekCardPer / 100.0f;
 
@@ -337,7 +337,7 @@ public class BuyPrompts {
                 break;
 
             case BUY_MONTH_CARD: //月卡
-                int monthCardPer = GameState.getUserInfo().getMonthCard30().getPercent();
+                int monthCardPer = GameState.getUserInfo().getMonthCard().getPrice();
 
                 float monthCard = monthCardPer / 100.0f;
 
@@ -441,17 +441,17 @@ public class BuyPrompts {
         params.put("cost", StringUtils.formatGold(costSrouce,context));
         params.put("gold", String.valueOf(GameState.getCashAmount()));
         params.put("costMin",String.valueOf(costSrouce - GameState.getCashAmount()));
-        params.put("gamePoint", String.valueOf(GameState.getPriceForLevel(itemInfo.getDiamondCost())));
-        params.put("rmb", StringUtils.formatPrice(itemInfo.getDiamondCost()));
-        params.put("rmbYuan", StringUtils.formatPrice(itemInfo.getDiamondCost()));
+        params.put("gamePoint", String.valueOf(GameState.getPriceForLevel(itemInfo.getPrice())));
+        params.put("rmb", StringUtils.formatPrice(itemInfo.getPrice()));
+        params.put("rmbYuan", StringUtils.formatPrice(itemInfo.getPrice()));
         params.put("tel", GameState.getDisplayName());
-        params.put("buyGold", StringUtils.formatGold(itemInfo.getGoldReward(),context));
+        params.put("buyGold", StringUtils.formatGold(itemInfo.getAmount(),context));
         return params;
     }
 	
     public static String diamondRefitPrompt(Context context) {
         String text = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getDiamondCost())) {
+        if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getPrice())) {
             text = "<h5>钻石不足！通过购买{gamePoint}钻石并消耗这些钻石进行改装，可以让您的爱车有质的飞跃 ，还不行动！</h5>";
 			
             if (ActivityInit.isPromoActive(context))
@@ -465,7 +465,7 @@ public class BuyPrompts {
         // rmbYuan here is getRmbYuanPrice passed through String.valueOf, not formatPrice.
         text = text.replaceAll("\\{rmbYuan\\}",
                         String.valueOf(ShopCatalog.getUpgradeItem().getRmbYuanPrice()))
-                                .replaceAll("\\{tel\\}", GameState.getDisplayName()).replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getDiamondCost())));
+                                .replaceAll("\\{tel\\}", GameState.getDisplayName()).replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getPrice())));
 
         // Override text here gets only rmbYuan and tel filled; a {gamePoint} in it is left as
         // typed.
@@ -494,7 +494,7 @@ public class BuyPrompts {
         Map params = buildParams(gold, carItem, context);
 
         String text = insufficientGoldHtml;
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getDiamondCost())) {
+        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
             text = insufficientBothHtml;
 
             if (ActivityInit.isPromoActive(context)) {
@@ -525,17 +525,17 @@ public class BuyPrompts {
         if (GameState.getUserInfo() == null
                         || GameState.getUserInfo().getDoubleCoinText().equals(""))
         {
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getDiamondCost())) {
+            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice())) {
                 // The duration constant is divided by 1000 for display. For example, 30000 becomes
                 // 30.
-                text = context.getString(R.string.gold_double_coin,GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getDiamondCost()),Constants.doubleCoinDuration/1000);
+                text = context.getString(R.string.gold_double_coin,GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice()),Constants.doubleCoinDuration/1000);
                 if (ActivityInit.isPromoActive(context)){
                     text += " （仅需" + ShopCatalog.doubleCoinItem.getRmbYuanPrice() + "元人民币）";
                 }
             } 
             else 
             {
-                text = context.getString(R.string.gold_double_coin2,GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getDiamondCost()),Constants.doubleCoinDuration/1000);
+                text = context.getString(R.string.gold_double_coin2,GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice()),Constants.doubleCoinDuration/1000);
             }
         } else {
             // A non-empty override replaces the whole built-in message, and only {tel} is filled
@@ -551,14 +551,14 @@ public class BuyPrompts {
         if (GameState.getUserInfo() == null
                         || GameState.getUserInfo().getMagnetText().equals("")) {
 
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.magnetItem.getDiamondCost())) {
-                text = context.getString(R.string.gold_magnet_show,GameState.getPriceForLevel(ShopCatalog.magnetItem.getDiamondCost()),Constants.magnetDuration/1000);
+            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice())) {
+                text = context.getString(R.string.gold_magnet_show,GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
 
                 if (ActivityInit.isPromoActive(context)) {
                     text += " （仅需" + ShopCatalog.magnetItem.getRmbYuanPrice() + "元人民币）";
                 }
             } else {
-                text = context.getString(R.string.gold_magnet_show2,GameState.getPriceForLevel(ShopCatalog.magnetItem.getDiamondCost()),Constants.magnetDuration/1000);
+                text = context.getString(R.string.gold_magnet_show2,GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
             }
         } else {
             text = GameState.getUserInfo().getMagnetText()
@@ -571,8 +571,8 @@ public class BuyPrompts {
         String text = "";
         if (GameState.getUserInfo() == null
                         || GameState.getUserInfo().getMoreTimeText().equals("")) {
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getDiamondCost())) {
-                text = context.getString(R.string.gold_more_time,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getDiamondCost()),Constants.moreTimeDuration/1000);
+            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice())) {
+                text = context.getString(R.string.gold_more_time,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
                 if (ActivityInit.isPromoActive(context)) 
                 {
                     text += " （仅需" + ShopCatalog.moreTimeItem.getRmbYuanPrice() + "元人民币）";
@@ -580,7 +580,7 @@ public class BuyPrompts {
             } 
             else 
             {
-                text = context.getString(R.string.gold_more_time2,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getDiamondCost()),Constants.moreTimeDuration/1000);
+                text = context.getString(R.string.gold_more_time2,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
             }
         } 
         else 
@@ -594,10 +594,10 @@ public class BuyPrompts {
         String text = "";
         if (GameState.getUserInfo() == null
                         || GameState.getUserInfo().getMoreTimeLastText().equals("")) {
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getDiamondCost())) {
+            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice())) {
                 // Uses the same moreTimeItem price as moreTimeText; only the string resources
                 // differ.
-                text = context.getString(R.string.gold_more_time_last,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getDiamondCost()),Constants.moreTimeDuration/1000);
+                text = context.getString(R.string.gold_more_time_last,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
                 if (ActivityInit.isPromoActive(context)) 
                 {
                     text += " （仅需" + ShopCatalog.moreTimeItem.getRmbYuanPrice() + "元人民币）";
@@ -605,7 +605,7 @@ public class BuyPrompts {
             } 
             else 
             {
-                text = context.getString(R.string.gold_more_time_last2,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getDiamondCost()),Constants.moreTimeDuration/1000);
+                text = context.getString(R.string.gold_more_time_last2,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
             }
         } 
         else 
@@ -618,7 +618,7 @@ public class BuyPrompts {
     public static String goldRoadText(Context context)
     {
         String text = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.goldRoadItem.getDiamondCost()))
+        if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.goldRoadItem.getPrice()))
         {
             text = "<big>时间还没到哦！您目前钻石不足，是否马上购买{gamePoint}钻石，并消耗这些钻石获得一张<font color=\"yellow\">黄金门票</font>去夺金？金山银山等你来！</big>";
             if (ActivityInit.isPromoActive(context)) {
@@ -632,7 +632,7 @@ public class BuyPrompts {
         if (GameState.getUserInfo() == null || GameState.getUserInfo().getMoreTimeLastText().equals(""))
         {
             // gamePoint is filled only in the built-in text.
-            text = text.replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getPriceForLevel(ShopCatalog.goldRoadItem.getDiamondCost())));
+            text = text.replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getPriceForLevel(ShopCatalog.goldRoadItem.getPrice())));
         }
         else
         {

@@ -2,6 +2,7 @@ package com.garriro.race2.game.garage;
 
 import android.view.View;
 
+import com.garriro.race2.config.Car;
 import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.dialog.ConfirmDialog;
 import com.garriro.race2.dialog.ShopPurchaseDialogs;
@@ -11,24 +12,29 @@ class BuyCarClickListener implements View.OnClickListener {
 	private final ConfirmDialog dialog;
 	private final int slot;
 	private final CarInfo offer;
+	/**
+	 * The gift car being offered, unlocked once the purchase is paid.
+	 */
+	final Car car;
 
 	BuyCarClickListener(CarDealer dealer,
-	                    ConfirmDialog confirmDialog, int i, CarInfo dataProd3) {
+	                    ConfirmDialog confirmDialog, int i, CarInfo dataProd3, Car car) {
 		owner = dealer;
 		dialog = confirmDialog;
 		slot = i;
 		offer = dataProd3;
+		this.car = car;
 	}
 
 	@Override
 	public void onClick(View v) {
-
+		dialog.dismiss();
 		ShopPurchaseDialogs sp = new ShopPurchaseDialogs(owner.context);
 		sp.setCallback(new BuyCarResultCallback(this, offer));
 		if (dialog.isChecked()) {
-			sp.sendRequest(100 + slot, offer.getAmount());
+			sp.sendRequest(100 + slot, offer.getPrice());
 		} else {
-			sp.sendRequest(slot, offer.getAmount());
+			sp.sendRequest(slot, offer.getPrice());
 		}
 	}
 }

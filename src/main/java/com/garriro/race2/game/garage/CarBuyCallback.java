@@ -22,7 +22,7 @@ class CarBuyCallback implements ResultListener {
 		// and a dialog was given. Other codes do nothing.
 		if (2 == resultCode) {
 			owner.confirmPurchase();
-		} else if (resultCode == 3 && ActivityInit.canReshowDialog(owner.getActivity())
+		} else if (resultCode == 3 && ActivityInit.isReady(owner.getActivity())
 				&& dialog != null) {
 			dialog.show();
 		}

@@ -27,7 +27,7 @@ class CarBuyClickListener implements View.OnClickListener {
 		// Maps the clicked view id back to a row. Only the first four rows are checked, and an id
 		// that matches none does nothing.
 		for (int i = 0; i < 4; i++) {
-			if (index == owner.garageView.racerItems[i].unlockButton
+			if (index == owner.garageView.racerItems[i].actionButton
 					.getId()) {
 				owner.onItemUnlock(i);
 				return;

@@ -12,9 +12,9 @@ import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.dialog.HintDialog;
 import com.garriro.race2.dialog.ShopPurchaseDialogs;
 import com.garriro.race2.game.GameCallback;
-import com.garriro.race2.model.AppConfig;
-import com.garriro.race2.model.Car;
-import com.garriro.race2.model.DialogType;
+import com.garriro.race2.config.AppConfig;
+import com.garriro.race2.config.Car;
+import com.garriro.race2.config.DialogType;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MissionManager;
 import com.garriro.race2.util.ActivityInit;
@@ -37,7 +37,7 @@ public class CarDealer {
 	ConfirmCallback unlockConfirm = new UnlockConfirmListener(this);
 	GameCallback tracker;
 	/**
-	 * Set only by buyCar and read by confirmBuy, so it holds the last buyCar decision.
+	 * Set only by reload and read by confirmBuy, so it holds the last reload decision.
 	 */
 	private boolean buyWithGold = false;
 
@@ -67,19 +67,19 @@ public class CarDealer {
 		dialog.setTitle(R.string.sale_price_buy_car);
 		if (AppConfig.diamondMode) {
 			String giftText = "";
-			if (offer.getGiftCount() > 0) {
-				giftText += "(" + formatString(R.string.gift_diamond_num, offer.getGiftCount()) + ")";
+			if (offer.getBonus() > 0) {
+				giftText += "(" + formatString(R.string.gift_diamond_num, offer.getBonus()) + ")";
 			}
-			dialog.setMessage(formatString(R.string.sale_price_buy_car_msg, offer.getPrice(), giftText, offer.getAmount(), offer.getName(), offer.getName(), GameState.getDisplayName()));
+			dialog.setMessage(formatString(R.string.sale_price_buy_car_msg, offer.getAmount(), giftText, offer.getPrice(), offer.getName(), offer.getName(), GameState.getDisplayName()));
 		} else {
-			if (offer.getGiftCount() > 0) {
-				String giftText = "(" + formatString(R.string.gift_diamond_num, offer.getGiftCount()) + ")";
-				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, giftText, offer.getAmount(), offer.getName(), offer.getName(), GameState.getDisplayName()));
+			if (offer.getBonus() > 0) {
+				String giftText = "(" + formatString(R.string.gift_diamond_num, offer.getBonus()) + ")";
+				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, giftText, offer.getPrice(), offer.getName(), offer.getName(), GameState.getDisplayName()));
 			} else {
-				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, offer.getName(), car.getValue(), offer.getName(), GameState.getDisplayName()));
+				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, "", offer.getPrice(), offer.getName(), offer.getName(), GameState.getDisplayName()));
 			}
 		}
-		dialog.setConfirmListener(new BuyCarClickListener(this, dialog, flag, offer));
+		dialog.setConfirmClickListener(new BuyCarClickListener(this, dialog, flag, offer, car));
 		dialog.show();
 	}
 
@@ -87,7 +87,7 @@ public class CarDealer {
 	 * Display car unlock prompt.
 	 */
 	private void showUnlockDialog(Car car, CarInfo offer, int flag, int iconRes) {
-		// paidCar is set as soon as the prompt shows, before any purchase. This stops checkPopup
+		// paidCar is set as soon as the prompt shows, before any purchase. This stops init
 		// from offering gifts for statuses 0 and 1.
 		GameState.paidCar = true;
 		//6->90
@@ -103,7 +103,7 @@ public class CarDealer {
 		// Tracking errors are caught and printed so they never interrupt the purchase flow.
 		try {
 			if (this.tracker != null) {
-				tracker.onTrack(key);
+				tracker.track(key);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -115,7 +115,7 @@ public class CarDealer {
 	 */
 	private long repairCost() {
 		// The current car's repair price, after the achievements discount.
-		return GameState.applyDiscount(GameState.getCurrentCar().getRepairPrice(), GameState.getAchievements().getDiscount());
+		return GameState.applyDiscount(GameState.getCurrentCar().getRepairPrice(), GameState.getAchievements().getCardType());
 	}
 
 	final void repairCar() {
@@ -141,17 +141,17 @@ public class CarDealer {
 	final void buyCarWithGold() {
 		// Credits the offer's price as cash and claims the first-charge reward. The car is
 		// unlocked only if cash now covers the discounted buy price.
-		StatsManager.getInstance().recordCost(CostType.COST_CAR_BUY_GOLD, carOffer.getAmount());
-		GameState.addCashAmount(carOffer.getPrice(),false);
+		StatsManager.getInstance().recordCost(CostType.COST_CAR_BUY_GOLD, carOffer.getPrice());
+		GameState.addCashAmount(carOffer.getAmount(),false);
 		ShopPurchaseDialogs dialog = new ShopPurchaseDialogs(context);
 		dialog.claimFirstChargeWithListener(carOffer, new ForwardingCallback(this));
-		if (GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getBuyPrice(), GameState.getAchievements().getDiscount())) {
+		if (GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType())) {
 			unlockCar();
 		}
 	}
 
 	private boolean canAffordCar() {
-		return GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getBuyPrice(), GameState.getAchievements().getDiscount());
+		return GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType());
 	}
 
 	// 依次提示尚未解锁的赠送车辆
@@ -186,11 +186,11 @@ public class CarDealer {
 
 
 
-	public void showMaintainDialog() {
+	public void startLoading() {
 		int wear = GameState.getCurrentCar().getWear();
 		ConfirmDialog dialog = new ConfirmDialog(context, resolveString(R.string.tip), formatString(R.string.cat_must_maintain,wear));
-		dialog.setButtonText(R.string.maintain);
-		dialog.setConfirmListener(new MaintainClickListener(this, dialog));
+		dialog.setConfirmText(R.string.maintain);
+		dialog.setConfirmClickListener(new MaintainClickListener(this, dialog));
 		dialog.show();
 	}
 
@@ -198,13 +198,13 @@ public class CarDealer {
 		ActivityLauncher.start(context, action, stage);
 	}
 
-	public void setCallback(ResultListener callback) {
+	public void setListener(ResultListener callback) {
 		this.callback = callback;
 
 	}
 
 	/**
-	 * isTrue and flag 70 plus the car index pick the request code. dialog is null when buyCar
+	 * isTrue and flag 70 plus the car index pick the request code. dialog is null when reload
 	 * skips the fee dialog.
 	 */
 	public void confirmBuy(boolean isTrue, CarInfo car, FeeAlertDialog dialog) {
@@ -212,11 +212,11 @@ public class CarDealer {
 		if (buyWithGold) {
 			// Gold is charged at the level price of the offer amount before buyCarWithGold credits
 			// cash.
-			GameState.consumeGold(GameState.getPriceForLevel(car.getAmount()), true);
+			GameState.consumeGold(GameState.getPriceForLevel(car.getPrice()), true);
 			buyCarWithGold();
 		} else {
 			ShopPurchaseDialogs sp = new ShopPurchaseDialogs(context);
-			sp.sendRequest(sp.getRequestCode(isTrue, GameState.getCarIndex() + 70), car.getAmount());
+			sp.sendRequest(sp.adjustForFlag(isTrue, GameState.getCarIndex() + 70), car.getPrice());
 			sp.setCallback(new PaymentCallback(this, dialog));
 		}
 	}
@@ -225,9 +225,9 @@ public class CarDealer {
 	public void confirmRepair() {
 		long repairCost = repairCost();
 		ConfirmDialog dialog = new ConfirmDialog(this.context, this.resolveString(R.string.tip), 
-				this.formatString(R.string.repair_tip_confirm, StringUtils.formatCost(repairCost, this.context)));
+				this.formatString(R.string.repair_tip_confirm, StringUtils.formatGold(repairCost, this.context)));
 
-		dialog.setConfirmClickListener(this.repairConfirm);
+		dialog.setConfirmListener(this.repairConfirm);
 		dialog.show();
 	}
 
@@ -238,37 +238,37 @@ public class CarDealer {
 		// Spends the discounted buy price, unlocks the current car, completes mission 20,
 		// notifies, saves, then shows success. The recorded cost is the undiscounted buy price.
 		track("race3d_click_ok");
-		GameState.consumeCash(GameState.applyDiscount(GameState.getCurrentCar().getBuyPrice(), GameState.getAchievements().getDiscount()), false);
+		GameState.consumeCash(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType()), false);
 		Car car = GameState.getCurrentCar();
 		car.setUnlocked(true);
 		MissionManager.completeMission(20, new boolean[0]);
 		if (callback != null){ callback.onResult(0);}
-		StatsManager.getInstance().recordCost(CostType.COST_CAR, GameState.getCurrentCar().getBuyPrice());
+		StatsManager.getInstance().recordCost(CostType.COST_CAR, GameState.getCurrentCar().getPrice());
 		GameState.saveAll();
-		new ShopPurchaseDialogs(context).showMessage(formatString(R.string.car_unlock_success, resolveString(GameState.getCurrentCar().getNameRes())));
+		new ShopPurchaseDialogs(context).showMessage(formatString(R.string.car_unlock_success, GameState.getCurrentCar().getName(context)));
 	}
 
 	/**
 	 * 购买
 	 * 连接对话框 选择 支付方式 (余额或充值)
 	 */
-	public void buyCar() {
+	public void reload() {
 		int flag = 70 + GameState.getCarIndex();
 		// confirmBuy and BuyConfirmListener2 later read this field.
-		carOffer = GameState.findGoldRoadFor(GameState.applyDiscount(GameState.getCurrentCar().getBuyPrice(), GameState.getAchievements().getDiscount()));
+		carOffer = GameState.findGoldRoadFor(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType()));
 		if (canAffordCar()) {
 			new ShopPurchaseDialogs(context).showPurchaseDialog(DialogType.CAR_HAS_COIN, GameState.getCurrentCar(), true).setConfirmCallback(unlockConfirm);
 		} else {
 			// true when gold covers the level price of the offer amount. The fee dialog then gets
 			// a different confirm background.
-			if (GameState.getGoldAmount() >= GameState.getPriceForLevel(carOffer.getAmount())) {
+			if (GameState.getGoldAmount() >= GameState.getPriceForLevel(carOffer.getPrice())) {
 				buyWithGold = true;
 			} else {
 				buyWithGold = false;
 			}
 
-			if (ActivityInit.isPlayable(context)) {
-			FeeAlertDialog dialog = new ShopPurchaseDialogs(this.context).showPurchaseDialog(DialogType.CAR_NO_COIN, Integer.valueOf(GameState.applyDiscount(GameState.getCurrentCar().getBuyPrice(), GameState.getAchievements().getDiscount())), false);
+			if (ActivityInit.shouldShowFeeDialog(context)) {
+			FeeAlertDialog dialog = new ShopPurchaseDialogs(this.context).showPurchaseDialog(DialogType.CAR_NO_COIN, Integer.valueOf(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType())), false);
 			dialog.setConfirmCallback(this.buyConfirm);
 			if (buyWithGold) {
 				dialog.getConfirmButton().setBackgroundResource(R.drawable.img_fee_confirm2);
@@ -284,7 +284,7 @@ public class CarDealer {
 	/**
 	 * 根据用户状态弹出赠送车辆提示
 	 */
-	public void checkPopup(){
+	public void init(){
 		// Null user, empty status or "2" shows nothing. "0" needs unpaid and finished, "1" needs
 		// unpaid, and "3" always shows. Other values show nothing.
 		if(GameState.getUserInfo()==null ||"".equals(GameState.getUserInfo().getStatus())||"2".equals(GameState.getUserInfo().getStatus())){

@@ -27,7 +27,7 @@ class CarDetailClickListener implements View.OnClickListener {
 		// matches.
 		index = v.getId();
 		for (int i = 0; i < 4; i++) {
-			if (owner.garageView.racerItems[i].portraitView
+			if (owner.garageView.racerItems[i].badgeView
 					.getId() == index) {
 				index = i;
 				// Unlocked drivers open the upgrade dialog and locked ones start a purchase. Both

@@ -19,9 +19,9 @@ class CarSelectActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!GameState.getCurrentCar().isOwned()) {
-            if (owner.soundPlayer != null)
-                owner.soundPlayer.play("race3d_button");
+        if (!GameState.getCurrentCar().isUnlocked()) {
+            if (owner.tracker != null)
+                owner.tracker.track("race3d_button");
             if (GameState.getCarIndex() == 5 || GameState.getCarIndex() == 8) {
                 ((GuideActivity)owner.b()).openStageMagicLater();
             } else {

@@ -24,7 +24,7 @@ class CarSelectClickListener implements View.OnClickListener {
 		// A driver is selected only when it is unlocked. A tap on a locked row does nothing and
 		// offers no purchase.
 		for (int i = 0; i < 4; i++) {
-			if (select == owner.garageView.racerItems[i].selectButton
+			if (select == owner.garageView.racerItems[i].iconView
 					.getId()) {
 				if (GameState.getDrivers()[i]
 						.isUnlocked()) {

@@ -15,7 +15,7 @@ import com.garriro.race2.activity.RefitActivity;
 import com.garriro.race2.config.AppConfig;
 import com.garriro.race2.config.Car;
 import com.garriro.race2.config.EventType;
-import com.garriro.race2.data.CarInfo;
+import com.garriro.race2.data.MonthCardType;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.GuideActivity;
 import com.garriro.race2.game.layout.CarSelectView;
@@ -72,7 +72,7 @@ public class CarSelectFragment extends BaseFragment {
         if (((GuideActivity)this.b()).guideShown || GameState.vipEnabled) {
             ((GuideActivity)this.b()).guideShown = false;
         } else {
-            String skinId = GameState.getSkinId();
+            String skinId = GameState.getSessionToken();
             String curDate = DateUtil.getToday();
             boolean isToday = false;
             // An empty skinId never counts as today. In that case the welcome dialog appears
@@ -83,7 +83,7 @@ public class CarSelectFragment extends BaseFragment {
                     isToday = true;
                 }
             }
-            if (!isToday && GameState.getUserInfo().getWelcomeNotice() != null)
+            if (!isToday && GameState.getUserInfo().getDayAward() != null)
                 ((GuideActivity)this.b()).showWelcomeDialog();
         }
     }
@@ -127,7 +127,7 @@ public class CarSelectFragment extends BaseFragment {
      */
     private void updateCarInfo() {
         panel.carNameIcon.setBackgroundResource(GameState.getCurrentCar().getNameImage());
-        panel.carDriverBadgeIcon.setBackgroundResource(GameState.getSelectedCarConfig().getBadgeImage());
+        panel.carDriverBadgeIcon.setBackgroundResource(GameState.getSelectedDriver().getBadgeImage());
         if (GameState.getCarIndex() >= 0 && GameState.getCarIndex() < 2) {
             panel.carLevelIcon.setBackgroundResource(R.drawable.img_car_level_c);
             updateStars(2);
@@ -141,7 +141,7 @@ public class CarSelectFragment extends BaseFragment {
             panel.carLevelIcon.setBackgroundResource(R.drawable.img_car_level_s);
             updateStars(5);
         }
-        if (GameState.getCurrentCar().isOwned()) {
+        if (GameState.getCurrentCar().isUnlocked()) {
             isBuyMode = false;
             isUpgradeMode = true;
             panel.haveGotIcon.setVisibility(View.VISIBLE);
@@ -186,22 +186,22 @@ public class CarSelectFragment extends BaseFragment {
             panel.repairBadge.setVisibility(View.GONE);
         }
         // The renderer is locked for every car that is not owned.
-        if (GameState.getCurrentCar().isOwned() && panel.glRenderer != null)
-            panel.glRenderer.setLocked(false);
+        if (GameState.getCurrentCar().isUnlocked() && panel.glRenderer != null)
+            panel.glRenderer.setLockVisible(false);
         else if (panel.glRenderer != null)
-            panel.glRenderer.setLocked(true);
+            panel.glRenderer.setLockVisible(true);
 
         // 显示打折信息
         float discount =
                 GameState.getMonthCardMultiplier(
-                        GameState.getAchievements().getCarInfo());
+                        GameState.getAchievements().getCardType());
         panel.discountIcon.setVisibility(View.VISIBLE);
         panel.discountText.setVisibility(View.VISIBLE);
         // The discount label shows only when a named month card exists, the card is active, and
         // the car is unowned. The discount must also lie strictly between 0 and 1, and the car
         // must not be a treasure car.
-        if ((GameState.getAchievements().getCarInfo() == null || "".equals(GameState.getAchievements().getName())) // no month card
-                || GameState.getCurrentCar().isOwned() // have got
+        if ((GameState.getAchievements().getCardType() == null || "".equals(GameState.getAchievements().getGiftId())) // no month card
+                || GameState.getCurrentCar().isUnlocked() // have got
                 || !GameState.isMonthCardActive() // not active
                 || discount <= 0 || discount >= 1.0f
                 || GameState.getCarIndex() == 5 || GameState.getCarIndex() == 8) {  // special car
@@ -214,10 +214,10 @@ public class CarSelectFragment extends BaseFragment {
 
         Car curCar = GameState.getCurrentCar();
         if (panel.addSpeedText != null)
-            panel.addSpeedText.setText(Html.fromHtml(c().getString(R.string.car_add_speed, StringUtils.formatDecimal((curCar.getAcceleration() + GameState.getHandlingBonus()) / 10.0F, 1))));
+            panel.addSpeedText.setText(Html.fromHtml(c().getString(R.string.car_add_speed, StringUtils.formatNumber((curCar.getAcceleration() + GameState.getHandlingBonus()) / 10.0F, 1))));
 
         if (panel.manipulatText != null)
-            panel.manipulatText.setText(Html.fromHtml(StringUtils.formatDecimal(curCar.getHandling() - GameState.getBrakeBonus(), 1)));
+            panel.manipulatText.setText(Html.fromHtml(StringUtils.formatNumber(curCar.getHandling() - GameState.getBrakeBonus(), 1)));
 
         if (panel.maxSpeedText != null)
             panel.maxSpeedText.setText(Html.fromHtml(c().getString(R.string.car_max_speed, (int)(curCar.getMaxSpeed()- GameState.getSpeedBonus() + 0.5f))));
@@ -245,7 +245,7 @@ public class CarSelectFragment extends BaseFragment {
      * The base price is passed through applyDiscount together with the month card info.
      */
     private int getCarPrice() {
-        CarInfo carInfo = GameState.getAchievements().getCarInfo();
+        MonthCardType carInfo = GameState.getAchievements().getCardType();
         int carPrice = GameState.applyDiscount(
                 GameState.getCurrentCar().getPrice(), carInfo);
         return carPrice;
@@ -275,8 +275,8 @@ public class CarSelectFragment extends BaseFragment {
     }
 
     final void playCarIntro() {
-        popup.setResultListener(new CarSelectUpdateListener(this));
-        popup.show();
+        carDealer.setListener(new CarSelectUpdateListener(this));
+        carDealer.confirmRepair();
     }
 
     /**
@@ -387,6 +387,15 @@ public class CarSelectFragment extends BaseFragment {
     }
 
     /**
+     * Keeps the shown car's stats as the bars' starting point and moves the car list to the given
+     * position.
+     */
+    public void setPage(int page) {
+        saveCurrentStats();
+        panel.carList.setSelection(page);
+    }
+
+    /**
      * index is 1-based, so selectCar(1) selects car 0.
      */
     public void selectCar(int index) {
@@ -406,8 +415,8 @@ public class CarSelectFragment extends BaseFragment {
                 // nothing, and a null intent is ignored.
                 switch (bundle.getInt("REFIT_RESULT",0)) {
                     case 6:
-                        if (pageListener != null)
-                            pageListener.switchPage(0);
+                        if (eventListener != null)
+                            eventListener.onGuideStep(0);
                         break;
                     default:
                         break;
@@ -426,8 +435,8 @@ public class CarSelectFragment extends BaseFragment {
         if (panel != null) {
             updateProgressAnimation();
             updateCarInfo();
-            if(pageListener != null)
-                pageListener.notifyEvent(EventType.SELECT_CAR, 0L, 0L);
+            if(eventListener != null)
+                eventListener.onEvent(EventType.SELECT_CAR, 0L, 0L);
         }
     }
 

@@ -3,7 +3,7 @@ package com.garriro.race2.game.garage;
 import com.garriro.race2.util.ResultListener;
 
 /**
- * Refreshes the car screen when the intro popup reports any result.
+ * Refreshes the car screen when the repair reports any result.
  */
 class CarSelectUpdateListener implements ResultListener {
 

@@ -22,8 +22,8 @@ class CarSelectUpgradeClickListener implements View.OnClickListener {
         if (ClickGuard.isFastClick())
             return;
 
-        if (owner.soundPlayer != null)
-            owner.soundPlayer.play("race3d_button");
+        if (owner.tracker != null)
+            owner.tracker.track("race3d_button");
         if (owner.isBuyMode) {
             GuideActivity ga = owner.getGuideActivity();
             if (ga != null)

@@ -20,7 +20,7 @@ class CarStatsProgressListener implements FrameCallback {
         if (owner.panel.maxSpeedBar != null) {
             // bonusOffset is added unscaled, so it appears in full from the first frame.
             owner.panel.maxSpeedBar.setSecProgress(
-                    (int)(GameState.getCurrentCar().getExtraSpeed() * progress) + owner.bonusOffset);
+                    (int)(GameState.getCurrentCar().getUpgradedSpeed() * progress) + owner.bonusOffset);
             owner.panel.maxSpeedBar.setThdProgress(
                     (int)(GameState.getSpeedBonus() * progress));
             owner.panel.maxSpeedBar.setProgress(owner.interpolateSpeed(progress));
@@ -29,7 +29,7 @@ class CarStatsProgressListener implements FrameCallback {
             // The secondary layer shows 100 minus base acceleration, e.g. base 70 at progress 0.5
             // gives (int)(30 * 0.5) = 15.
             owner.panel.addSpeedBar.setSecProgress(
-                    (int)((100-GameState.getCurrentCar().getBaseAcceleration()) * progress));
+                    (int)((100-GameState.getCurrentCar().getAcceleration()) * progress));
             owner.panel.addSpeedBar.setThdProgress(
                     (int)(-GameState.getHandlingBonus() * progress));
             owner.panel.addSpeedBar.setProgress(owner.interpolateAcceleration(progress));
@@ -39,7 +39,7 @@ class CarStatsProgressListener implements FrameCallback {
         }
         if (owner.panel.manipulatBar != null) {
             owner.panel.manipulatBar.setSecProgress(
-                    (int)(GameState.getCurrentCar().getExtraHandling() * progress));
+                    (int)(GameState.getCurrentCar().getUpgradedHandling() * progress));
             owner.panel.manipulatBar.setThdProgress(
                     (int)(GameState.getBrakeBonus() * progress));
             owner.panel.manipulatBar.setProgress(owner.interpolateDurability(progress));

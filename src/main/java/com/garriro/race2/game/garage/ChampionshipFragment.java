@@ -90,6 +90,14 @@ public class ChampionshipFragment extends BaseFragment {
         }
     }
 
+    /**
+     * The tournament runs on the tournament road; the race activity is picked by the mode set before.
+     */
+    final void startTournament() {
+        GameState.setTournamentRoad(true);
+        GameState.startGoldRace(this.b());
+    }
+
     @Override
     public void updateLayout() {
         if (panel != null) {
@@ -143,8 +151,8 @@ public class ChampionshipFragment extends BaseFragment {
     private boolean isChampionshipClosed(){
         boolean championshipClosed = true;
         try {
-            if(DateUtil.compareDates(DateUtil.formatDate(new Date(),GameState.getUserInfo().getDateFormat()),GameState.getUserInfo().getStartDate(),GameState.getUserInfo().getDateFormat())<0
-                    ||DateUtil.compareDates(DateUtil.formatDate(new Date(),GameState.getUserInfo().getDateFormat()),GameState.getUserInfo().getEndDate(),GameState.getUserInfo().getDateFormat())>0){
+            if(DateUtil.compareDates(DateUtil.format(new Date(),GameState.getUserInfo().getDateFormat()),GameState.getUserInfo().getStartDate(),GameState.getUserInfo().getDateFormat())<0
+                    ||DateUtil.compareDates(DateUtil.format(new Date(),GameState.getUserInfo().getDateFormat()),GameState.getUserInfo().getEndDate(),GameState.getUserInfo().getDateFormat())>0){
                 championshipClosed = true;
             }else{
                 championshipClosed = false;

@@ -1,5 +1,6 @@
 package com.garriro.race2.game.garage;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import com.garriro.race2.model.ExchangeResult;
 import com.garriro.race2.model.StatsManager;
 import com.garriro.race2.util.ActivityInit;
 import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.ScreenScaler;
 import com.garriro.race2.util.StringUtils;
 import com.garriro.race2.util.ToastUtil;
 import com.xdsw.threeDs7sc.R;
@@ -44,7 +46,7 @@ import java.util.List;
 public class ChestFragment extends BaseFragment {
     // Offset added to the car index when building a purchase request code
     private static final int DIVIDER_DIAMOND = 70;
-    static Logger2 LOG = Logger2.forClass(ChestFragment.class);
+    static Logger2 LOG = Logger2.getLogger(ChestFragment.class);
     CarInfo[] chests;
     /**
      * The pack chosen when a chest could not be paid for. selectCar and the confirm paths read it
@@ -55,6 +57,11 @@ public class ChestFragment extends BaseFragment {
     ExchangeResult rewardSet;
 
     private ChestScreen views;
+    private ScreenScaler layoutHelper;
+    /**
+     * Shown while a chest is being drawn on the server.
+     */
+    Dialog loadingDialog;
     Handler handler;
     private List goldViews;
     private List goldBackgroundViews;
@@ -97,66 +104,66 @@ public class ChestFragment extends BaseFragment {
      */
     private void populateAwards() {
         if (chests != null && chests.length > 0) {
-            if (views != null && views.goldView1 != null && views.goldView2 != null && views.goldView3 != null
-                    && views.goldView4 != null && views.goldView5 != null && views.goldView6 != null) {
+            if (views != null && views.goldItemImg01 != null && views.goldItemImg02 != null && views.goldItemImg03 != null
+                    && views.goldItemImg04 != null && views.goldItemImg05 != null && views.goldItemImg06 != null) {
                 if (goldViews == null) {
                     goldViews = new ArrayList();
-                    goldViews.add(views.goldView1);
-                    goldViews.add(views.goldView2);
-                    goldViews.add(views.goldView3);
-                    goldViews.add(views.goldView4);
-                    goldViews.add(views.goldView5);
-                    goldViews.add(views.goldView6);
+                    goldViews.add(views.goldItemImg01);
+                    goldViews.add(views.goldItemImg02);
+                    goldViews.add(views.goldItemImg03);
+                    goldViews.add(views.goldItemImg04);
+                    goldViews.add(views.goldItemImg05);
+                    goldViews.add(views.goldItemImg06);
                 }
 
                 if (goldBackgroundViews == null) {
                     goldBackgroundViews = new ArrayList();
-                    goldBackgroundViews.add(views.goldBackground1);
-                    goldBackgroundViews.add(views.goldBackground2);
-                    goldBackgroundViews.add(views.goldBackground3);
-                    goldBackgroundViews.add(views.goldBackground4);
-                    goldBackgroundViews.add(views.goldBackground5);
-                    goldBackgroundViews.add(views.goldBackground6);
+                    goldBackgroundViews.add(views.buyImg01);
+                    goldBackgroundViews.add(views.buyImg02);
+                    goldBackgroundViews.add(views.buyImg03);
+                    goldBackgroundViews.add(views.buyImg04);
+                    goldBackgroundViews.add(views.buyImg05);
+                    goldBackgroundViews.add(views.buyImg06);
                 }
 
                 if (goldCheckViews == null) {
                     goldCheckViews = new ArrayList();
-                    goldCheckViews.add(views.goldCheck1);
-                    goldCheckViews.add(views.goldCheck2);
-                    goldCheckViews.add(views.goldCheck3);
-                    goldCheckViews.add(views.goldCheck4);
-                    goldCheckViews.add(views.goldCheck5);
-                    goldCheckViews.add(views.goldCheck6);
+                    goldCheckViews.add(views.rcommImg01);
+                    goldCheckViews.add(views.rcommImg02);
+                    goldCheckViews.add(views.rcommImg03);
+                    goldCheckViews.add(views.rcommImg04);
+                    goldCheckViews.add(views.rcommImg05);
+                    goldCheckViews.add(views.rcommImg06);
                 }
 
                 if (chestViews == null) {
                     chestViews = new ArrayList();
-                    chestViews.add(views.chestView1);
-                    chestViews.add(views.chestView2);
-                    chestViews.add(views.chestView3);
-                    chestViews.add(views.chestView4);
-                    chestViews.add(views.chestView5);
-                    chestViews.add(views.chestView6);
+                    chestViews.add(views.goldItemLayout01);
+                    chestViews.add(views.goldItemLayout02);
+                    chestViews.add(views.goldItemLayout03);
+                    chestViews.add(views.goldItemLayout04);
+                    chestViews.add(views.goldItemLayout05);
+                    chestViews.add(views.goldItemLayout06);
                 }
 
                 if (chestIconViews == null) {
                     chestIconViews = new ArrayList();
-                    chestIconViews.add(views.chestIcon1);
-                    chestIconViews.add(views.chestIcon2);
-                    chestIconViews.add(views.chestIcon3);
-                    chestIconViews.add(views.chestIcon4);
-                    chestIconViews.add(views.chestIcon5);
-                    chestIconViews.add(views.chestIcon6);
+                    chestIconViews.add(views.goldNumText01);
+                    chestIconViews.add(views.goldNumText02);
+                    chestIconViews.add(views.goldNumText03);
+                    chestIconViews.add(views.goldNumText04);
+                    chestIconViews.add(views.goldNumText05);
+                    chestIconViews.add(views.goldNumText06);
                 }
 
                 if (chestLabelViews == null) {
                     chestLabelViews = new ArrayList();
-                    chestLabelViews.add(views.chestLabel1);
-                    chestLabelViews.add(views.chestLabel2);
-                    chestLabelViews.add(views.chestLabel3);
-                    chestLabelViews.add(views.chestLabel4);
-                    chestLabelViews.add(views.chestLabel5);
-                    chestLabelViews.add(views.chestLabel6);
+                    chestLabelViews.add(views.goldMoreNumText01);
+                    chestLabelViews.add(views.goldMoreNumText02);
+                    chestLabelViews.add(views.goldMoreNumText03);
+                    chestLabelViews.add(views.goldMoreNumText04);
+                    chestLabelViews.add(views.goldMoreNumText05);
+                    chestLabelViews.add(views.goldMoreNumText06);
                 }
 
                 for (int i = 0; i < chests.length; i++) {
@@ -164,61 +171,61 @@ public class ChestFragment extends BaseFragment {
                     ((View) goldBackgroundViews.get(i)).setBackgroundResource(getGoldButtonIcon(chests[i].getPrice()));
                     ((View) goldCheckViews.get(i)).setVisibility(chests[i].isUnlocked() ? View.VISIBLE : View.GONE);
                     ((TextView) chestIconViews.get(i))
-                            .setText(formatGoldText(chests[i].getPrice(), StringUtils.format(String.valueOf(chests[i]
-                                    .getCarId()), 0))[0]);
+                            .setText(formatGoldText(chests[i].getPrice(), StringUtils.formatNumber(String.valueOf(chests[i]
+                                    .getAmount()), 0))[0]);
                     ((TextView) chestLabelViews.get(i)).setText(formatGoldText(chests[i].getPrice(), StringUtils
-                            .format(chests[i].getCarId(), "W"))[1]);
+                            .formatAmount(chests[i].getAmount(), "W"))[1]);
                     ((TextView) chestLabelViews.get(i)).setVisibility(View.GONE);
                 }
 
                 if (slotViews == null) {
                     slotViews = new ArrayList();
-                    slotViews.add(views.slot1);
-                    slotViews.add(views.slot2);
-                    slotViews.add(views.slot3);
-                    slotViews.add(views.slot4);
-                    slotViews.add(views.slot5);
-                    slotViews.add(views.slot6);
+                    slotViews.add(views.diaItemImg01);
+                    slotViews.add(views.diaItemImg02);
+                    slotViews.add(views.diaItemImg03);
+                    slotViews.add(views.diaItemImg04);
+                    slotViews.add(views.diaItemImg05);
+                    slotViews.add(views.diaItemImg06);
                 }
 
                 if (slotBackgroundViews == null) {
                     slotBackgroundViews = new ArrayList();
-                    slotBackgroundViews.add(views.slotBackground1);
-                    slotBackgroundViews.add(views.slotBackground2);
-                    slotBackgroundViews.add(views.slotBackground3);
-                    slotBackgroundViews.add(views.slotBackground4);
-                    slotBackgroundViews.add(views.slotBackground5);
-                    slotBackgroundViews.add(views.slotBackground6);
+                    slotBackgroundViews.add(views.buyDiaImg01);
+                    slotBackgroundViews.add(views.buyDiaImg02);
+                    slotBackgroundViews.add(views.buyDiaImg03);
+                    slotBackgroundViews.add(views.buyDiaImg04);
+                    slotBackgroundViews.add(views.buyDiaImg05);
+                    slotBackgroundViews.add(views.buyDiaImg06);
                 }
 
                 if (slotCheckViews == null) {
                     slotCheckViews = new ArrayList();
-                    slotCheckViews.add(views.slotCheck1);
-                    slotCheckViews.add(views.slotCheck2);
-                    slotCheckViews.add(views.slotCheck3);
-                    slotCheckViews.add(views.slotCheck4);
-                    slotCheckViews.add(views.slotCheck5);
-                    slotCheckViews.add(views.slotCheck6);
+                    slotCheckViews.add(views.rcommDiaImg01);
+                    slotCheckViews.add(views.rcommDiaImg02);
+                    slotCheckViews.add(views.rcommDiaImg03);
+                    slotCheckViews.add(views.rcommDiaImg04);
+                    slotCheckViews.add(views.rcommDiaImg05);
+                    slotCheckViews.add(views.rcommDiaImg06);
                 }
 
                 if (slotBadgeViews == null) {
                     slotBadgeViews = new ArrayList();
-                    slotBadgeViews.add(views.slotBadge1);
-                    slotBadgeViews.add(views.slotBadge2);
-                    slotBadgeViews.add(views.slotBadge3);
-                    slotBadgeViews.add(views.slotBadge4);
-                    slotBadgeViews.add(views.slotBadge5);
-                    slotBadgeViews.add(views.slotBadge6);
+                    slotBadgeViews.add(views.diaItemLayout01);
+                    slotBadgeViews.add(views.diaItemLayout02);
+                    slotBadgeViews.add(views.diaItemLayout03);
+                    slotBadgeViews.add(views.diaItemLayout04);
+                    slotBadgeViews.add(views.diaItemLayout05);
+                    slotBadgeViews.add(views.diaItemLayout06);
                 }
 
                 if (slotTextViews == null) {
                     slotTextViews = new ArrayList();
-                    slotTextViews.add(views.slotText1);
-                    slotTextViews.add(views.slotText2);
-                    slotTextViews.add(views.slotText3);
-                    slotTextViews.add(views.slotText4);
-                    slotTextViews.add(views.slotText5);
-                    slotTextViews.add(views.slotText6);
+                    slotTextViews.add(views.diaNumText01);
+                    slotTextViews.add(views.diaNumText02);
+                    slotTextViews.add(views.diaNumText03);
+                    slotTextViews.add(views.diaNumText04);
+                    slotTextViews.add(views.diaNumText05);
+                    slotTextViews.add(views.diaNumText06);
                 }
 
                 // This loop always covers six slots and reads chests[i], so chests needs at least
@@ -242,40 +249,40 @@ public class ChestFragment extends BaseFragment {
      */
     final void startAwardAnimations() {
         if (awardAnimA == null) {
-            awardListenerA = new AwardFlipListener(this, views.awardView1, R.drawable.img_award_bg,
+            awardListenerA = new AwardFlipListener(this, views.awardImg01, R.drawable.img_award_bg,
                     R.drawable.img_award_bg, true, false, 1800.0f);
-            awardAnimA = new AwardAnimation(((float) views.awardView1.getWidth()) / 2.0f,
-                    ((float) views.awardView1.getHeight()) / 2.0f, 0.0f, 1800.0f);
+            awardAnimA = new AwardAnimation(((float) views.awardImg01.getWidth()) / 2.0f,
+                    ((float) views.awardImg01.getHeight()) / 2.0f, 0.0f, 1800.0f);
             awardAnimA.setDuration(2000);
             awardAnimA.setFlipListener(awardListenerA);
             awardAnimA.setFillAfter(true);
         }
 
         if (awardAnimB == null) {
-            awardListenerB = new AwardFlipListener(this, views.awardView2, R.drawable.img_award_bg,
+            awardListenerB = new AwardFlipListener(this, views.awardImg02, R.drawable.img_award_bg,
                     R.drawable.img_award_bg, true, false, 1800.0f);
-            awardAnimB = new AwardAnimation(((float) views.awardView2.getWidth()) / 2.0f,
-                    ((float) views.awardView2.getHeight()) / 2.0f, 0.0f, 1800.0f);
+            awardAnimB = new AwardAnimation(((float) views.awardImg02.getWidth()) / 2.0f,
+                    ((float) views.awardImg02.getHeight()) / 2.0f, 0.0f, 1800.0f);
             awardAnimB.setDuration(2000);
             awardAnimB.setFlipListener(awardListenerB);
             awardAnimB.setFillAfter(true);
         }
 
         if (awardAnimC == null) {
-            awardListenerC = new AwardFlipListener(this, views.awardView3, R.drawable.img_award_bg,
+            awardListenerC = new AwardFlipListener(this, views.awardImg03, R.drawable.img_award_bg,
                     R.drawable.img_award_bg, true, false, 1800.0f);
-            awardAnimC = new AwardAnimation(((float) views.awardView3.getWidth()) / 2.0f,
-                    ((float) views.awardView3.getHeight()) / 2.0f, 0.0f, 1800.0f);
+            awardAnimC = new AwardAnimation(((float) views.awardImg03.getWidth()) / 2.0f,
+                    ((float) views.awardImg03.getHeight()) / 2.0f, 0.0f, 1800.0f);
             awardAnimC.setDuration(2000);
             awardAnimC.setFlipListener(awardListenerC);
             awardAnimC.setFillAfter(true);
         }
 
         if (awardAnimD == null) {
-            awardListenerD = new AwardFlipListener(this, views.awardView4, R.drawable.img_award_bg,
+            awardListenerD = new AwardFlipListener(this, views.awardImg04, R.drawable.img_award_bg,
                     R.drawable.img_award_bg, true, false, 1800.0f);
-            awardAnimD = new AwardAnimation(((float) views.awardView4.getWidth()) / 2.0f,
-                    ((float) views.awardView4.getHeight()) / 2.0f, 0.0f, 1800.0f);
+            awardAnimD = new AwardAnimation(((float) views.awardImg04.getWidth()) / 2.0f,
+                    ((float) views.awardImg04.getHeight()) / 2.0f, 0.0f, 1800.0f);
             awardAnimD.setDuration(2000);
             awardAnimD.setFlipListener(awardListenerD);
             awardAnimD.setFillAfter(true);
@@ -289,10 +296,10 @@ public class ChestFragment extends BaseFragment {
                 && ((!awardAnimC.hasStarted() || awardAnimC.hasEnded()) && (!awardAnimD.hasStarted() || awardAnimD
                         .hasEnded()))) {
             // All four are started in one pass so the cards flip in step.
-            views.awardView1.startAnimation(awardAnimA);
-            views.awardView2.startAnimation(awardAnimB);
-            views.awardView3.startAnimation(awardAnimC);
-            views.awardView4.startAnimation(awardAnimD);
+            views.awardImg01.startAnimation(awardAnimA);
+            views.awardImg02.startAnimation(awardAnimB);
+            views.awardImg03.startAnimation(awardAnimC);
+            views.awardImg04.startAnimation(awardAnimD);
         }
     }
 
@@ -300,26 +307,26 @@ public class ChestFragment extends BaseFragment {
      * Shows the four chests as opened and moves them to RIGHT_CARD. resetAwards undoes both steps.
      */
     final void openChests() {
-        views.chestOpen1.setBackgroundResource(R.drawable.img_award_chest_opened);
-        views.chestOpen2.setBackgroundResource(R.drawable.img_award_chest_opened);
-        views.chestOpen3.setBackgroundResource(R.drawable.img_award_chest_opened);
-        views.chestOpen4.setBackgroundResource(R.drawable.img_award_chest_opened);
-        layoutHelper.applyRect(views.chestOpen1, LayoutRects.RIGHT_CARD);
-        layoutHelper.applyRect(views.chestOpen2, LayoutRects.RIGHT_CARD);
-        layoutHelper.applyRect(views.chestOpen3, LayoutRects.RIGHT_CARD);
-        layoutHelper.applyRect(views.chestOpen4, LayoutRects.RIGHT_CARD);
+        views.chestImg01.setBackgroundResource(R.drawable.img_award_chest_opened);
+        views.chestImg02.setBackgroundResource(R.drawable.img_award_chest_opened);
+        views.chestImg03.setBackgroundResource(R.drawable.img_award_chest_opened);
+        views.chestImg04.setBackgroundResource(R.drawable.img_award_chest_opened);
+        layoutHelper.applyRect(views.chestImg01, LayoutRects.RIGHT_CARD);
+        layoutHelper.applyRect(views.chestImg02, LayoutRects.RIGHT_CARD);
+        layoutHelper.applyRect(views.chestImg03, LayoutRects.RIGHT_CARD);
+        layoutHelper.applyRect(views.chestImg04, LayoutRects.RIGHT_CARD);
     }
 
     final void fillAwardBackgrounds() {
         // rewardSet null leaves the four cards untouched.
         List<AwardItem> rewards = new ArrayList<AwardItem>();
         if (rewardSet != null) {
-            for (AwardItem award : (List<AwardItem>) rewardSet.getRewards()) {
+            for (AwardItem award : (List<AwardItem>) rewardSet.getAwards()) {
                 rewards.add(award);
             }
 
             // Pad up to four awards with coin rewards
-            for (int i = 0; i < 4 - rewardSet.getRewards().size(); i++) {
+            for (int i = 0; i < 4 - rewardSet.getAwards().size(); i++) {
                 AwardItem award = new AwardItem();
                 award.setType(AwardType.KEY_COIN);
                 award.setValue("20000");
@@ -327,10 +334,10 @@ public class ChestFragment extends BaseFragment {
             }
 
             // getAwardIcon may return 0, which leaves a card with no background.
-            views.awardView1.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(0)));
-            views.awardView2.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(1)));
-            views.awardView3.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(2)));
-            views.awardView4.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(3)));
+            views.awardImg01.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(0)));
+            views.awardImg02.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(1)));
+            views.awardImg03.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(2)));
+            views.awardImg04.setBackgroundResource(getAwardIcon((AwardItem) rewards.get(3)));
         }
     }
 
@@ -359,42 +366,42 @@ public class ChestFragment extends BaseFragment {
 
     /**
      * pendingChest must already be set, as onChestClicked does before any confirm path reaches
-     * here. The event is skipped when eventDispatcher is null.
+     * here. The event is skipped when eventListener is null.
      */
     final void selectCar() {
-        GameState.addCashAmount(pendingChest.getCarId(), true);
+        GameState.addCashAmount(pendingChest.getAmount(), true);
         new ShopPurchaseDialogs(getHostActivity()).claimFirstChargeWithListener(pendingChest, null);
-        if (eventDispatcher != null) {
-            eventDispatcher.dispatch(EventType.SELECT_CAR, pendingChest.getCarId(), 0L);
+        if (eventListener != null) {
+            eventListener.onEvent(EventType.SELECT_CAR, pendingChest.getAmount(), 0L);
         }
     }
 
     /**
      * Needs network first, and without it the tap only shows a toast. With no keys, having enough
-     * cash for the discounted 150000 opens the chest at once after taking the discounted 50000.
-     * With keys, the threshold is the discounted 100000. When cash falls short on either path, the
-     * nearest gold pack is picked into pendingChest and a purchase is offered instead. canOpen
-     * goes back to true on every path that does not start OpenChestTask.
+     * cash for the discounted 100000 (the price shown) opens the chest at once after taking it.
+     * With keys, one key is spent instead. When cash falls short, the nearest gold pack is picked
+     * into pendingChest and a purchase is offered instead. canOpen goes back to true on every
+     * path that does not start OpenChestTask.
      */
     final void onChestClicked() {
-        if (!((GameApplication) getHostActivity().getApplication()).isNetworkReady()) {
+        if (!((GameApplication) getHostActivity().getApplication()).isNetworkAvailable()) {
             ToastUtil.show(getHostActivity(), R.string.chest_no_network);
             canOpen = true;
         } else {
             if (GameState.getKeyAmount() <= 0) {
                 // No keys left: pay with cash, or offer a purchase when cash is short
-                if (GameState.getCashAmount() >= GameState.applyDiscount(150000, GameState.getAchievements()
-                        .getDiscount())) {
-                    GameState.consumeCash((long) GameState.applyDiscount(50000, GameState.getAchievements()
-                            .getDiscount()), true);
+                if (GameState.getCashAmount() >= GameState.applyDiscount(100000, GameState.getAchievements()
+                        .getCardType())) {
+                    GameState.consumeCash((long) GameState.applyDiscount(100000, GameState.getAchievements()
+                            .getCardType()), true);
                     openTask = new OpenChestTask(this, true);
                     openTask.start();
                 } else {
-                    pendingChest = GameState.findGoldRoadFor((long) GameState.applyDiscount(150000, GameState
-                            .getAchievements().getDiscount()));
+                    pendingChest = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
+                            .getAchievements().getCardType()));
                     // hasEnoughCoins must be set before the dialog appears, because
                     // confirmCoinPurchase reads it only when the dialog is confirmed. Any later
-                    // buyCoinPack or chest tap overwrites it.
+                    // onCoinItemUnlock or chest tap overwrites it.
                     if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingChest.getPrice())) {
                         hasEnoughCoins = true;
                     } else {
@@ -405,8 +412,8 @@ public class ChestFragment extends BaseFragment {
                     if (ActivityInit.shouldShowFeeDialog((Context) getHostActivity())) {
                         FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getHostActivity()).showPurchaseDialog(
                                 DialogType.OPEN_CHEST_NO_COIN,
-                                Integer.valueOf(GameState.applyDiscount(150000, GameState.getAchievements()
-                                        .getDiscount())), false);
+                                Integer.valueOf(GameState.applyDiscount(100000, GameState.getAchievements()
+                                        .getCardType())), false);
                         feeDialog.setConfirmCallback(dialogListener);
                         // The alternate confirm image marks that the purchase will be paid in gold
                         // rather than requested.
@@ -421,9 +428,9 @@ public class ChestFragment extends BaseFragment {
                 }
             } else {
                 pendingChest = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
-                        .getAchievements().getDiscount()));
-                if (GameState.getCashAmount() < GameState.applyDiscount(100000, GameState
-                        .getAchievements().getDiscount())) {
+                        .getAchievements().getCardType()));
+                // One key opens the chest.
+                if (!GameState.useGiftBox()) {
                     if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingChest.getPrice())) {
                         hasEnoughCoins = true;
                     } else {
@@ -433,7 +440,7 @@ public class ChestFragment extends BaseFragment {
                         FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getHostActivity()).showPurchaseDialog(
                                 DialogType.OPEN_CHEST_NO_COIN,
                                 Integer.valueOf(GameState.applyDiscount(100000, GameState.getAchievements()
-                                        .getDiscount())), false);
+                                        .getCardType())), false);
                         feeDialog.setConfirmCallback(dialogListener);
                         if (hasEnoughCoins) {
                             feeDialog.getConfirmButton()
@@ -484,7 +491,7 @@ public class ChestFragment extends BaseFragment {
                 // The award value is used both as the car id here and as the choice of image
                 // below. Only cars 5 and 6 have images. Any other car not yet owned gets 0,
                 // meaning no background.
-                if (!GameState.getCarConfig((int) award.getValue()).isOwned()) {
+                if (!GameState.getCarByIndex((int) award.getValue()).isUnlocked()) {
                     if (award.getValue() == 5L) {
                         icon = R.drawable.img_award_car_2;
                     } else if (award.getValue() == 6L) {
@@ -506,7 +513,7 @@ public class ChestFragment extends BaseFragment {
      * Same pattern as the chest purchase. The gold check has to be stored in hasEnoughCoins before
      * the dialog, because confirmChestPurchase reads it on confirm.
      */
-    private void buyCoinPack(CarInfo carInfo) {
+    void onCoinItemUnlock(CarInfo carInfo) {
         if (GameState.getGoldAmount() >= GameState.getPriceForLevel(carInfo.getPrice())) {
             hasEnoughCoins = true;
         } else {
@@ -577,14 +584,14 @@ public class ChestFragment extends BaseFragment {
      * Runs after the gold has been taken. It records the cost, credits the pack, shows success,
      * claims the first-charge bonus and then notifies listeners.
      */
-    private void applyCoinPurchase(CarInfo carInfo) {
-        statTracker.trackEvent("race3d_click_ok");
+    void applyCoinPurchase(CarInfo carInfo) {
+        tracker.track("race3d_click_ok");
         StatsManager.getInstance().recordCost(CostType.COST_COIN, carInfo.getPrice());
-        GameState.addCashAmount(carInfo.getCarId(), false);
+        GameState.addCashAmount(carInfo.getAmount(), false);
         ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getHostActivity());
         dialogs.showDiamondBuySuccess();
         dialogs.claimFirstChargeWithListener(carInfo, null);
-        eventDispatcher.dispatch(EventType.STAGE_MAGIC, carInfo.getCarId(), 0L);
+        eventListener.onEvent(EventType.STAGE_MAGIC, carInfo.getAmount(), 0L);
     }
 
     /**
@@ -622,7 +629,7 @@ public class ChestFragment extends BaseFragment {
      * The slot index travels with the confirm listener, so the request matches the slot that was
      * tapped.
      */
-    private void buyDiamonds(int index) {
+    void onDiamondItemUnlock(int index) {
         if (ActivityInit.shouldShowFeeDialog((Context) getHostActivity())) {
             FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getHostActivity()).showPurchaseDialog(
                     DialogType.SHOP_BUY_DIAMOND, Integer.valueOf(index), false);
@@ -646,18 +653,18 @@ public class ChestFragment extends BaseFragment {
         awardListenerB.reset();
         awardListenerC.reset();
         awardListenerD.reset();
-        views.awardView1.setBackgroundResource(R.drawable.img_award_bg);
-        views.awardView2.setBackgroundResource(R.drawable.img_award_bg);
-        views.awardView3.setBackgroundResource(R.drawable.img_award_bg);
-        views.awardView4.setBackgroundResource(R.drawable.img_award_bg);
-        views.chestOpen1.setBackgroundResource(R.drawable.img_award_chest);
-        views.chestOpen2.setBackgroundResource(R.drawable.img_award_chest);
-        views.chestOpen3.setBackgroundResource(R.drawable.img_award_chest);
-        views.chestOpen4.setBackgroundResource(R.drawable.img_award_chest);
-        layoutHelper.applyRect(views.chestOpen1, LayoutRects.LEFT_CARD);
-        layoutHelper.applyRect(views.chestOpen2, LayoutRects.LEFT_CARD);
-        layoutHelper.applyRect(views.chestOpen3, LayoutRects.LEFT_CARD);
-        layoutHelper.applyRect(views.chestOpen4, LayoutRects.LEFT_CARD);
+        views.awardImg01.setBackgroundResource(R.drawable.img_award_bg);
+        views.awardImg02.setBackgroundResource(R.drawable.img_award_bg);
+        views.awardImg03.setBackgroundResource(R.drawable.img_award_bg);
+        views.awardImg04.setBackgroundResource(R.drawable.img_award_bg);
+        views.chestImg01.setBackgroundResource(R.drawable.img_award_chest);
+        views.chestImg02.setBackgroundResource(R.drawable.img_award_chest);
+        views.chestImg03.setBackgroundResource(R.drawable.img_award_chest);
+        views.chestImg04.setBackgroundResource(R.drawable.img_award_chest);
+        layoutHelper.applyRect(views.chestImg01, LayoutRects.LEFT_CARD);
+        layoutHelper.applyRect(views.chestImg02, LayoutRects.LEFT_CARD);
+        layoutHelper.applyRect(views.chestImg03, LayoutRects.LEFT_CARD);
+        layoutHelper.applyRect(views.chestImg04, LayoutRects.LEFT_CARD);
     }
 
     /**
@@ -683,13 +690,13 @@ public class ChestFragment extends BaseFragment {
                 ((View) goldViews.get(i)).setOnClickListener(chestViewListener);
             }
 
-            views.actionButton1.setOnClickListener(chestClickListener);
-            views.actionButton2.setOnClickListener(chestClickListener);
-            views.actionButton3.setOnClickListener(chestClickListener);
-            views.actionButton4.setOnClickListener(chestClickListener);
-            views.actionButton5.setOnClickListener(chestClickListener);
-            views.actionButton6.setOnClickListener(chestClickListener);
-            views.diamondButton.setOnClickListener(buyDiamondListener);
+            views.safeLayout.setOnClickListener(chestClickListener);
+            views.buySafeImg.setOnClickListener(chestClickListener);
+            views.speedLayout.setOnClickListener(chestClickListener);
+            views.buySpeedImg.setOnClickListener(chestClickListener);
+            views.rocketLayout.setOnClickListener(chestClickListener);
+            views.buyRocketImg.setOnClickListener(chestClickListener);
+            views.openImg.setOnClickListener(buyDiamondListener);
 
             for (int i = 0; i < 6; i++) {
                 ((View) slotBackgroundViews.get(i)).setOnClickListener(slotClickListener);
@@ -704,7 +711,8 @@ public class ChestFragment extends BaseFragment {
         // The screen and pack data must exist before populateAwards runs. super.onCreateView comes
         // after that, and the screen is returned as the root view.
         views = new ChestScreen(getHostActivity());
-        chests = GameState.getPacks();
+        layoutHelper = ScreenScaler.getInstance(getHostActivity());
+        chests = GameState.getCoinPacks();
         handler = new Handler();
         populateAwards();
         super.onCreateView(inflater, parent, args);
@@ -750,7 +758,7 @@ public class ChestFragment extends BaseFragment {
             // the pack price instead of a slot index.
             dialogs.sendRequest(dialogs.adjustForFlag(flag, GameState.getCarIndex() + DIVIDER_DIAMOND),
                     carInfo.getPrice());
-            dialogs.setCallback(new CoinPurchaseCallback(this, carInfo));
+            dialogs.setCallback(new PackPurchaseCallback(this, carInfo));
         }
     }
 
@@ -758,69 +766,69 @@ public class ChestFragment extends BaseFragment {
     public void onVisibilityChanged(int visibility) {
         // multiplier is the discount factor. For example, 0.85 shows as 8, because the value is
         // multiplied by ten and truncated.
-        float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getDiscount());
+        float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
         if (views != null) {
             try {
-                views.gemCountText.setText(String.valueOf(GameState.getGemAmount()));
-                views.tokenCountText.setText(String.valueOf(GameState.getTokenAmount()));
-                views.ticketCountText.setText(String.valueOf(GameState.getTicketAmount()));
+                views.safeNumText.setText(String.valueOf(GameState.getShieldCount()));
+                views.speedNumText.setText(String.valueOf(GameState.getBoostCount()));
+                views.rocketNumText.setText(String.valueOf(GameState.getRocketCount()));
                 // Each price label shows its base amount after the current discount, and these
                 // match the amounts onChestClicked checks.
-                views.price20kText.setText(String.valueOf(GameState.applyDiscount(20000, GameState
-                        .getAchievements().getDiscount())));
-                views.price30kText.setText(String.valueOf(GameState.applyDiscount(30000, GameState
-                        .getAchievements().getDiscount())));
-                views.price25kText.setText(String.valueOf(GameState.applyDiscount(25000, GameState
-                        .getAchievements().getDiscount())));
-                views.keyCountText.setText(getHostContext().getString(R.string.num_1,
+                views.safeGoldNumText.setText(String.valueOf(GameState.applyDiscount(20000, GameState
+                        .getAchievements().getCardType())));
+                views.speedGoldNumText.setText(String.valueOf(GameState.applyDiscount(30000, GameState
+                        .getAchievements().getCardType())));
+                views.rocketGoldNumText.setText(String.valueOf(GameState.applyDiscount(25000, GameState
+                        .getAchievements().getCardType())));
+                views.chestNumText.setText(getHostContext().getString(R.string.num_1,
                         Integer.valueOf(GameState.getKeyAmount())));
-                views.price100kText.setText(String.valueOf(GameState.applyDiscount(100000, GameState
-                        .getAchievements().getDiscount())));
+                views.chestGoldNumText.setText(String.valueOf(GameState.applyDiscount(100000, GameState
+                        .getAchievements().getCardType())));
                 // All eight discount badges are shown first and then hidden in one go when there
                 // is no discount, the discount text is empty, or no month card is active. They are
                 // also hidden when the multiplier is outside the open range 0 to 1, since that
                 // means no real discount.
-                views.discountView1.setVisibility(View.VISIBLE);
-                views.discountView2.setVisibility(View.VISIBLE);
-                views.discountView3.setVisibility(View.VISIBLE);
-                views.discountView4.setVisibility(View.VISIBLE);
-                views.discountView5.setVisibility(View.VISIBLE);
-                views.discountView6.setVisibility(View.VISIBLE);
-                views.discountView7.setVisibility(View.VISIBLE);
-                views.discountView8.setVisibility(View.VISIBLE);
-                if (GameState.getAchievements().getDiscount() == null
-                        || "".equals(GameState.getAchievements().getDiscountText()) || !GameState.isMonthCardActive()) {
-                    views.discountView1.setVisibility(View.GONE);
-                    views.discountView2.setVisibility(View.GONE);
-                    views.discountView3.setVisibility(View.GONE);
-                    views.discountView4.setVisibility(View.GONE);
-                    views.discountView5.setVisibility(View.GONE);
-                    views.discountView6.setVisibility(View.GONE);
-                    views.discountView7.setVisibility(View.GONE);
-                    views.discountView8.setVisibility(View.GONE);
+                views.discountImg01.setVisibility(View.VISIBLE);
+                views.discountImg02.setVisibility(View.VISIBLE);
+                views.discountImg03.setVisibility(View.VISIBLE);
+                views.discountImg04.setVisibility(View.VISIBLE);
+                views.discountText01.setVisibility(View.VISIBLE);
+                views.discountText02.setVisibility(View.VISIBLE);
+                views.discountText03.setVisibility(View.VISIBLE);
+                views.discountText04.setVisibility(View.VISIBLE);
+                if (GameState.getAchievements().getCardType() == null
+                        || "".equals(GameState.getAchievements().getGiftId()) || !GameState.isMonthCardActive()) {
+                    views.discountImg01.setVisibility(View.GONE);
+                    views.discountImg02.setVisibility(View.GONE);
+                    views.discountImg03.setVisibility(View.GONE);
+                    views.discountImg04.setVisibility(View.GONE);
+                    views.discountText01.setVisibility(View.GONE);
+                    views.discountText02.setVisibility(View.GONE);
+                    views.discountText03.setVisibility(View.GONE);
+                    views.discountText04.setVisibility(View.GONE);
                 } else if (multiplier <= 0.0f || multiplier >= 1.0f) {
-                    views.discountView1.setVisibility(View.GONE);
-                    views.discountView2.setVisibility(View.GONE);
-                    views.discountView3.setVisibility(View.GONE);
-                    views.discountView4.setVisibility(View.GONE);
-                    views.discountView5.setVisibility(View.GONE);
-                    views.discountView6.setVisibility(View.GONE);
-                    views.discountView7.setVisibility(View.GONE);
-                    views.discountView8.setVisibility(View.GONE);
+                    views.discountImg01.setVisibility(View.GONE);
+                    views.discountImg02.setVisibility(View.GONE);
+                    views.discountImg03.setVisibility(View.GONE);
+                    views.discountImg04.setVisibility(View.GONE);
+                    views.discountText01.setVisibility(View.GONE);
+                    views.discountText02.setVisibility(View.GONE);
+                    views.discountText03.setVisibility(View.GONE);
+                    views.discountText04.setVisibility(View.GONE);
                 } else {
                     // Only badges five to eight get a number. Badges one to four keep whatever
                     // their layout gives them.
-                    views.discountView5.setText(Html.fromHtml((String) getHostContext().getString(
+                    views.discountText01.setText(Html.fromHtml((String) getHostContext().getString(
                             R.string.discount_num, new Object[] { Integer.valueOf((int) (multiplier * 10)) })));
-                    views.discountView6.setText(Html.fromHtml((String) getHostContext().getString(
+                    views.discountText02.setText(Html.fromHtml((String) getHostContext().getString(
                             R.string.discount_num, new Object[] { Integer.valueOf((int) (multiplier * 10)) })));
-                    views.discountView7.setText(Html.fromHtml((String) getHostContext().getString(
+                    views.discountText03.setText(Html.fromHtml((String) getHostContext().getString(
                             R.string.discount_num, new Object[] { Integer.valueOf((int) (multiplier * 10)) })));
-                    views.discountView8.setText(Html.fromHtml((String) getHostContext().getString(
+                    views.discountText04.setText(Html.fromHtml((String) getHostContext().getString(
                             R.string.discount_num, new Object[] { Integer.valueOf((int) (multiplier * 10)) })));
                 }
-                if (eventDispatcher != null) {
-                    eventDispatcher.dispatch(EventType.STAGE_MAGIC, 0L, 0L);
+                if (eventListener != null) {
+                    eventListener.onEvent(EventType.STAGE_MAGIC, 0L, 0L);
                 }
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
@@ -861,12 +869,25 @@ public class ChestFragment extends BaseFragment {
         bindListeners();
     }
 
+    /**
+     * Shows a drawn chest: the awards go on the cards, the cards flip, and the awards are credited
+     * and saved before the screen is refreshed with the given step.
+     */
+    final void showExchangeResult(ExchangeResult result, int step) {
+        rewardSet = result;
+        fillAwardBackgrounds();
+        startAwardAnimations();
+        GameState.applyRewards(result.getAwards());
+        GameState.saveAll();
+        updateShow(step);
+    }
+
     public ChestScreen getViews() {
         return views;
     }
 
     @Override
-    public void onDestroyView() {
+    public void updateLayout() {
         if (views != null) {
             views.applyLayout();
         }

@@ -11,7 +11,7 @@ class DialogDismissListener implements ConfirmClickListener2 {
 		this.owner = owner;
 	}
 	@Override
-	public void onConfirm(ConfirmDialog dialogInterface) {
+	public void onConfirmClick(ConfirmDialog dialogInterface) {
 		// The dialog is closed first, then the chest opens as if it had been tapped.
 		dialogInterface.dismiss();
 		owner.onChestClicked();

@@ -20,7 +20,7 @@ class DiamondBuyCallback implements ResultListener {
 
 	@Override
 	public void onResult(int resultCode) {
-		// Only code 2 records the cost, deducts gold and sends the balance and event notices.
+		// Only code 2 records the cost, credits the diamonds and sends the balance and event notices.
 		if (resultCode == 2) {
 			owner.tracker
 					.track("race3d_click_ok");
@@ -28,13 +28,13 @@ class DiamondBuyCallback implements ResultListener {
 			StatsManager.getInstance()
 					.recordCost(CostType.COST_DIAMOND, amount);
 			
-			// The amount is converted with priceOf before it is deducted. The stats entry above
-			// logs the raw amount.
-			GameState.spendGold(GameState
-					.priceOf(amount), false);
+			// The bought diamonds (the slot amount converted with getPriceForLevel) are credited.
+			// The stats entry above logs the raw amount.
+			GameState.addGoldAmount(GameState
+					.getPriceForLevel(amount), true);
 			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(
 					owner.getActivity());
-			dialogs.notifyBalanceChanged();
+			dialogs.showDiamondBuySuccess();
 			owner.eventListener.onEvent(EventType.STAGE_MAGIC, 0, 0);
 		}
 	}

@@ -11,7 +11,7 @@ class FragmentCallback implements ResultListener{
 
 	@Override
 	public void onResult(int status) {
-		fragment.refresh(0);
+		fragment.refreshView(0);
 	}
 	 
  }

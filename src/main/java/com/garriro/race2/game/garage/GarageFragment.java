@@ -72,17 +72,17 @@ public class GarageFragment extends BaseFragment {
 	void confirmPurchase() {
 		// The pack's gold is credited first, so the check below sees the new balance and can
 		// finish the unlock in the same call.
-		GameState.addGold(pendingCar
-				.getGoldAmount(), false);
+		GameState.addCashAmount(pendingCar
+				.getAmount(), false);
 		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
-		boolean claimed = dialogs.grantPack(pendingCar,
+		boolean claimed = dialogs.claimFirstChargeWithListener(pendingCar,
 				null);
-		dialogs.setResultListener(new MoneyBuyCallback(this));
+		dialogs.setCallback(new MoneyBuyCallback(this));
 		if (!claimed) {
-			dialogs.notifyBalanceChanged();
+			dialogs.showDiamondBuySuccess();
 		}
 		// If gold still falls short, the driver stays locked and no gold is spent.
-		if (GameState.getGold() >= carCost) {
+		if (GameState.getCashAmount() >= carCost) {
 			LOG.info("\u89e3\u9501\u8f66\u624b\u6240\u9700\u91d1\u5e01\u6570========="+carCost);
 			// 金币可以解锁，直接解锁
 			completePurchase();
@@ -99,10 +99,10 @@ public class GarageFragment extends BaseFragment {
 		GameState.getDrivers()[selectedIndex].setUnlocked(true);
 		recordUnlockEvents();
 		// 记录当前点击的赛车手
-		GameState.setCurrentDriver(selectedIndex);
+		GameState.selectDriver(selectedIndex);
 		// Gold is deducted after the unlock flag is set. refreshView at the end saves both changes
 		// together.
-		GameState.spendGold(carCost, false);
+		GameState.consumeCash(carCost, false);
 		// 通知外部data解锁事件
 		if (eventListener != null) {
 			// A negative amount reports the gold that was spent.
@@ -116,12 +116,12 @@ public class GarageFragment extends BaseFragment {
 	private void showPromptIfNeeded() {
 		// The driver pack is offered only when the config holds a named, non-empty driver list and
 		// packs are enabled. Any missing part skips the offer without a message.
-		if (GameState.getGameConfig() == null
-				|| GameState.getGameConfig().getDriverPack() == null
-				|| StringUtils.isEmpty((CharSequence) GameState.getGameConfig().getDriverPack().getName())
-				|| GameState.getGameConfig().getDriverPack()
+		if (GameState.getUserInfo() == null
+				|| GameState.getUserInfo().getRandomDriverInfo() == null
+				|| StringUtils.isEmpty((CharSequence) GameState.getUserInfo().getRandomDriverInfo().getName())
+				|| GameState.getUserInfo().getRandomDriverInfo()
 				.getDriverList() == null
-				|| GameState.getGameConfig().getDriverPack()
+				|| GameState.getUserInfo().getRandomDriverInfo()
 				.getDriverList().size() <= 0
 				|| !GameState
 				.isPackEnabled()) {
@@ -135,8 +135,8 @@ public class GarageFragment extends BaseFragment {
 	/**
 	 * Saves before redrawing so the view shows the stored state. newItem is not used.
 	 */
-	private void refreshView(int newItem) {
-		GameState.getSaveData().save();
+	public void refreshView(int newItem) {
+		GameState.getDataStore().save();
 			garageView.refresh();
 	}
 
@@ -149,12 +149,12 @@ public class GarageFragment extends BaseFragment {
 	void selectCar(int newItem) {
 		// Tapping the driver that is already selected changes nothing and skips the save.
 		if (GameState.getDrivers()[newItem].getId() == GameState
-				.getSelectedDriverId()) {
+				.getSelectedDriverIndex()) {
 			return;
 		}
 		// 存储选择的车手
 		GameState.selectDriver(newItem);
-		GameState.getSaveData().save();
+		GameState.getDataStore().save();
 		garageView.refresh();
 
 	}
@@ -166,19 +166,19 @@ public class GarageFragment extends BaseFragment {
 
 		if (!GameState.getDrivers()[selected].isUnlocked()) {
 			// 执行此方法表明，车手处于锁定状态
-			long cost = GameState.getDrivers()[selected].getBaseCost();
+			long cost = GameState.getDrivers()[selected].getPrice();
 			selectedIndex = selected;
 			// The price scales with player level. The base cost is narrowed to int first.
 			carCost = GameState
 					.getUnlockPrice((int)cost, GameState.getPlayer()
 							.getLevel());
 			// 1。判断当前车手所持有的金币是否足够购买车手，不够移步1,够移步2
-			if (GameState.getGold() < carCost) {
+			if (GameState.getCashAmount() < carCost) {
 				// 金币不够
-				pendingCar = GameState.findGoldPack(carCost);
+				pendingCar = GameState.findGoldRoadFor(carCost);
 				// 判断当前钱是否足够购买车手，够执行a操作，不够执行b操作
-				if (GameState.getMoney() >= GameState
-						.priceOf(pendingCar.getPrice())) {
+				if (GameState.getGoldAmount() >= GameState
+						.getPriceForLevel(pendingCar.getPrice())) {
 					// Read later by confirmCarPurchase to choose between spending money directly
 					// and placing a paid order.
 					canAfford = true;
@@ -186,9 +186,9 @@ public class GarageFragment extends BaseFragment {
 					canAfford = false;
 				}
 				// 点击购买车手按钮
-				if (ActivityInit.isPayDialogEnabled((Context) getActivity())) {
+				if (ActivityInit.shouldShowFeeDialog((Context) getActivity())) {
 					FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getActivity())
-							.showFeeDialog(
+							.showPurchaseDialog(
 									DialogType.BUY_CAR_DRIVER,
 									carCost, false);
 					feeDialog.setConfirmCallback(buyConfirmListener);
@@ -202,7 +202,7 @@ public class GarageFragment extends BaseFragment {
 
 			} else {
 				// 弹出购买界面
-				new ShopPurchaseDialogs(getActivity()).showFeeDialog(
+				new ShopPurchaseDialogs(getActivity()).showPurchaseDialog(
 						DialogType.BUY_CAR_DRIVER_HAS_GOLD,
 						carCost, true).setConfirmCallback(unlockListener);
 			}
@@ -222,12 +222,12 @@ public class GarageFragment extends BaseFragment {
 	}
 
 	protected void recordUnlockEvents() {
-		MissionManager.complete(19);
+		MissionManager.completeMission(19);
 
 		// This checks driver 1, whichever driver was just bought.
 		if (GameState
 				.getDrivers()[1].isUnlocked()) {
-			MissionManager.complete(16);
+			MissionManager.completeMission(16);
 		}
 	}
 
@@ -239,15 +239,15 @@ public class GarageFragment extends BaseFragment {
 
 		if (canAfford) {
 			// 购买车手使用的是钱
-			GameState.spendMoney((long) GameState.priceOf(carInfo.getPrice()), true);
+			GameState.consumeGold((long) GameState.getPriceForLevel(carInfo.getPrice()), true);
 			confirmPurchase();
 
 		} else {
 			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
-			// The order id is the pay point base plus 70.
-			dialogs.pay(dialogs.createOrder(diamond, GameState.getPayPointBase() + 70),
+			// The order id is the car index plus 70, as for cars.
+			dialogs.sendRequest(dialogs.adjustForFlag(diamond, GameState.getCarIndex() + 70),
 					carInfo.getPrice());
-			dialogs.setResultListener(new CarBuyCallback(this,
+			dialogs.setCallback(new CarBuyCallback(this,
 					currentDialog));
 		}
 
@@ -295,13 +295,12 @@ public class GarageFragment extends BaseFragment {
 	public void bindClickListeners() {
 		// 绑定信息
 		if(garageView != null) {
-			// One set of listeners for each driver. racerItems needs at least as many rows as
-			// there are drivers.
-			for (int i = 0; i < GameState.getDrivers().length; i++) {
-				garageView.racerItems[i].unlockButton.setOnClickListener(new CarBuyClickListener(this));
-				garageView.racerItems[i].selectButton
+			// One set of listeners for each driver row.
+			for (int i = 0; i < garageView.racerItems.length; i++) {
+				garageView.racerItems[i].actionButton.setOnClickListener(new CarBuyClickListener(this));
+				garageView.racerItems[i].iconView
 					.setOnClickListener(new CarSelectClickListener(this));
-				garageView.racerItems[i].portraitView
+				garageView.racerItems[i].badgeView
 					.setOnClickListener(new CarDetailClickListener(this));
 			}
 		}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garriro.race2.game.layout.TaskTabView;
-import com.garriro.race2.model.EventType;
+import com.garriro.race2.config.EventType;
 import com.garriro.race2.util.Logger2;
 import com.garriro.race2.util.ResultListener;
 
@@ -17,7 +17,7 @@ public class GarageFragment2 extends BaseFragment{
 	private ResultListener listener=new FragmentCallback(this);
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		garageView = new TaskTabView(b(),listener,callback);
+		garageView = new TaskTabView(b(),listener,tracker);
 		super.a(inflater, container, savedInstanceState);
 		return garageView;
 	}
@@ -26,10 +26,10 @@ public class GarageFragment2 extends BaseFragment{
 		super.a(requestCode, resultCode, data);
 	}
 	@Override
-	public void refresh(int position) {
+	public void refreshView(int position) {
 		if(garageView != null){
-			if(gameCallback != null){
-				gameCallback.onEvent(EventType.STAGE_MAGIC, 0L, 0L);
+			if(eventListener != null){
+				eventListener.onEvent(EventType.STAGE_MAGIC, 0L, 0L);
 			}
 		}
 	}
@@ -41,14 +41,14 @@ public class GarageFragment2 extends BaseFragment{
 	public void f() {
 		// garageView has no null check here, so this must only run after the view has been
 		// created.
-		garageView.background.pause();
+		garageView.background.start();
 		super.f();
 	}
 
 	@Override
 	public void g() {
-		// Same precondition as the pause call above: garageView must already exist.
-		garageView.background.resume();
+		// Same precondition as the resume call above: garageView must already exist.
+		garageView.background.stop();
 		super.g();
 	}
 
@@ -57,7 +57,7 @@ public class GarageFragment2 extends BaseFragment{
 		super.w();
 	}
 	@Override
-	public void reload() {
+	public void updateLayout() {
 		if(garageView != null) garageView.applyLayout();
 	}
 	

@@ -17,6 +17,6 @@ class MoneyBuyCallback implements ResultListener{
 		// Runs for every result code, logging the pack price and reporting its gold amount.
 		// pendingCar must still be set.
 		StatsManager.getInstance().recordCost(CostType.COST_MONEY_BUY_CAR_DRIVER, owner.pendingCar.getPrice());
-		owner.eventListener.onEvent(EventType.SPEED_RACER, owner.pendingCar.getGoldAmount(), 0);
+		owner.eventListener.onEvent(EventType.SPEED_RACER, owner.pendingCar.getAmount(), 0);
 	}
 }

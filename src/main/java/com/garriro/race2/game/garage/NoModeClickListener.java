@@ -23,8 +23,8 @@ class NoModeClickListener implements View.OnClickListener {
         if (ClickGuard.isFastClick())
             return;
 
-        if (owner.soundPlayer != null)
-            owner.soundPlayer.play("race3d_button");
+        if (owner.tracker != null)
+            owner.tracker.track("race3d_button");
         Toast.makeText(owner.b(), owner.c().getString(R.string.no_mode), Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,7 +18,7 @@ class PackPurchaseCallback implements ResultListener {
 	@Override
 	public void onResult(int resultCode) {
 		if (resultCode == 2) {
-			owner.handleCoinPurchase(carInfo);
+			owner.applyCoinPurchase(carInfo);
 		} else if (resultCode == 3 || resultCode == 1) {
 			new ShopPurchaseDialogs(owner.getActivity()).showPackDialog(carInfo);
 		}

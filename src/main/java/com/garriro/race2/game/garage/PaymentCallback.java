@@ -19,7 +19,7 @@ class PaymentCallback implements ResultListener {
 		// alive. Every status is forwarded to the dealer callback.
 		if (2 == status) {
 			owner.buyCarWithGold();
-		} else if (status == 3 && ActivityInit.isActivityAlive(owner.context) && dialog != null) {
+		} else if (status == 3 && ActivityInit.isReady(owner.context) && dialog != null) {
 			dialog.show();
 		}
 		if (owner.callback != null) {

@@ -19,8 +19,8 @@ class PrevCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.soundPlayer != null)
-            owner.soundPlayer.play("race3d_button");
+        if (owner.tracker != null)
+            owner.tracker.track("race3d_button");
         owner.saveCurrentStats();
 
         if (GameState.getCarIndex() > 0) {

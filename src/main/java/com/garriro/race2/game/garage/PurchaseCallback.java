@@ -3,7 +3,7 @@ package com.garriro.race2.game.garage;
 import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.dialog.HintDialog;
 import com.garriro.race2.dialog.HintDialogListener;
-import com.garriro.race2.model.Car;
+import com.garriro.race2.config.Car;
 import com.garriro.race2.util.ClickGuard;
 
 class PurchaseCallback implements HintDialogListener {
@@ -30,7 +30,7 @@ class PurchaseCallback implements HintDialogListener {
 		// The hint closes even when a rapid click is rejected, so a fast double tap closes the
 		// prompt without opening the buy dialog.
 		dialog.dismiss();
-		if (ClickGuard.isRapidClick()) {
+		if (ClickGuard.isFastClick()) {
 			return;
 		} else {
 			owner.showBuyCarDialog(car, offer, slot);

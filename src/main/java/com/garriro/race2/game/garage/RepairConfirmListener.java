@@ -11,7 +11,7 @@ class RepairConfirmListener implements ConfirmClickListener2 {
 	}
 
 	@Override
-	public void onConfirm(final ConfirmDialog confirmDialog) {
+	public void onConfirmClick(final ConfirmDialog confirmDialog) {
 		confirmDialog.dismiss();
 		owner.repairCar();
 	}

@@ -21,7 +21,7 @@ class ShopDialogCallback implements ResultListener {
 		// dialog was given.
 		if (2 == resultCode) {
 			owner.selectCar();
-		} else if (resultCode == 3 && ActivityInit.canReshowDialog(owner.getActivity())
+		} else if (resultCode == 3 && ActivityInit.isReady(owner.getActivity())
 				&& dialog != null) {
 			dialog.show();
 		}

@@ -20,8 +20,8 @@ class SpeedRacerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (ClickGuard.isFastClick())
             return;
-        owner.soundPlayer.play("race3d_button");
+        owner.tracker.track("race3d_button");
 
-        owner.pageListener.openPage(EventType.SPEED_RACER);
+        owner.eventListener.onEvent(EventType.SPEED_RACER);
     }
 }

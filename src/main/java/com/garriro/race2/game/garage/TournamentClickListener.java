@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.garriro.race2.GameApplication;
 import com.garriro.race2.dialog.MessageDialog;
-import com.garriro.race2.model.Car;
-import com.garriro.race2.model.EventType;
+import com.garriro.race2.config.Car;
+import com.garriro.race2.config.EventType;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.RaceType;
 import com.garriro.race2.util.ToastUtil;
@@ -34,13 +34,13 @@ class TournamentClickListener implements View.OnClickListener {
 		Car car = GameState.getCurrentCar();
 		//未解锁
 		if (!car.isUnlocked()) {
-			if (fragment.gameCallback != null){ fragment.gameCallback.onEvent(EventType.SELECT_CAR);}
+			if (fragment.eventListener != null){ fragment.eventListener.onEvent(EventType.SELECT_CAR);}
 			ToastUtil.show(fragment.b(), R.string.car_unlock_tip);
 			return;
 		}
-		// Wear of 500 or more sends the player to the purchase action instead of racing.
+		// Wear of 500 or more sends the player to the car service instead of racing.
 		if (car.getWear() >= 500) {
-			fragment.purchaseAction.execute();
+			fragment.carDealer.startLoading();
 			return;
 		}
 

@@ -24,7 +24,8 @@ class UnlockCallback implements ResultListener {
 			if (owner.tracker != null)
 				owner.tracker.track("race3d_click_ok");
 			GameState.unlockDrivers(GameState
-					.getGameConfig().getDriverPack().getDriverList());
+					.getUserInfo().getRandomDriverInfo().getDriverList());
+			GameState.saveAll();
 			owner.onVisibilityChanged(View.VISIBLE);
 		}
 	}

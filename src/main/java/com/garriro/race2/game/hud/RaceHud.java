@@ -13,7 +13,7 @@ import com.garriro.race2.config.TextStyle;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.RaceType;
 import com.garriro.race2.game.WeaponType;
-import com.garriro.race2.resource.ObjectLoader;
+import com.garriro.race2.scene.ObjectLoader;
 import com.garriro.race2.ui.CooldownBar;
 import com.garriro.race2.ui.Direction;
 import com.garriro.race2.ui.FlashEffect;
@@ -342,7 +342,7 @@ public class RaceHud {
 		} else {
 			lapTex = ObjectLoader.loadTexture(context, R.drawable.number_small, "number_small", true, true);
 			style = new FontStyle(18);
-			lapText = new LabelText(world, -1, "number_small", "1/" + GameState.getLapCount(), scaler.scaleRect(LayoutKey.LAP_TEXT), 0, scaler.getScaleX(), scaler.getScaleY(), style, TextStyle.NUMBER);
+			lapText = new LabelText(world, -1, "number_small", "1/" + GameState.getMapCircle(), scaler.scaleRect(LayoutKey.LAP_TEXT), 0, scaler.getScaleX(), scaler.getScaleY(), style, TextStyle.NUMBER);
 		}
 		lapTex.setClamping(true);
 		scene.add(lapText);
@@ -416,17 +416,16 @@ public class RaceHud {
 		ObjectLoader.loadTexture(context, R.drawable.prop_cd_bg, "propCdBg", true, true);
 
 		// The float is truncated before the integer arithmetic. A cooldown of 7.8 gives a bar
-		// maximum of 7 * 3 / 2 = 10 and a starting value of 7 / 2 = 3. Bar A reads index 2, bar B
+		// maximum of 7 * 2 = 14 and a starting value of 7 / 2 = 3. Bar A reads index 2, bar B
 		// index 1 and bar C index 0.
 		cdBarA = new CooldownBar(world, R.drawable.prop_cd_bg, "propCdBg", scaler.scaleRect(new Rect(680, 230, 808, 358)),
-				(int) propUse[2] * 3 / 2, Direction.UP);
+				(int) propUse[2] * 2, Direction.UP);
 		cdBarA.setValue((int) propUse[2] / 2);
 		cdBarA.refresh();
 		scene.add(cdBarA);
 
-		// This bar and cdBarC use twice the cooldown as their maximum and half of it as their
-		// value, so they start a quarter full. cdBarA uses one and a half times, so it starts a
-		// third full.
+		// Every bar uses twice the cooldown as its maximum and half of it as its value, so it
+		// starts a quarter full.
 		cdBarB = new CooldownBar(world, R.drawable.prop_cd_bg, "propCdBg", scaler.scaleRect(new Rect(680, 140, 808, 268)),
 				(int) propUse[1] * 2, Direction.UP);
 		cdBarB.setValue((int) propUse[1] / 2);
@@ -538,7 +537,7 @@ public class RaceHud {
 			return;
 		}
 
-		Texture customMap = ObjectLoader.loadTexture(context, GameState.getMapDrawable(), GameState.getMapTextureName(), true, true);
+		Texture customMap = ObjectLoader.loadTexture(context, GameState.getMapTextureId(), GameState.getMapTextureName(), true, true);
 		customMap.setClamping(true);
 		mapIcon = new HudSprite(world, scaler.scaleRect(LayoutKey.MINIMAP), -1, GameState.getMapTextureName());
 		scene.add(mapIcon);
@@ -690,6 +689,9 @@ public class RaceHud {
 	}
 
 	public void showHud() {
+		if (AppConfig.hudDisabled) {
+			return;
+		}
 		speedText.setVisible(true);
 		itemTextC.setVisible(true);
 		itemTextA.setVisible(true);
@@ -707,6 +709,9 @@ public class RaceHud {
 		timeText.setVisible(true);
 		lapRing.setVisible(true);
 		rankIcon.setVisible(true);
+		cdBarA.setVisible(true);
+		cdBarB.setVisible(true);
+		cdBarC.setVisible(true);
 		pauseBtn.setVisible(true);
 		updateControls();
 
@@ -717,6 +722,9 @@ public class RaceHud {
 	}
 
 	public void hideHud() {
+		if (AppConfig.hudDisabled) {
+			return;
+		}
 		speedText.setVisible(false);
 		itemTextC.setVisible(false);
 		itemTextA.setVisible(false);
@@ -759,8 +767,11 @@ public class RaceHud {
 			return;
 		}
 
-		// This writes to lapText, which in Tournament races is the score label set up in
-		// initLapCounter. Negative values are shown as 0.
+		// lapText is the score label only in Tournament races (initLapCounter); elsewhere it
+		// shows the laps. Negative values are shown as 0.
+		if (GameState.getRaceType() != RaceType.Tournament) {
+			return;
+		}
 		float clamped = time <= 0 ? 0 : time;
 		lapText.setText(StringUtils.formatNumber(clamped, 0));
 	}
@@ -787,7 +798,7 @@ public class RaceHud {
 		initTurnButtons();
 
 		// Prompt sprites and their pointers exist only in tutorial races.
-		if (GameState.isTutorial()) {
+		if (!GameState.tutorialDone) {
 			initPrompts();
 		}
 	}
@@ -827,8 +838,8 @@ public class RaceHud {
 		speedText.setRect(s.scaleRect(LayoutKey.SPEED_TEXT));
 		speedKmText.setRect(s.fitTexture(speedKmText.getTextures()[0], LayoutKey.SPEED_UNIT));
 
+		turnLeftBtn.setRect(s.fitTexture(turnLeftBtn.getTextures()[0], LayoutKey.TURN_LEFT));
 		turnRightBtn.setRect(s.fitTexture(turnRightBtn.getTextures()[0], LayoutKey.TURN_RIGHT));
-		turnRightBtn.setRect(s.fitTexture(turnRightBtn.getTextures()[1], LayoutKey.TURN_RIGHT));
 
 		accAnim.setRect(new Rect(0, 0, s.getWidth(), s.getHeight()));
 		// These rects repeat the ones in initPropBars and must be changed together with them.
@@ -838,7 +849,7 @@ public class RaceHud {
 
 		// The prompt widgets exist only in tutorial races, so they are touched only under the same
 		// check that build uses.
-		if (GameState.isTutorial()) {
+		if (!GameState.tutorialDone) {
 			blackScreen.setRect(s.scaleRect(LayoutKey.DIM_OVERLAY));
 
 			rocketPrompt.setRect(s.fitTexture(rocketPrompt.getTextures()[0], LayoutKey.ROCKET_PROMPT));
@@ -900,12 +911,20 @@ public class RaceHud {
 		// and 5 above.
 		if (GameState.controlMode == 0) {
 			autoCtrlBtn.setVisible(true);
+			manualCtrlBtn.setVisible(false);
+			turnLeftBtn.setVisible(false);
+			turnRightBtn.setVisible(false);
+			scene.setEnabled(6, Boolean.valueOf(true));
 			scene.setEnabled(7, Boolean.valueOf(false));
 			scene.setEnabled(9, Boolean.valueOf(false));
 			scene.setEnabled(10, Boolean.valueOf(false));
 		} else if (GameState.controlMode == 1) {
 			manualCtrlBtn.setVisible(true);
+			autoCtrlBtn.setVisible(false);
 			scene.setEnabled(6, Boolean.valueOf(false));
+			scene.setEnabled(7, Boolean.valueOf(true));
+			scene.setEnabled(9, Boolean.valueOf(true));
+			scene.setEnabled(10, Boolean.valueOf(true));
 			turnLeftBtn.setVisible(true);
 			turnRightBtn.setVisible(true);
 		}
@@ -930,7 +949,7 @@ public class RaceHud {
 		} else if (lap >= Limits.getMaxLap()) {
 			clamped = Limits.getMaxLap();
 		}
-		lapText.setText(clamped + "/" + GameState.getLapCount());
+		lapText.setText(clamped + "/" + GameState.getMapCircle());
 	}
 
 	public void startSkipAnim() {
@@ -1069,27 +1088,27 @@ public class RaceHud {
 	}
 
 	public void pausePointUp() {
-		touchBtn.stop();
-	}
-
-	public void resumePointUp() {
-		touchBtn.start();
-	}
-
-	public void pausePointDown() {
 		pointUpBtn.stop();
 	}
 
-	public void resumePointDown() {
+	public void resumePointUp() {
 		pointUpBtn.start();
 	}
 
-	public void pausePointTouch() {
+	public void pausePointDown() {
 		pointDownBtn.stop();
 	}
 
-	public void resumePointTouch() {
+	public void resumePointDown() {
 		pointDownBtn.start();
+	}
+
+	public void pausePointTouch() {
+		touchBtn.stop();
+	}
+
+	public void resumePointTouch() {
+		touchBtn.start();
 	}
 
 	public void pausePointExtra() {

@@ -27,9 +27,9 @@ class AchieveClickListener implements View.OnClickListener
 		int pos = Integer.parseInt(view.getTag().toString());
 
 		// The tag is parsed before this check, so it must hold a number even for ignored clicks.
-		if (!ClickGuard.isRepeatedClick())
+		if (!ClickGuard.isFastClick())
 		{
-			this.owner.callback.playSound("race3d_click_ok");
+			this.owner.callback.track("race3d_click_ok");
 
 			MissionManager.claimReward((Mission) this.owner.achieveTasks.get(pos));
 			this.holder.achieveDoneIcon.setBackgroundResource(R.drawable.img_task_done);
@@ -37,7 +37,7 @@ class AchieveClickListener implements View.OnClickListener
 			// Rebind after the claim so the rows show the mission's new state.
 			this.owner.achieveAdapter.notifyDataSetChanged();
 
-			this.owner.controller.refresh(0);
+			this.owner.controller.onResult(0);
 		}
 	}
 }

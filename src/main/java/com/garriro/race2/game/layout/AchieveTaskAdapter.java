@@ -89,9 +89,10 @@ class AchieveTaskAdapter extends BaseAdapter
 
 		// Click binding and contents are refreshed on every bind since rows are recycled across
 		// positions.
-		this.owner.bindAchieveClick(holder, position);
-
+		// Contents first: the click is bound only if the get-award icon is visible afterwards.
 		this.owner.updateAchieveItem(holder, (Mission) this.owner.achieveTasks.get(position));
+
+		this.owner.bindAchieveClick(holder, position);
 
 		return convertView;
 	}

@@ -14,18 +14,18 @@ import com.xdsw.threeDs7sc.R;
 public class BottomView extends ScalableLayout
 {
 	public View					bottomView;
-	public ImageView			settingButton;
-	public ImageView			giftIcon;
+	public ImageView			settingsButton;
+	public ImageView			giftButton;
 	public ImageView			radioGroupBg;
-	public RadioGroup			radioGroup;
-	public RadioButton			prizeRadio;
+	public RadioGroup			tabGroup;
+	public RadioButton			quitButton;
 	public RadioButton			chestRadio;
-	public RadioButton			taskRadio;
-	public ImageView			dotIcon;
+	public RadioButton			taskButton;
+	public ImageView			taskDot;
 	public RadioButton			stageMagicRadio;
 
-	public StateImageButton		startButton;
-	public ImageView			cusServiceIcon;
+	public StateImageButton		noticeView;
+	public ImageView			helpButton;
 	public ImageView			bannerIcon;
 
 	private Context				context;
@@ -33,7 +33,7 @@ public class BottomView extends ScalableLayout
 	public BottomView(Context c)
 	{
 		super(c);
-		// Set before initViews, which builds startButton with this context.
+		// Set before initViews, which builds noticeView with this context.
 		this.context = c;
 		initViews();
 		applyLayout();
@@ -43,43 +43,44 @@ public class BottomView extends ScalableLayout
 	{
 		bottomView = LayoutInflater.from(getContext()).inflate(R.layout.lay_bottom_view, null);
 
-		settingButton = ((ImageView) bottomView.findViewById(R.id.imgBtnSetting));
+		settingsButton = ((ImageView) bottomView.findViewById(R.id.imgBtnSetting));
 		radioGroupBg = ((ImageView) bottomView.findViewById(R.id.radio_group_bg));
-		prizeRadio = ((RadioButton) bottomView.findViewById(R.id.radio_prize));
+		quitButton = ((RadioButton) bottomView.findViewById(R.id.radio_prize));
 		chestRadio = ((RadioButton) bottomView.findViewById(R.id.radio_chest));
-		taskRadio = ((RadioButton) bottomView.findViewById(R.id.radio_task1));
+		taskButton = ((RadioButton) bottomView.findViewById(R.id.radio_task1));
 		stageMagicRadio = ((RadioButton) bottomView.findViewById(R.id.radio_stagemagic));
 
-		radioGroup = ((RadioGroup) bottomView.findViewById(R.id.radio_group));
+		tabGroup = ((RadioGroup) bottomView.findViewById(R.id.radio_group));
 
-		dotIcon = ((ImageView) bottomView.findViewById(R.id.imgDot));
-		giftIcon = ((ImageView) bottomView.findViewById(R.id.imgGift));
-		cusServiceIcon = ((ImageView) bottomView.findViewById(R.id.imgCusService));
+		taskDot = ((ImageView) bottomView.findViewById(R.id.imgDot));
+		giftButton = ((ImageView) bottomView.findViewById(R.id.imgGift));
+		helpButton = ((ImageView) bottomView.findViewById(R.id.imgCusService));
+		bannerIcon = ((ImageView) bottomView.findViewById(R.id.imgBanner));
 
 		// Built in code rather than inflated, and added before bottomView, so the inflated view
 		// draws over it where they overlap.
-		startButton = new StateImageButton(context, R.drawable.img_btn_start_game, R.drawable.img_btn_go_on_light);
+		noticeView = new StateImageButton(context, R.drawable.img_btn_start_game, R.drawable.img_btn_go_on_light);
 
-		addView(this.startButton);
+		addView(this.noticeView);
 
 		addView(this.bottomView);
 	}
 
 	public void applyLayout()
 	{
-		this.scaler.setBounds(startButton, BottomLayout.startButtonBounds);
+		this.scaler.applyRect(noticeView, BottomLayout.startButtonBounds);
 
-		this.scaler.setBounds(settingButton, BottomLayout.settingButtonBounds);
-		this.scaler.setBounds(radioGroupBg, BottomLayout.radioGroupBgBounds);
-		this.scaler.setBounds(radioGroup, BottomLayout.radioGroupBounds);
-		this.scaler.setBounds(dotIcon, BottomLayout.dotBounds);
-		this.scaler.setBounds(giftIcon, BottomLayout.giftBounds);
-		this.scaler.setBounds(bannerIcon, BottomLayout.bannerBounds);
-		this.scaler.setBounds(cusServiceIcon, BottomLayout.cusServiceBounds);
+		this.scaler.applyRect(settingsButton, BottomLayout.settingButtonBounds);
+		this.scaler.applyRect(radioGroupBg, BottomLayout.radioGroupBgBounds);
+		this.scaler.applyRect(tabGroup, BottomLayout.radioGroupBounds);
+		this.scaler.applyRect(taskDot, BottomLayout.dotBounds);
+		this.scaler.applyRect(giftButton, BottomLayout.giftBounds);
+		this.scaler.applyRect(bannerIcon, BottomLayout.bannerBounds);
+		this.scaler.applyRect(helpButton, BottomLayout.cusServiceBounds);
 
-		// prizeRadio is placed through the scaler instead, with the same 86 by 33 size the other
+		// quitButton is placed through the scaler instead, with the same 86 by 33 size the other
 		// radios get below.
-		this.scaler.setBounds(prizeRadio, BottomLayout.prizeRadioBounds);
+		this.scaler.applyRect(quitButton, BottomLayout.prizeRadioBounds);
 
 		// RadioGroup lays out as a LinearLayout, so these radios take LinearLayout params: 86 by
 		// 33 scaled, left margin 10. One instance is shared, so changing it changes all three.
@@ -87,7 +88,7 @@ public class BottomView extends ScalableLayout
 		radioButtonParams.leftMargin = this.scaler.scaleX(10);
 
 		chestRadio.setLayoutParams(radioButtonParams);
-		taskRadio.setLayoutParams(radioButtonParams);
+		taskButton.setLayoutParams(radioButtonParams);
 		stageMagicRadio.setLayoutParams(radioButtonParams);
 	}
 }

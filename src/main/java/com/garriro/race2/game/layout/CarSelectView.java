@@ -74,7 +74,7 @@ public class CarSelectView extends ScalableLayout {
     public RhombusProgressBar maxSpeedBar;
     public RhombusProgressBar degreeWearBar;
     public RhombusProgressBar manipulatBar;
-    public ShineLightView shineLightView;
+    public ShineLightView lifecycleHelper;
     public GlView glView;
     public CarRenderer glRenderer;
 
@@ -83,7 +83,7 @@ public class CarSelectView extends ScalableLayout {
         this.context = context;
         // Created before init because initViews adds it first, which places it under the inflated
         // content.
-        shineLightView = new ShineLightView(context);
+        lifecycleHelper = new ShineLightView(context);
         init();
     }
 
@@ -141,7 +141,7 @@ public class CarSelectView extends ScalableLayout {
     @Override
     public void initViews() {
         setBackgroundResource(R.drawable.img_check_car_background);
-        addView(shineLightView);
+        addView(lifecycleHelper);
         View contentView = LayoutInflater.from(getContext()).inflate(
                 R.layout.select_car_age_sales_view, null);
 
@@ -180,6 +180,7 @@ public class CarSelectView extends ScalableLayout {
         actionButton = (ImageView) contentView.findViewById(R.id.imgBtn);
         priceText = (TextView) contentView.findViewById(R.id.tvPrice);
         carDriverIcon = (ImageView) contentView.findViewById(R.id.imgCarDriver);
+        carDriverBadgeIcon = (ImageView) contentView.findViewById(R.id.imgCarDriverBadge);
         carDriverBadge = (ImageView) contentView
                 .findViewById(R.id.imgCarDriverWd);
         repairIcon = (ImageView) contentView.findViewById(R.id.imgCarRepair);

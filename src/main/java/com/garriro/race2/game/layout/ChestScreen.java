@@ -21,7 +21,7 @@ import com.xdsw.threeDs7sc.R;
  */
 public class ChestScreen extends ScalableLayout {
 
-	public ShineLightView shineLight;
+	public ShineLightView animationHelper;
 	
 	private Context context;
 	private View contentView;
@@ -69,7 +69,7 @@ public class ChestScreen extends ScalableLayout {
         super(context);
 
         this.context = context;
-        shineLight = new ShineLightView(context);
+        animationHelper = new ShineLightView(context);
         // Must be filled before initViews, because initViews calls highlightCurrentTab, which
         // indexes this array.
         tabBackgroundIds = new int[] {
@@ -78,7 +78,7 @@ public class ChestScreen extends ScalableLayout {
         		R.drawable.img_prop_tab,
         		R.drawable.img_chest_tab
         };
-        // initViews also adds shineLight, so shineLight has to be created above.
+        // initViews also adds animationHelper, so animationHelper has to be created above.
         initViews();
         applyLayout();
 
@@ -113,13 +113,13 @@ public class ChestScreen extends ScalableLayout {
 		// Design widths are 174, 175, 175 and 174, 698 units in total, all 48 high. The outer two
 		// tabs are one unit narrower than the inner two.
 		RelativeLayout.LayoutParams params01 = new RelativeLayout.LayoutParams(
-				scaler.scaleWidth(174), scaler.scaleHeight(48));
+				scaler.scaleX(174), scaler.scaleY(48));
 		RelativeLayout.LayoutParams params02 = new RelativeLayout.LayoutParams(
-				scaler.scaleWidth(175), scaler.scaleHeight(48));
+				scaler.scaleX(175), scaler.scaleY(48));
 		RelativeLayout.LayoutParams params03 = new RelativeLayout.LayoutParams(
-				scaler.scaleWidth(175), scaler.scaleHeight(48));
+				scaler.scaleX(175), scaler.scaleY(48));
 		RelativeLayout.LayoutParams params04 = new RelativeLayout.LayoutParams(
-				scaler.scaleWidth(174), scaler.scaleHeight(48));
+				scaler.scaleX(174), scaler.scaleY(48));
 		for (int i = 0; i < tabImages.length; i++) {
 			tabImages[i] = new ImageView(context);
 			// Resource id 0 removes any background, so no tab looks selected until
@@ -140,7 +140,7 @@ public class ChestScreen extends ScalableLayout {
 				break;
 			}
 		}
-		// These tags are the values selectTab accepts. Renaming one here breaks every caller that
+		// These tags are the values showReward accepts. Renaming one here breaks every caller that
 		// passes the old tag.
 		tabHost.addTab(tabHost.newTabSpec("diamond")
 				         .setIndicator(tabImages[0])
@@ -161,7 +161,7 @@ public class ChestScreen extends ScalableLayout {
      * restores the closed-chest and award images, and gives the chest images the same LEFT_CARD
      * rect that applyLayout uses. Keep this in step with applyLayout if that rect changes.
      */
-    public void resetAwardAnimations() {
+    public void onChestTabSelected() {
         // Clearing the animation first stops a running animation from drawing over the images
         // restored below.
         awardImg01.clearAnimation();
@@ -188,14 +188,14 @@ public class ChestScreen extends ScalableLayout {
      * Switches tabs by one of the tags set in buildTabs: "diamond", "goldCoin", "props" or
      * "chest". Before tabHost exists this does nothing.
      */
-    public void selectTab(String tag) {
+    public void showReward(String tag) {
     	if (tabHost != null) 
     		tabHost.setCurrentTabByTag(tag);
     }
     
     /**
      * Finds every child view of the inflated layout and builds the tabs. The fields set here are
-     * used without null checks in applyLayout and resetAwardAnimations, so each id must exist in
+     * used without null checks in applyLayout and onChestTabSelected, so each id must exist in
      * lay_stage_magic_new.
      */
     @Override
@@ -203,8 +203,8 @@ public class ChestScreen extends ScalableLayout {
         super.initViews();
         this.setBackgroundResource(R.drawable.img_check_car_background);
         
-        // Added before contentView, so shineLight is drawn beneath the inflated content.
-        this.addView(shineLight);
+        // Added before contentView, so animationHelper is drawn beneath the inflated content.
+        this.addView(animationHelper);
         // With a null root, the layout attributes on the XML root are not applied. The view gets
         // its params only when added to this layout below.
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.lay_stage_magic_new, null);      
@@ -430,8 +430,8 @@ public class ChestScreen extends ScalableLayout {
         // 10 on each side, 178 design units per slot, and 307 high. LinearLayout params assume
         // these containers sit in a LinearLayout.
         LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(
-				scaler.scaleWidth(158), scaler.scaleHeight(307));
-		params01.setMargins(scaler.scaleWidth(10), 0, scaler.scaleWidth(10), 0);
+				scaler.scaleX(158), scaler.scaleY(307));
+		params01.setMargins(scaler.scaleX(10), 0, scaler.scaleX(10), 0);
 		goldItemLayout01.setLayoutParams(params01);
 		goldItemLayout02.setLayoutParams(params01);
 		goldItemLayout03.setLayoutParams(params01);
@@ -482,8 +482,8 @@ public class ChestScreen extends ScalableLayout {
         // Shared by the three prop containers. Each is 153 wide plus 30 on each side, 213 design
         // units per slot, and 281 high.
         LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams(
-				scaler.scaleWidth(153), scaler.scaleHeight(281));
-        params02.setMargins(scaler.scaleWidth(30), 0, scaler.scaleWidth(30), 0);        
+				scaler.scaleX(153), scaler.scaleY(281));
+        params02.setMargins(scaler.scaleX(30), 0, scaler.scaleX(30), 0);        
         safeLayout.setLayoutParams(params02);
         speedLayout.setLayoutParams(params02);
         rocketLayout.setLayoutParams(params02);
@@ -508,7 +508,7 @@ public class ChestScreen extends ScalableLayout {
         // Shared by the four chest containers. They have no margins, so 4 × 134 = 536 design units
         // side by side, at the same 281 height as the prop containers.
         LinearLayout.LayoutParams params03 = new LinearLayout.LayoutParams(
-				scaler.scaleWidth(134), scaler.scaleHeight(281));   
+				scaler.scaleX(134), scaler.scaleY(281));   
         chestLayout01.setLayoutParams(params03);
         chestLayout02.setLayoutParams(params03);
         chestLayout03.setLayoutParams(params03);

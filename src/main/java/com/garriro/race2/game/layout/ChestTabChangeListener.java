@@ -16,7 +16,7 @@ class ChestTabChangeListener
   public void onTabChanged(String paramString)
   {
     // Highlights the selected tab's icon and clears the rest. setBackgroundResource(0) removes the
-    // background. tabIcons and tabBackgroundIds need at least as many entries as the tab widget
+    // background. tabImages and tabBackgroundIds need at least as many entries as the tab widget
     // has children.
     for (int i = 0; ; i++)
     {
@@ -29,9 +29,9 @@ class ChestTabChangeListener
         return;
       }
       if (owner.tabHost.getCurrentTab() == i)
-        owner.tabIcons[i].setBackgroundResource(owner.tabBackgroundIds[i]);
+        owner.tabImages[i].setBackgroundResource(owner.tabBackgroundIds[i]);
       else
-        owner.tabIcons[i].setBackgroundResource(0);
+        owner.tabImages[i].setBackgroundResource(0);
     }
   }
 }

@@ -28,9 +28,9 @@ class DailyClickListener implements View.OnClickListener
 
 		// Repeated clicks, as ClickGuard reports them, do nothing; the tag must still parse as an
 		// integer.
-		if (!ClickGuard.isRepeatedClick())
+		if (!ClickGuard.isFastClick())
 		{
-			this.owner.callback.playSound("race3d_click_ok");
+			this.owner.callback.track("race3d_click_ok");
 
 			MissionManager.claimReward((Mission) this.owner.dailyTasks.get(pos));
 			this.holder.doneIcon.setBackgroundResource(R.drawable.img_task_done);
@@ -38,7 +38,7 @@ class DailyClickListener implements View.OnClickListener
 			// Runs after claimReward so the rebound rows reflect the claimed mission.
 			this.owner.dailyAdapter.notifyDataSetChanged();
 
-			this.owner.controller.refresh(0);
+			this.owner.controller.onResult(0);
 		}
 	}
 }

@@ -88,9 +88,10 @@ class DailyTaskAdapter extends BaseAdapter
 		convertView.setLayoutParams(this.owner.tabIconParams);
 
 		// Rebound on every call because a recycled row may have shown another position.
-		this.owner.bindDailyClick(holder, position);
-
+		// Contents first: the click is bound only if the get-award icon is visible afterwards.
 		this.owner.updateDailyItem(holder, (Mission) this.owner.dailyTasks.get(position));
+
+		this.owner.bindDailyClick(holder, position);
 
 		return convertView;
 	}

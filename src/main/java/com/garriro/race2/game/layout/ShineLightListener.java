@@ -3,7 +3,8 @@ package com.garriro.race2.game.layout;
 import android.view.animation.Animation;
 
 /**
- * Only onAnimationRepeat acts, and it always restarts shineAnim1, whatever animation is passed in.
+ * Only onAnimationRepeat acts: it restarts the animation it is set on. ShineLightView sets one on
+ * each of its nine animations.
  */
 class ShineLightListener implements Animation.AnimationListener
 {
@@ -23,9 +24,9 @@ class ShineLightListener implements Animation.AnimationListener
 	 */
 	public void onAnimationRepeat(Animation animation)
 	{
-		// restart the first shine animation on every repeat
-		this.owner.shineAnim1.reset();
-		this.owner.shineAnim1.start();
+		// restart this shine animation on every repeat
+		animation.reset();
+		animation.start();
 	}
 
 	public void onAnimationStart(Animation animation)

@@ -54,12 +54,12 @@ public class SpeedRaceView extends ScalableLayout {
 
 
     /**
-     * Runs for every car on every refresh. Mission 10 is reported for any car at level 1 or above,
+     * Runs for every car on every refresh. Mission 10 is reported for any driver upgraded once (level 2 or above),
      * and mission 18 for the car with id 2 at level 10 or above, so the same ids are reported
      * again on each call.
      */
     private void reportAchievements(Driver paramCar) {
-        if (paramCar.getLevel() >= 1)
+        if (paramCar.getLevel() >= 2)
             MissionManager.completeMission(10, new boolean[0]);
         if ((paramCar.getId() == 2) && (paramCar.getLevel() >= 10)) {
             MissionManager.completeMission(18, new boolean[0]);
@@ -75,15 +75,15 @@ public class SpeedRaceView extends ScalableLayout {
     }
 
     public void refresh() {
-        float f = GameState.getMonthCardMultiplier(GameState.getAchievements().getDiscount());
-        Driver[] cc = GameState.getCars();
-        // Driver.getAll() must hold at least 4 entries. The next loop indexes racerItems, which
-        // has 4 slots, so GameState.getCars() may hold at most 4 cars.
+        float f = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
+        Driver[] cc = GameState.getDrivers();
+        // GameState.getDrivers() must hold at least 4 entries. The next loop indexes racerItems,
+        // which has 4 slots, so it may hold at most 4 drivers.
         for (int i = 0; i < 4; i++) {
-            this.racerItems[i].detailView.setText("LV:" + Driver.getAll()[i].getLevel());
+            this.racerItems[i].detailView.setText("LV:" + cc[i].getLevel());
         }
         for (int i = 0; i < cc.length; i++) {
-            if (cc[i].isOwned()) {
+            if (cc[i].isUnlocked()) {
                 this.racerItems[i].badgeView.setVisibility(View.GONE);
                 this.racerItems[i].iconViewAlt.setVisibility(View.GONE);
                 // Level 10 is the cap: below it the upgrade label shows, at or above it the full
@@ -100,7 +100,7 @@ public class SpeedRaceView extends ScalableLayout {
                 this.racerItems[i].arrowView.setVisibility(View.VISIBLE);
                 this.racerItems[i].footerView.setVisibility(View.VISIBLE);
                 // The discount label is shown only for a multiplier strictly between 0 and 1
-                if (GameState.getAchievements().getDiscount() != null && !"".equals(GameState.getAchievements().getCode())
+                if (GameState.getAchievements().getCardType() != null && !"".equals(GameState.getAchievements().getGiftId())
                         && GameState.isMonthCardActive() && !(f <= 0.0F) && !(f >= 1.0F)) {
                     // The label shows the multiplier in tenths, truncated. For example, 0.8 shows
                     // 8 and 0.85 also shows 8.
@@ -113,16 +113,16 @@ public class SpeedRaceView extends ScalableLayout {
 
                 // The discounted price is formatted with 0 decimal places.
                 this.racerItems[i].valueView.setText(StringUtils.formatNumber(String.valueOf(
-                        GameState.applyDiscount(cc[i].getPrice(), GameState.getAchievements().getDiscount())), 0));
+                        GameState.applyDiscount(cc[i].getPrice(), GameState.getAchievements().getCardType())), 0));
             }
             // Matches by car id against the selected slot. A selected car shows the selected
             // badge, an owned unselected car hides it, and an unowned one keeps the lock badge set
             // in applyLayout.
-            if (cc[i].getId() == GameState.getSelectedCarSlot()) {
+            if (cc[i].getId() == GameState.getSelectedDriverIndex()) {
                 this.racerItems[i].badgeView.setBackgroundResource(R.drawable.speed_race_selected_bg);
                 this.racerItems[i].badgeView.setVisibility(View.VISIBLE);
                 ScreenUtil.applyBounds(this.racerItems[i].badgeView, ResIds.racerSelectedBounds);
-            } else if (cc[i].isOwned()) {
+            } else if (cc[i].isUnlocked()) {
                 this.racerItems[i].badgeView.setVisibility(View.GONE);
             }
             reportAchievements(cc[i]);
@@ -157,7 +157,7 @@ public class SpeedRaceView extends ScalableLayout {
     public void applyLayout() {
         super.applyLayout();
         ScreenUtil.applyBounds(this.racerScroll, ResIds.racerScrollBounds);
-        // Fixed at 4, so GameState.getCars() needs at least 4 entries. Together with refresh, that
+        // Fixed at 4, so GameState.getDrivers() needs at least 4 entries. Together with refresh, that
         // means exactly 4.
         for (int i = 0; i < 4; i++) {
             this.racerItems[i].titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scaleTextSize(13, true));
@@ -182,9 +182,9 @@ public class SpeedRaceView extends ScalableLayout {
             // The lock drawable is the default badge. refresh swaps it for the selected drawable
             // or hides it.
             this.racerItems[i].badgeView.setBackgroundResource(R.drawable.img_car_lock);
-            this.racerItems[i].titleView.setText(GameState.getCars()[i].getName());
-            this.racerItems[i].subtitleView.setText(GameState.getCars()[i].getDescription());
-            this.racerItems[i].iconView.setBackgroundResource(GameState.getCars()[i].getIconRes());
+            this.racerItems[i].titleView.setText(GameState.getDrivers()[i].getName());
+            this.racerItems[i].subtitleView.setText(GameState.getDrivers()[i].getDescription());
+            this.racerItems[i].iconView.setBackgroundResource(GameState.getDrivers()[i].getHeadPicRes());
             this.racerItems[i].iconViewAlt.setBackgroundResource(R.drawable.speed_racer1_img_jinbi);
             this.racerItems[i].actionButton.setBackgroundResource(R.drawable.speed_race_btn_bg);
             this.racerItems[i].arrowView.setBackgroundResource(R.drawable.img_discount);

@@ -68,29 +68,29 @@ public class TaskTabView extends ScalableLayout {
 	}
 
 	// bind the task data.
-	private void bindDailyRow(AchieveTaskHolder holder, Mission task) {
+	void updateAchieveItem(AchieveTaskHolder holder, Mission task) {
 		// layout
-		ScreenUtil.layoutView(holder.achieveBgImage, TaskListLayout.dailyTabBar);
-		ScreenUtil.layoutView(holder.achieveTitle, TaskListLayout.achieveTabButton);
-		ScreenUtil.layoutView(holder.achieveRate, TaskListLayout.achieveRewardBadge);
-		ScreenUtil.layoutView(holder.achieveProgress, TaskListLayout.achieveRewardText);
-		ScreenUtil.layoutView(holder.achieveGetIcon,
+		ScreenUtil.applyBounds(holder.achieveBgImage, TaskListLayout.dailyTabBar);
+		ScreenUtil.applyBounds(holder.achieveTitle, TaskListLayout.achieveTabButton);
+		ScreenUtil.applyBounds(holder.achieveRate, TaskListLayout.achieveRewardBadge);
+		ScreenUtil.applyBounds(holder.achieveProgress, TaskListLayout.achieveRewardText);
+		ScreenUtil.applyBounds(holder.achieveGetIcon,
 				TaskListLayout.achieveItemBackground);
 		// Chest and gold-race ticket rewards place the count text with a different rect from other
 		// rewards.
-		if (task.getRewardType() == ItemType.KEY_CHEST
-				|| task.getRewardType() == ItemType.KEY_GOLDRACE_TICKET) {
-			ScreenUtil.layoutView(holder.achieveGetNum, TaskListLayout.achieveDoneButton);
+		if (task.e() == ItemType.KEY_CHEST
+				|| task.e() == ItemType.KEY_GOLDRACE_TICKET) {
+			ScreenUtil.applyBounds(holder.achieveGetNum, TaskListLayout.achieveDoneButton);
 		} else {
-			ScreenUtil.layoutView(holder.achieveGetNum, TaskListLayout.achieveGetButton);
+			ScreenUtil.applyBounds(holder.achieveGetNum, TaskListLayout.achieveGetButton);
 		}
 
 		// bind data
-		if (task.getCondition() == MissionCondition.firstUpGradeDriver
-				|| task.getCondition() == MissionCondition.missionAward
-				|| task.getCondition() == MissionCondition.firstUpGCar
-				|| task.getCondition() == MissionCondition.rechargeByRMB
-				|| task.getCondition() == MissionCondition.driverFullLevelNum) {
+		if (task.j() == MissionCondition.firstUpGradeDriver
+				|| task.j() == MissionCondition.missionAward
+				|| task.j() == MissionCondition.firstUpGCar
+				|| task.j() == MissionCondition.rechargeByRMB
+				|| task.j() == MissionCondition.driverFullLevelNum) {
 			holder.achieveProgress.setVisibility(View.GONE);
 			holder.achieveRate.setVisibility(View.GONE);
 		} else {
@@ -99,20 +99,20 @@ public class TaskTabView extends ScalableLayout {
 			// -1 means no progress count. In that case only unLockDriverNum hides the bar and
 			// text.
 			if (MissionManager.getProgress(task) != -1) {
-				holder.achieveProgress.setMax(task.getTargetCount());
+				holder.achieveProgress.setMax(task.c());
 				// A completed task always reads target/target with a full bar, whatever
 				// getProgress returns.
 				if (MissionManager.isCompleted(task)) {
-					holder.achieveRate.setText(task.getTargetCount() + "/" + task.getTargetCount());
-					holder.achieveProgress.setProgress(task.getTargetCount());
+					holder.achieveRate.setText(task.c() + "/" + task.c());
+					holder.achieveProgress.setProgress(task.c());
 				} else {
 					holder.achieveRate
 							.setText(MissionManager.getProgress(task) + "/"
-									+ task.getTargetCount());
+									+ task.c());
 					holder.achieveProgress.setProgress(MissionManager
 							.getProgress(task));
 				}
-			} else if (task.getCondition() == MissionCondition.unLockDriverNum) {
+			} else if (task.j() == MissionCondition.unLockDriverNum) {
 				holder.achieveProgress.setVisibility(View.GONE);
 				holder.achieveRate.setVisibility(View.GONE);
 			}
@@ -121,17 +121,17 @@ public class TaskTabView extends ScalableLayout {
 		if (MissionManager.isCompleted(task)) {
 			// Award taken shows a non-clickable done mark. Award not taken shows the get-award
 			// button in a different rect.
-			if (task.isAwardTaken()) {
+			if (task.f()) {
 				holder.achieveDoneIcon
 						.setBackgroundResource(R.drawable.img_task_done);
 				holder.achieveDoneIcon.setClickable(false);
-				ScreenUtil.layoutView(holder.achieveDoneIcon,
+				ScreenUtil.applyBounds(holder.achieveDoneIcon,
 						TaskListLayout.achieveIcon);
 				holder.achieveDoneIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.achieveDoneIcon
 						.setBackgroundResource(R.drawable.img_get_award_task_btn);
-				ScreenUtil.layoutView(holder.achieveDoneIcon,
+				ScreenUtil.applyBounds(holder.achieveDoneIcon,
 						TaskListLayout.achieveProgressBar);
 				holder.achieveDoneIcon.setVisibility(View.VISIBLE);
 			}
@@ -142,28 +142,28 @@ public class TaskTabView extends ScalableLayout {
 		holder.achieveTitle.setText(task.getTitle());
 		holder.achieveGetIcon.setBackgroundResource(MissionManager
 				.getIconRes(task));
-		holder.achieveGetNum.setText("x" + task.getRewardCount());
+		holder.achieveGetNum.setText("x" + task.d());
 
 	}
 
-	private void bindAchieveRow(DailyTaskHolder holder, Mission task) {
+	void updateDailyItem(DailyTaskHolder holder, Mission task) {
 
-		ScreenUtil.layoutView(holder.bgImage, TaskListLayout.dailyTabBar);
-		ScreenUtil.layoutView(holder.title, TaskListLayout.dailyTabButton);
-		ScreenUtil.layoutView(holder.rate, TaskListLayout.dailyRewardBadge);
-		ScreenUtil.layoutView(holder.progress, TaskListLayout.dailyRewardText);
-		ScreenUtil.layoutView(holder.getIcon, TaskListLayout.dailyItemBackground);
+		ScreenUtil.applyBounds(holder.bgImage, TaskListLayout.dailyTabBar);
+		ScreenUtil.applyBounds(holder.title, TaskListLayout.dailyTabButton);
+		ScreenUtil.applyBounds(holder.rate, TaskListLayout.dailyRewardBadge);
+		ScreenUtil.applyBounds(holder.progress, TaskListLayout.dailyRewardText);
+		ScreenUtil.applyBounds(holder.getIcon, TaskListLayout.dailyItemBackground);
 
-		// Same reward-type rule as bindDailyRow, but with the daily rects.
-		if (task.getRewardType() == ItemType.KEY_CHEST
-				|| task.getRewardType() == ItemType.KEY_GOLDRACE_TICKET) {
-			ScreenUtil.layoutView(holder.getNum, TaskListLayout.dailyDoneButton);
+		// Same reward-type rule as updateAchieveItem, but with the daily rects.
+		if (task.e() == ItemType.KEY_CHEST
+				|| task.e() == ItemType.KEY_GOLDRACE_TICKET) {
+			ScreenUtil.applyBounds(holder.getNum, TaskListLayout.dailyDoneButton);
 		} else {
-			ScreenUtil.layoutView(holder.getNum, TaskListLayout.dailyGetButton);
+			ScreenUtil.applyBounds(holder.getNum, TaskListLayout.dailyGetButton);
 		}
 
-		if (task.getCondition() == MissionCondition.firstChampionInDay
-				|| task.getCondition() == MissionCondition.missionAward) {
+		if (task.j() == MissionCondition.firstChampionInDay
+				|| task.j() == MissionCondition.missionAward) {
 			holder.progress.setVisibility(View.GONE);
 			holder.rate.setVisibility(View.GONE);
 		} else {
@@ -172,23 +172,23 @@ public class TaskTabView extends ScalableLayout {
 			// With -1 the bar and text stay visible but are not given new values.
 			if (MissionManager.getProgress(task) != -1) {
 				holder.rate.setText(MissionManager.getProgress(task) + "/"
-						+ task.getTargetCount());
-				holder.progress.setMax(task.getTargetCount());
+						+ task.c());
+				holder.progress.setMax(task.c());
 				holder.progress.setProgress(MissionManager.getProgress(task));
 			}
 
 		}
 		if (MissionManager.isCompleted(task)) {
-			if (task.isAwardTaken()) {
+			if (task.f()) {
 				holder.doneIcon
 						.setBackgroundResource(R.drawable.img_task_done);
 				holder.doneIcon.setClickable(false);
-				ScreenUtil.layoutView(holder.doneIcon, TaskListLayout.dailyIcon);
+				ScreenUtil.applyBounds(holder.doneIcon, TaskListLayout.dailyIcon);
 				holder.doneIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.doneIcon
 						.setBackgroundResource(R.drawable.img_get_award_task_btn);
-				ScreenUtil.layoutView(holder.doneIcon, TaskListLayout.dailyProgressBar);
+				ScreenUtil.applyBounds(holder.doneIcon, TaskListLayout.dailyProgressBar);
 				holder.doneIcon.setVisibility(View.VISIBLE);
 			}
 		} else {
@@ -198,7 +198,7 @@ public class TaskTabView extends ScalableLayout {
 		holder.title.setText(task.getTitle());
 		holder.getIcon.setBackgroundResource(MissionManager
 				.getIconRes(task));
-		holder.getNum.setText("x" + task.getRewardCount());
+		holder.getNum.setText("x" + task.d());
 	}
 
 	/**
@@ -299,7 +299,7 @@ public class TaskTabView extends ScalableLayout {
 	 * @param position
 	 *            index.
 	 * */
-	protected void bindDailyClick(
+	protected void bindAchieveClick(
 			final AchieveTaskHolder paramChestScreen,
 			final int position) {
 
@@ -316,11 +316,11 @@ public class TaskTabView extends ScalableLayout {
 	/**
 	 * daily
 	 * */
-	protected void bindAchieveClick(
+	protected void bindDailyClick(
 			final DailyTaskHolder paramChestScreen,
 			final int position) {
 
-		// Same as bindDailyClick, for DailyTaskHolder rows and DailyClickListener.
+		// Same as bindAchieveClick, for DailyTaskHolder rows and DailyClickListener.
 		paramChestScreen.doneIcon.setTag(Integer.valueOf(position));
 		if (paramChestScreen.doneIcon.getVisibility() == View.VISIBLE) {
 			paramChestScreen.doneIcon
@@ -351,10 +351,10 @@ public class TaskTabView extends ScalableLayout {
 
 	@Override
 	public void applyLayout() {
-		ScreenUtil.layoutView(rootLayout, TaskListLayout.dailyPanel);
-		ScreenUtil.layoutView(tabHost, TaskListLayout.dailyPanelBackground);
-		ScreenUtil.layoutView(dailyList, TaskListLayout.dailyList);
-		ScreenUtil.layoutView(achieveList, TaskListLayout.achieveList);
+		ScreenUtil.applyBounds(rootLayout, TaskListLayout.dailyPanel);
+		ScreenUtil.applyBounds(tabHost, TaskListLayout.dailyPanelBackground);
+		ScreenUtil.applyBounds(dailyList, TaskListLayout.dailyList);
+		ScreenUtil.applyBounds(achieveList, TaskListLayout.achieveList);
 
 	}
 }

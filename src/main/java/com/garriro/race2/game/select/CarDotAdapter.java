@@ -80,7 +80,7 @@ public class CarDotAdapter extends BaseAdapter {
 		}
 		holder.image.setLayoutParams(itemParams);
 		
-		if ( GameState.getCarConfig(position).isUnlocked()) {
+		if ( GameState.getCarByIndex(position).isUnlocked()) {
 			holder.image.setBackgroundResource(R.drawable.img_dot_white);
 		} else {
 			holder.image.setBackgroundResource(R.drawable.img_dot_dark);

@@ -10,7 +10,7 @@ import com.garriro.race2.config.AppConfig;
 import com.garriro.race2.config.Car;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.layout.CarSelectBounds;
-import com.garriro.race2.render.ObjectLoader;
+import com.garriro.race2.scene.ObjectLoader;
 import com.garriro.race2.model.Rect2;
 import com.garriro.race2.util.Logger2;
 import com.garriro.race2.util.ScreenScaler;

@@ -1,0 +1,30 @@
+package com.garriro.race2.api;
+
+import com.garriro.race2.ApiException;
+import com.garriro.race2.GameApplication;
+import com.garriro.race2.util.Logger2;
+
+/**
+ * Confirms a check id with the server (ApiClient.confirmCheckId) off the UI thread.
+ */
+class UploadThread extends Thread {
+	private static Logger2 log = Logger2.getLogger(UploadThread.class);
+
+	private final String checkId;
+
+	private final GameApplication app;
+
+	UploadThread(String checkId, GameApplication app) {
+		this.checkId = checkId;
+		this.app = app;
+	}
+
+	@Override
+	public void run() {
+		try {
+			ApiClient.confirmCheckId(app, checkId);
+		} catch (ApiException e) {
+			log.error(e);
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.garriro.race2.dialog;
+
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.model.CarInfo;
+import com.garriro.race2.model.CostType;
+import com.garriro.race2.model.StatsManager;
+import com.garriro.race2.util.ResultListener;
+
+/**
+ * The coin pack bought for a driver upgrade was credited and its message closed: the upgrade that
+ * was asked for (one level, or full level after the full-level button) is made and charged, and the
+ * dialog's listener gets the spent amount as a negative delta.
+ */
+class UpgradePromptListener implements ResultListener {
+	final DriverUpgradeDialog owner;
+	private final CarInfo carInfo;
+	private final int price;
+
+	UpgradePromptListener(DriverUpgradeDialog dialog, CarInfo carInfo, int price) {
+		owner = dialog;
+		this.carInfo = carInfo;
+		this.price = price;
+	}
+
+	@Override
+	public void onResult(int result) {
+		if (owner.fullLevelTapped) {
+			GameState.consumeCash(price, false);
+			GameState.getDataStore().upgradeDriver(owner.driverIndex);
+			owner.refreshDisplay();
+		} else {
+			owner.applyUpgrade();
+		}
+		StatsManager.getInstance().recordCost(CostType.COST_GOLD_UP_CAR_DRIVER, price);
+		if (owner.upgradeListener != null)
+			owner.upgradeListener.onResult(-price);
+	}
+}

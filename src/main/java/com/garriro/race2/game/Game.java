@@ -1,0 +1,423 @@
+package com.garriro.race2.game;
+
+import com.garriro.race2.car.CarFactory;
+import com.garriro.race2.config.Car;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.data.MissionManager;
+import com.garriro.race2.data.RaceType;
+import com.garriro.race2.game.hud.RaceHud;
+import com.garriro.race2.model.CarSpec;
+import com.garriro.race2.model.CarUtils;
+import com.garriro.race2.scene.ObjectLoader;
+import com.garriro.race2.scene.SensitivityConfig;
+import com.garriro.race2.scene.Track;
+import com.garriro.race2.scene.TrackSpec;
+import com.garriro.race2.ui.FloatingText;
+import com.garriro.race2.ui.Scene;
+import com.garriro.race2.ui.StartListener;
+import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.StringUtils;
+import com.threed.jpct.FrameBuffer;
+import com.threed.jpct.Object3D;
+import com.threed.jpct.World;
+import com.xdsw.threeDs7sc.R;
+
+/**
+ * One race on the track: the player's car, the AI cars, the weapons, the coins on the road and the
+ * HUD. The activity advances it frame by frame (update) and the race clock of the gold road second
+ * by second (engine.tick). When the player finishes (or the gold road's time runs out) the
+ * activity is told once through onRaceFinished.
+ */
+public class Game implements StartListener {
+    private static final Logger2 LOG = Logger2.getLogger(Game.class);
+
+    public static final int STATE_COUNTDOWN = 0;
+    public static final int STATE_RACING = 1;
+    public static final int STATE_FINISHED = 2;
+
+    /** AI cars in a normal race; the player makes the eighth. */
+    static final int AI_COUNT = 7;
+    /** The player starts behind the last AI car. */
+    static final int PLAYER_OFFSET = 50;
+    /** A coin lies on the road every COIN_SPACING metres. */
+    static final float COIN_SPACING = 40.0f;
+    /** A coin is picked up when the car passes within this many metres of its lane. */
+    static final float COIN_REACH = 2.0f;
+    /** An AI car right behind the player fires a rocket at it this often, in ms. */
+    static final int AI_ROCKET_INTERVAL = 12000;
+    /** Coins paid for ranks 1 to 8 on the first road; road n pays n times as much. */
+    static final int[] RANK_AWARD = {3000, 2000, 1500, 1000, 800, 600, 400, 200};
+    /** Coins a picked-up coin is worth. */
+    static final int COIN_VALUE = 10;
+    /** Road levels (road index + 1) whose first win completes missions 1 to 9. */
+    static final int[] AWARD_LEVELS = {1, 2, 3, 5, 7, 10, 15, 20, 25};
+    /** How long a run on the gold road lasts, in ms. */
+    static final long GOLD_RUN_TIME = 60000L;
+
+    /** Ticks the race clock of the gold road, one second a tick. */
+    public class Engine {
+        public void tick() {
+            synchronized (Game.this) {
+                if (state == STATE_RACING && timeLeft > 0) {
+                    timeLeft -= 1000;
+                    if (timeLeft <= 0) {
+                        timeLeft = 0;
+                        finish();
+                    }
+                }
+            }
+        }
+    }
+
+    public final Engine engine = new Engine();
+
+    private final MainActivity activity;
+    private final World world;
+    private final Scene scene;
+    private final RaceHud hud;
+    private final RaceType type;
+    private WeaponManager weapons;
+    private com.garriro.race2.model.Car player;
+    private com.garriro.race2.model.Car[] aiCars = new com.garriro.race2.model.Car[0];
+    private int state = STATE_COUNTDOWN;
+    private long raceTime;
+    private long timeLeft;
+    private int coinsPicked;
+    private int nextCoin;
+    private int overtakes;
+    private int lastRank;
+    private int aiRocketTimer;
+    private int rank;
+
+    public Game(MainActivity activity, World world, Scene scene, int screenWidth, int screenHeight) {
+        this.activity = activity;
+        this.world = world;
+        this.scene = scene;
+        this.hud = new RaceHud(activity, this, world, scene, screenWidth, screenHeight);
+        this.type = GameState.getRaceType();
+    }
+
+    public RaceHud getHud() {
+        return hud;
+    }
+
+    /** Loads the road, the cars and the weapons into the world and builds the HUD. */
+    public void build() {
+        world.setAmbientLight(255, 255, 255);
+        Object3D road = ObjectLoader.loadModel(activity, R.raw.race_road);
+        ObjectLoader.loadTexture(activity, GameState.getMapBgId(), GameState.getMapBgName(), false, false);
+        road.setTexture(GameState.getMapBgName());
+        world.addObject(road);
+
+        weapons = new WeaponManager(null, activity, world);
+
+        Car config = GameState.getCurrentCar();
+        Object3D model = ObjectLoader.loadCar(world, activity, GameState.getCarIndex(), "car_user");
+        world.addObject(model);
+        player = new com.garriro.race2.model.Car(model, new CarSpec(GameState.getCarIndex(), 1.0f), 0, PLAYER_OFFSET, 0.0f);
+        player.setPlayer(true);
+        // Speed (km/h), acceleration, handling and braking with refits and wear.
+        float[] stats = GameState.getCarStats();
+        player.setPhysics(stats[0] / 3.6f, 300.0f / Math.max(1.0f, stats[1]), 6.0f + stats[2] / 2.0f);
+        player.setTuning(config.getTuning() * (1.0f + GameState.getCarFactor()));
+        player.setup();
+        player.setActivity(activity);
+        ObjectLoader.setupCar(world, activity, model, config, player);
+        weapons.add(player, WeaponType.Car_Ty);
+
+        if (type != RaceType.Gold) {
+            int roadIndex = GameState.getRoadIndex();
+            CarSpec[] specs = new CarSpec[AI_COUNT];
+            for (int i = 0; i < AI_COUNT; i++) {
+                specs[i] = new CarSpec((GameState.getCarIndex() + i + 1) % GameState.getCarCount(), 0.78f + 0.02f * roadIndex + 0.01f * i);
+            }
+            CarFactory factory = new CarFactory(activity, world, AI_COUNT);
+            aiCars = factory.createCars(specs, new TrackSpec[1]);
+            for (com.garriro.race2.model.Car car : aiCars) {
+                weapons.add(car, WeaponType.Car_Ty);
+            }
+        }
+
+        hud.build(AI_COUNT);
+        hud.updateControls();
+        reset();
+    }
+
+    /** Puts every car back on the grid with the laps of the current road and starts the countdown. */
+    public synchronized void reset() {
+        int laps = type == RaceType.Gold ? 1000 : GameState.getMapCircle();
+        player.setMap(com.garriro.race2.config.AppConfig.mapConfig, laps);
+        player.reset();
+        for (com.garriro.race2.model.Car car : aiCars) {
+            car.setMap(com.garriro.race2.config.AppConfig.mapConfig, laps);
+            car.reset();
+        }
+        weapons.removeFor(player, WeaponType.Rocket);
+        weapons.removeFor(player, WeaponType.Shield);
+        weapons.removeFor(player, WeaponType.Accelerator);
+        state = STATE_COUNTDOWN;
+        raceTime = 0;
+        timeLeft = type == RaceType.Gold ? GOLD_RUN_TIME : 0;
+        coinsPicked = 0;
+        nextCoin = 0;
+        overtakes = 0;
+        rank = lastRank = CarUtils.getRank(player, aiCars);
+        aiRocketTimer = AI_ROCKET_INTERVAL;
+        hud.setRankText(rank);
+        hud.setLapText(1);
+        hud.resumeCountdown();
+    }
+
+    /** The countdown is over: the race starts. */
+    @Override
+    public synchronized void onStart() {
+        if (state == STATE_COUNTDOWN) {
+            state = STATE_RACING;
+            hud.showHud();
+        }
+    }
+
+    public synchronized int getState() {
+        return state;
+    }
+
+    public com.garriro.race2.model.Car getPlayer() {
+        return player;
+    }
+
+    public com.garriro.race2.model.Car[] getAiCars() {
+        return aiCars;
+    }
+
+    public synchronized int getRank() {
+        return rank;
+    }
+
+    public synchronized int getCoinsPicked() {
+        return coinsPicked;
+    }
+
+    public synchronized long getRaceTime() {
+        return raceTime;
+    }
+
+    public synchronized long getTimeLeft() {
+        return timeLeft;
+    }
+
+    /** Adds seconds to the gold road's clock. */
+    public synchronized void addTime(long ms) {
+        timeLeft += ms;
+    }
+
+    /** Advances the race by dt ms and draws the HUD. */
+    public synchronized void update(int dt, FrameBuffer buffer) {
+        scene.update(dt);
+        if (state == STATE_RACING) {
+            raceTime += dt;
+            steer();
+            player.update(dt);
+            for (com.garriro.race2.model.Car car : aiCars) {
+                car.update(dt);
+            }
+            player.setShielded(weapons.contains(player, WeaponType.Shield));
+            fireAiRocket(dt);
+            weapons.advanceNonRockets(dt);
+            weapons.advanceRockets(dt, false);
+            pickCoins();
+            rank = CarUtils.getRank(player, aiCars);
+            if (rank < lastRank) {
+                for (int i = rank; i < lastRank; i++) {
+                    overtakes++;
+                    MissionManager.completeMission(24);
+                }
+            }
+            lastRank = rank;
+            hud.setSpeedText(String.format("%03d", player.getSpeedKmh()));
+            hud.setTimeText(StringUtils.formatTime(type == RaceType.Gold ? timeLeft : raceTime));
+            hud.setLapText(player.getLap());
+            hud.setRankText(rank);
+            if (type == RaceType.Tournament) {
+                hud.setTimeProgress(player.getTrackDistance() * 10.0f);
+            }
+            hud.tickItemCooldown(dt);
+            if (type != RaceType.Gold && player.isFinished()) {
+                finish();
+            }
+        }
+        scene.draw(buffer);
+    }
+
+    private void steer() {
+        float sensitivity = (SensitivityConfig.level - 30) / 2.0f;
+        if (GameState.controlMode == 1) {
+            player.setSteer(hud.getSpeedAdjust() / 5.0f);
+        } else {
+            player.setSteer(activity.tilt / 4.0f * sensitivity);
+        }
+    }
+
+    /** The coins on the road the player passed since the last frame. */
+    private void pickCoins() {
+        boolean magnet = GameState.isMagnetActive();
+        while ((nextCoin + 1) * COIN_SPACING <= player.getTrackDistance()) {
+            nextCoin++;
+            float coinLane = ((nextCoin * 7) % 3 - 1) * 3.5f;
+            if (magnet || Math.abs(player.getLane() - coinLane) <= COIN_REACH) {
+                coinsPicked++;
+                showCoinFloat();
+                activity.onCoinPicked(coinsPicked);
+            }
+        }
+    }
+
+    private void showCoinFloat() {
+        FloatingText[] texts = hud.getFloatTexts();
+        for (FloatingText text : texts) {
+            if (text != null && !text.isVisible()) {
+                text.setVisible(true);
+                return;
+            }
+        }
+    }
+
+    /** The nearest AI car behind the player, at most 60 m back, fires at it now and then. */
+    private void fireAiRocket(int dt) {
+        aiRocketTimer -= dt;
+        if (aiRocketTimer > 0) {
+            return;
+        }
+        aiRocketTimer = AI_ROCKET_INTERVAL;
+        com.garriro.race2.model.Car shooter = null;
+        for (com.garriro.race2.model.Car car : aiCars) {
+            float gap = player.getTrackDistance() - car.getTrackDistance();
+            if (gap > 0 && gap < 60.0f && (shooter == null || car.getTrackDistance() > shooter.getTrackDistance())) {
+                shooter = car;
+            }
+        }
+        if (shooter != null && !player.isLockedOn()) {
+            weapons.addTargeted(shooter, player, WeaponType.Rocket);
+            if (player.isShielded()) {
+                hud.showShieldPerfectFx();
+            } else {
+                hud.showDangerFx();
+            }
+        }
+    }
+
+    /** The nearest car ahead of the player, or null when it leads. */
+    com.garriro.race2.model.Car findTarget() {
+        com.garriro.race2.model.Car target = null;
+        for (com.garriro.race2.model.Car car : aiCars) {
+            if (car.getTrackDistance() > player.getTrackDistance()
+                    && (target == null || car.getTrackDistance() < target.getTrackDistance())) {
+                target = car;
+            }
+        }
+        return target;
+    }
+
+    /** Fires a rocket from the player's stock at the car ahead; with none in stock nothing happens. */
+    public synchronized boolean useRocket() {
+        if (state != STATE_RACING || !GameState.useRocket()) {
+            return false;
+        }
+        weapons.addTargeted(player, findTarget(), WeaponType.Rocket);
+        hud.refreshItemTextA();
+        hud.showShootingFx();
+        return true;
+    }
+
+    /** Puts up a shield from the player's stock. */
+    public synchronized boolean useShield() {
+        if (state != STATE_RACING || !GameState.useSafe()) {
+            return false;
+        }
+        weapons.removeFor(player, WeaponType.Shield);
+        weapons.add(player, WeaponType.Shield);
+        player.setShielded(true);
+        hud.refreshItemTextB();
+        return true;
+    }
+
+    /** Boosts the player's car from the stock. */
+    public synchronized boolean useBoost() {
+        if (state != STATE_RACING || !GameState.useSpeed()) {
+            return false;
+        }
+        weapons.removeFor(player, WeaponType.Accelerator);
+        weapons.add(player, WeaponType.Accelerator);
+        player.startBoost();
+        hud.getAccAnim().start();
+        hud.refreshItemTextC();
+        return true;
+    }
+
+    /** A touch on the HUD: the prop buttons use a prop, the mode buttons switch the steering. */
+    public synchronized void onTouch(int x, int y, boolean down) {
+        int id = scene.touch(x, y, down);
+        if (!down) {
+            return;
+        }
+        switch (id) {
+        case 1:
+            useBoost();
+            break;
+        case 2:
+            useRocket();
+            break;
+        case 3:
+            useShield();
+            break;
+        case 6:
+        case 7:
+            GameState.controlMode = GameState.controlMode == 0 ? 1 : 0;
+            hud.updateControls();
+            break;
+        default:
+            break;
+        }
+    }
+
+    private void finish() {
+        state = STATE_FINISHED;
+        rank = CarUtils.getRank(player, aiCars);
+        hud.hideHud();
+        activity.onRaceFinished(this);
+    }
+
+    /** The coins the rank pays on the current road. */
+    static int getRankAward(int rank) {
+        if (rank < 1 || rank > RANK_AWARD.length) {
+            return 0;
+        }
+        return RANK_AWARD[rank - 1] * (GameState.getRoadIndex() + 1);
+    }
+
+    /**
+     * Counts the missions a finished race feeds: finishes (23), wins (14), win streak (22), first
+     * champion of the day (25), the road level award (1-9) and a race without a crash (11).
+     */
+    void countMissions() {
+        MissionManager.completeMission(23);
+        boolean won = rank == 1;
+        MissionManager.completeMission(22, won);
+        if (won) {
+            MissionManager.completeMission(14);
+            MissionManager.completeMission(25);
+            int level = GameState.getRoadIndex() + 1;
+            for (int i = 0; i < AWARD_LEVELS.length; i++) {
+                if (AWARD_LEVELS[i] == level) {
+                    MissionManager.completeMission(i + 1);
+                }
+            }
+        }
+        if (!player.hasCrashed()) {
+            MissionManager.completeMission(11);
+        }
+    }
+
+    public int getOvertakes() {
+        return overtakes;
+    }
+}

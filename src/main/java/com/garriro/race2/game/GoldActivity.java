@@ -1,0 +1,335 @@
+package com.garriro.race2.game;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garriro.race2.config.AwardType;
+import com.garriro.race2.config.DialogType;
+import com.garriro.race2.config.ShopCatalog;
+import com.garriro.race2.data.Constants;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.data.RaceType;
+import com.garriro.race2.dialog.FeeAlertDialog;
+import com.garriro.race2.dialog.ShopPurchaseDialogs;
+import com.garriro.race2.dialog.SkillBuyDialog;
+import com.garriro.race2.model.CarInfo;
+import com.garriro.race2.model.EndGameData;
+import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.ResultListener;
+import com.garriro.race2.util.StringUtils;
+import com.threed.jpct.FrameBuffer;
+import com.xdsw.threeDs7sc.R;
+
+/**
+ * The gold road: a timed run alone on the road, picking up coins. The race clock ticks once a
+ * second (GameTickTask); extra time, double coins and a coin magnet are bought with diamonds (or
+ * the payment, which may refuse). When the time is up the coins of the run are credited and the
+ * gold-mode end dialog shows; after it the coins can be doubled once for diamonds.
+ */
+public class GoldActivity extends MainActivity {
+    private static final Logger2 LOG = Logger2.getLogger(GoldActivity.class);
+
+    /** Coins one picked-up coin is worth on the gold road. */
+    static final int GOLD_COIN_VALUE = 100;
+    /** Payment points of the gold road offers: more time, double coins, magnet, the road itself. */
+    static final int[] REQUEST_TYPES = {40, 41, 42};
+    static final int REQUEST_OPEN_ROAD = 39;
+
+    Handler handler;
+    Dialog shopDialog;
+    ProgressDialog progressDialog;
+    private TextView coinsText;
+    private Button[] itemButtons;
+    Button doubleButton;
+    private int runCoins = 0;
+    private long doubleCoinLeft = 0;
+    private long magnetLeft = 0;
+    private boolean driverMagnet;
+    private int tickTimer = 0;
+    private boolean finished = false;
+    private boolean doubled = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        GameState.setGameMode(RaceType.Gold);
+        super.onCreate(savedInstanceState);
+        this.handler = new GameHandler(this);
+        this.exitClickListener = new ButtonClickListener(this);
+        this.driverMagnet = GameState.isMagnetActive();
+        this.addContentView(buildOverlay(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
+        this.refreshViews();
+    }
+
+    /** The coin counter and the offer buttons over the road. */
+    private View buildOverlay() {
+        LinearLayout panel = new LinearLayout(this);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        this.coinsText = new TextView(this);
+        this.coinsText.setTextColor(Color.YELLOW);
+        panel.addView(this.coinsText);
+        int[] labels = {R.string.gold_run_more_time, R.string.gold_run_double_coin, R.string.gold_run_magnet};
+        this.itemButtons = new Button[labels.length];
+        for (int i = 0; i < labels.length; i++) {
+            final int index = i;
+            this.itemButtons[i] = new Button(this);
+            this.itemButtons[i].setText(labels[i]);
+            this.itemButtons[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemButton(index);
+                }
+            });
+            panel.addView(this.itemButtons[i]);
+        }
+        this.doubleButton = new Button(this);
+        this.doubleButton.setText(R.string.gold_run_double_coin);
+        this.doubleButton.setVisibility(View.GONE);
+        this.doubleButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                offer(DialogType.BUY_DOUBLE_COIN, ShopCatalog.doubleCoinItem, -1).setConfirmCallback(new DialogActionListener(GoldActivity.this));
+            }
+        });
+        panel.addView(this.doubleButton);
+        return panel;
+    }
+
+    @Override
+    protected void onDrawFrame(FrameBuffer buffer, int dt) {
+        super.onDrawFrame(buffer, dt);
+        if (this.game != null && this.game.getState() == Game.STATE_RACING) {
+            this.tickTimer += dt;
+            while (this.tickTimer >= 1000) {
+                this.tickTimer -= 1000;
+                this.handler.post(new GameTickTask(this.game));
+            }
+            this.doubleCoinLeft = Math.max(0, this.doubleCoinLeft - dt);
+            if (this.magnetLeft > 0) {
+                this.magnetLeft = Math.max(0, this.magnetLeft - dt);
+                if (this.magnetLeft == 0) {
+                    GameState.setMagnetActive(this.driverMagnet);
+                }
+            }
+            this.handler.sendEmptyMessage(6);
+        }
+    }
+
+    @Override
+    protected void onCoinPicked(int count) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("aGoldCoin", this.doubleCoinLeft > 0 ? GOLD_COIN_VALUE * 2 : GOLD_COIN_VALUE);
+        Message msg = new Message();
+        msg.what = 8;
+        msg.setData(bundle);
+        this.handler.sendMessage(msg);
+    }
+
+    /** Adds coins to the run (and, after the run, to what the run shows). */
+    void addCoins(int coins) {
+        this.runCoins += coins;
+        this.refreshViews();
+    }
+
+    int getRunCoins() {
+        return this.runCoins;
+    }
+
+    void refreshViews() {
+        long left = this.game != null ? this.game.getTimeLeft() : Game.GOLD_RUN_TIME;
+        this.coinsText.setText(getString(R.string.gold_run_coins, this.runCoins, StringUtils.formatTime(left)));
+        for (Button button : this.itemButtons) {
+            button.setEnabled(!this.finished);
+        }
+        this.doubleButton.setVisibility(this.finished && !this.doubled && this.runCoins > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    void updateActivity() {
+        this.refreshViews();
+    }
+
+    /** The time is up: the coins of the run are credited and saved, then the end dialog. */
+    @Override
+    protected void onRaceFinished(Game race) {
+        this.finished = true;
+        GameState.setFuelAmount(this.runCoins);
+        GameState.addCashAmount(this.runCoins, true);
+        if (this.runCoins > GameState.bonusLevel) {
+            GameState.bonusLevel = this.runCoins;
+        }
+        GameState.setMagnetActive(this.driverMagnet);
+        GameState.saveAll();
+        LOG.info("gold run finished: coins " + this.runCoins);
+        this.endData = new EndGameData(RaceType.Gold, 1, race.getRaceTime(), this.runCoins, this.runCoins, 0, R.drawable.img_big_coin);
+        this.runOnUiThread(new MainDialogTask(this));
+        this.runOnUiThread(new ActivityUpdateTask(this));
+    }
+
+    /** A prop button of the run: a bonus in stock is used, else it is offered for diamonds. */
+    void onItemButton(int index) {
+        if (this.finished) {
+            return;
+        }
+        if (takeStock(index)) {
+            this.useItem(index);
+        } else {
+            FeeAlertDialog dialog = offer(index == 0 ? DialogType.BUY_TIME : index == 1 ? DialogType.BUY_DOUBLE_COIN : DialogType.BUY_MAGNET, itemOf(index), index);
+            dialog.setConfirmCallback(new DialogConfirmListener(this));
+            dialog.setCancelCallback(new DialogCancelListener(this));
+        }
+    }
+
+    /** One gold road bonus of the kind from the stock (rewards put them there). */
+    private static boolean takeStock(int index) {
+        if (index == 0 && GameState.timeBonus > 0) {
+            GameState.timeBonus--;
+            return true;
+        }
+        if (index == 1 && GameState.doubleCoinBonus > 0) {
+            GameState.doubleCoinBonus--;
+            return true;
+        }
+        if (index == 2 && GameState.magnetBonus > 0) {
+            GameState.magnetBonus--;
+            return true;
+        }
+        return false;
+    }
+
+    private static CarInfo itemOf(int index) {
+        return index == 0 ? ShopCatalog.moreTimeItem : index == 1 ? ShopCatalog.doubleCoinItem : ShopCatalog.magnetItem;
+    }
+
+    private static int diamondsOf(CarInfo item) {
+        return GameState.getPriceForLevel(item.getDiamondCost());
+    }
+
+    private FeeAlertDialog offer(DialogType type, CarInfo item, int index) {
+        FeeAlertDialog dialog = new ShopPurchaseDialogs(this).showPurchaseDialog(type, diamondsOf(item), true);
+        dialog.setTag(Integer.valueOf(index));
+        return dialog;
+    }
+
+    /**
+     * Pays an offer: with enough diamonds they are spent and the listener hears 2 (paid) at once;
+     * else the payment is asked, which answers the listener (2 paid, 3 failed).
+     */
+    private void pay(boolean isAlipay, CarInfo item, int requestType, ResultListener listener) {
+        int diamonds = diamondsOf(item);
+        if (GameState.getGoldAmount() >= diamonds) {
+            GameState.consumeGold(diamonds, true);
+            listener.onResult(2);
+        } else {
+            ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(this);
+            dialogs.setCallback(listener);
+            dialogs.sendRequest(dialogs.adjustForFlag(isAlipay, requestType), item.getDiamondCost());
+        }
+    }
+
+    /** A bonus of the run takes effect: 0 more time, 1 double coins, 2 the coin magnet. */
+    void useItem(int index) {
+        if (index == 0) {
+            this.game.addTime(Constants.moreTimeDuration);
+        } else if (index == 1) {
+            this.doubleCoinLeft += Constants.doubleCoinDuration;
+        } else if (index == 2) {
+            this.magnetLeft += Constants.magnetDuration;
+            GameState.setMagnetActive(true);
+        }
+        this.refreshViews();
+    }
+
+    /** A bonus was paid for: it takes effect at once. */
+    void purchaseItem(int index) {
+        this.useItem(index);
+    }
+
+    /** Confirmed on the more-time offer. */
+    void handleConfirm(boolean isAlipay, FeeAlertDialog dialog) {
+        pay(isAlipay, ShopCatalog.moreTimeItem, REQUEST_TYPES[0], new ItemUseCallback(this, 0, dialog));
+    }
+
+    /** Confirmed on a prop offer of the run (the dialog's tag is the prop). */
+    void toAction(boolean isAlipay, FeeAlertDialog dialog) {
+        int index = ((Integer) dialog.getTag()).intValue();
+        pay(isAlipay, itemOf(index), REQUEST_TYPES[index], new PurchaseCallback(this, index, dialog));
+    }
+
+    /** Confirmed on doubling the coins of the finished run. */
+    void handleOption(boolean isAlipay, FeeAlertDialog dialog) {
+        int fuel = GameState.getFuelAmount();
+        pay(isAlipay, ShopCatalog.doubleCoinItem, REQUEST_TYPES[1], new DoubleCoinCallback(this, dialog));
+        // The coins can be doubled once.
+        this.doubled = GameState.getFuelAmount() != fuel;
+        this.refreshViews();
+    }
+
+    /** Confirmed on opening the road again (its cooldown still running). */
+    void toOpenRoad(boolean isAlipay, FeeAlertDialog dialog) {
+        pay(isAlipay, ShopCatalog.goldRoadItem, REQUEST_OPEN_ROAD, new GoldPurchaseCallback(this, dialog));
+    }
+
+    /** Confirmed on another offer of the menu. */
+    void handleOtherOption(boolean isAlipay, FeeAlertDialog dialog) {
+        pay(isAlipay, itemOf(((Integer) dialog.getTag()).intValue()), REQUEST_TYPES[2], new ResultCallback(this, dialog));
+    }
+
+    void onBuyConfirmed() {
+        this.refreshViews();
+    }
+
+    /** The menu after an offer: the run's buttons (or, after the run, its end offers). */
+    void showMainMenu(boolean show) {
+        this.refreshViews();
+    }
+
+    /** The props shop over the road (speed boosts bought with diamonds). */
+    void showShopMenu(boolean show) {
+        if (!show) {
+            if (this.shopDialog != null && this.shopDialog.isShowing()) {
+                this.shopDialog.dismiss();
+            }
+            return;
+        }
+        SkillBuyDialog dialog = new SkillBuyDialog(this, AwardType.KEY_SPEED, R.string.confirm, R.string.cancel, 5, true);
+        dialog.setResultListener(new BuySuccessCallback(this, dialog));
+        this.shopDialog = dialog;
+        dialog.open();
+    }
+
+    /**
+     * Runs the gold road again (restart), by the entry rules of GameState.startGoldRace; or goes
+     * on to the next road's normal race.
+     */
+    @Override
+    void handleRestartGame(boolean restart) {
+        if (this.currentDialog != null && this.currentDialog.isShowing()) {
+            this.currentDialog.dismiss();
+        }
+        if (restart) {
+            boolean open = Constants.GOLD_ROAD_COOLDOWN - (System.currentTimeMillis() - GameState.goldRoadStartTime) <= 0L
+                    || GameState.getLuckyTicketAmount() > 0;
+            GameState.startGoldRace(this);
+            if (open) {
+                this.finish();
+            }
+            return;
+        }
+        if (GameState.getNextRoad() != null) {
+            GameState.setRoadIndex(GameState.getRoadIndex() + 1);
+        }
+        GameState.setGameMode(RaceType.Normal);
+        this.startActivity(new android.content.Intent(this, MainActivity.class));
+        this.finish();
+    }
+}

@@ -1,0 +1,167 @@
+package com.garriro.race2.game;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.garriro.race2.config.AppConfig;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.data.MissionManager;
+import com.garriro.race2.dialog.TournamentDialog;
+import com.garriro.race2.game.hud.LoadingView;
+import com.garriro.race2.model.CarRecord;
+import com.garriro.race2.model.EndGameData;
+import com.garriro.race2.ui.Scene;
+import com.garriro.race2.util.Logger2;
+import com.threed.jpct.FrameBuffer;
+import com.threed.jpct.World;
+import com.xdsw.threeDs7sc.R;
+
+/**
+ * A normal or tournament race on the current road. The GL renderer hands over the world, the race
+ * (Game) is built into it and advanced on every frame; at the finish the coins are credited, the
+ * missions counted, everything saved, and the end dialog shown. Its buttons go back to the hub's
+ * car-select tab, race the same road again or the next road.
+ */
+public class MainActivity extends BaseGameActivity {
+    private static final Logger2 LOG = Logger2.getLogger(MainActivity.class);
+
+    /** Set when a race is left through its end dialog; the hub then shows the car-select tab. */
+    public static boolean returnToSelectCar = false;
+
+    EndGameData endData;
+    View.OnClickListener exitClickListener = new ExitClickListener(this);
+    /** Races run in this activity so far, the current one included. */
+    int raceRound = 1;
+    boolean newRecordEnabled = false;
+    Dialog currentDialog;
+    TournamentDialog tournamentDialog;
+    LoadingView loadingView;
+    ProgressBar progressBar;
+    Game game;
+    private Scene scene;
+    private volatile boolean restartPending = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (GameState.getSelectedDriver() != null) {
+            GameState.applyDriverAttributes();
+        }
+        AppConfig.mapConfig = GameState.getRoadCfg();
+        this.loadingView = new LoadingView(this);
+        this.progressBar = this.loadingView.getProgressBar();
+        this.addContentView(this.loadingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onWorldReady(World world) {
+        this.scene = new Scene();
+        this.game = new Game(this, world, this.scene, this.screenWidth, this.screenHeight);
+        this.game.build();
+        this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setProgress(100);
+                loadingView.hide();
+            }
+        });
+    }
+
+    @Override
+    protected void onDrawFrame(FrameBuffer buffer, int dt) {
+        if (this.game == null) {
+            return;
+        }
+        if (this.restartPending) {
+            this.restartPending = false;
+            AppConfig.mapConfig = GameState.getRoadCfg();
+            this.game.reset();
+        }
+        this.game.update(dt, buffer);
+    }
+
+    public Game getGame() {
+        return this.game;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (this.game != null) {
+            int action = event.getActionMasked();
+            boolean down = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE
+                    || action == MotionEvent.ACTION_POINTER_DOWN;
+            this.game.onTouch((int) event.getX(), (int) event.getY(), down);
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    /** A coin was picked up; count is the coins of this run so far. */
+    protected void onCoinPicked(int count) {
+    }
+
+    /**
+     * The player finished: the rank award and the picked-up coins are credited, the missions
+     * counted, the next road unlocked for a place on the podium, all saved; then the end dialog.
+     */
+    protected void onRaceFinished(Game race) {
+        int rank = race.getRank();
+        int award = Game.getRankAward(rank);
+        int coins = award + race.getCoinsPicked() * Game.COIN_VALUE;
+        int nextAward = rank > 1 ? Game.getRankAward(rank - 1) : 0;
+        this.newRecordEnabled = rank == 1;
+        GameState.addCashAmount(coins, true);
+        race.countMissions();
+        CarRecord nextRoad = GameState.getNextRoad();
+        if (rank <= 3 && nextRoad != null) {
+            nextRoad.setUnlocked(true);
+        }
+        GameState.tutorialDone = true;
+        MissionManager.saveMissions();
+        GameState.saveAll();
+        LOG.info("race finished: rank " + rank + ", coins " + coins);
+        this.endData = new EndGameData(GameState.getRaceType(), rank, race.getRaceTime(), award, coins, nextAward, R.drawable.img_big_coin);
+        this.runOnUiThread(new MainDialogTask(this));
+    }
+
+    /** The end dialog's buttons have slid in. */
+    public void onEndGameButtonsShown() {
+        LOG.info("end game buttons shown, round " + this.raceRound);
+    }
+
+    /** Back to the hub, which then shows the car-select tab. */
+    void goBack() {
+        if (this.currentDialog != null && this.currentDialog.isShowing()) {
+            this.currentDialog.dismiss();
+        }
+        returnToSelectCar = true;
+        this.finish();
+    }
+
+    /** Races again: the same road when restart is set, else the next road. */
+    void handleRestartGame(boolean restart) {
+        if (this.currentDialog != null && this.currentDialog.isShowing()) {
+            this.currentDialog.dismiss();
+        }
+        if (!restart && GameState.getNextRoad() != null) {
+            GameState.setRoadIndex(GameState.getRoadIndex() + 1);
+        }
+        this.endData = null;
+        this.raceRound++;
+        this.restartPending = true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

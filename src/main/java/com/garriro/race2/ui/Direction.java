@@ -1,0 +1,6 @@
+package com.garriro.race2.ui;
+
+/** The direction a CooldownBar fills in. */
+public enum Direction {
+	UP
+}

@@ -1,0 +1,76 @@
+package com.garriro.race2.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garriro.race2.config.Car;
+import com.garriro.race2.data.GameState;
+import com.xdsw.threeDs7sc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The refit screen as the garage's upgrade button opens it (startActivityForResult with
+ * "curSelCar").
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class RefitActivityTest {
+
+    private RefitActivity openRefit() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefitActivity.class)
+                .putExtra("curSelCar", GameState.getCarIndex());
+        return Robolectric.buildActivity(RefitActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void refitForCoinsRaisesStatsAndReturnsToGarage() {
+        Car car = GameState.getCurrentCar();
+        int price = car.getUpgradePrice();
+        GameState.addCashAmount(price, false);
+        long coins = GameState.getCashAmount();
+        float[] before = car.getStats(car.getWear());
+        RefitActivity activity = openRefit();
+
+        activity.findViewById(R.id.refit_confirm).performClick();
+
+        assertEquals(coins - price, GameState.getCashAmount());
+        float[] after = car.getStats(car.getWear());
+        assertTrue(after[0] > before[0]);
+        activity.findViewById(R.id.refit_done).performClick();
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals(6, shadowOf(activity).getResultIntent().getIntExtra("REFIT_RESULT", 0));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refitShortOfCoinsAndDiamondsGoesToBillingAndRefusedChangesNothing() {
+        Car car = GameState.getCurrentCar();
+        GameState.consumeCash(GameState.getCashAmount(), false);
+        GameState.consumeGold(GameState.getGoldAmount(), false);
+        int level = car.getLevel();
+        RefitActivity activity = openRefit();
+
+        activity.findViewById(R.id.refit_confirm).performClick();
+        Dialog fee = ShadowDialog.getLatestDialog();
+        fee.findViewById(R.id.imgConfirmBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(level, car.getLevel());
+        // Refused: the fee dialog is offered again.
+        assertTrue(fee.isShowing());
+    }
+}

@@ -1,0 +1,103 @@
+package com.garriro.race2.activity;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.model.DiamondExchange;
+import com.garriro.race2.util.ClickGuard;
+import com.garriro.race2.util.StringUtils;
+import com.xdsw.threeDs7sc.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The shop's three tabs: diamonds exchanged for coins, a diamond pack sent to billing (the
+ * stand-in refuses it), and the redeem-code check.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class ShopActivityTest {
+
+    private ShopActivity activity;
+
+    @Before
+    public void openShop() throws Exception {
+        // ClickGuard's last tap is static; a tap from an earlier test must not swallow these.
+        Field last = ClickGuard.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
+    }
+
+    private void tapRow(ShopItemAdapter adapter, com.garriro.race2.Widgets.HorizontalListView list, int position) {
+        View row = adapter.getView(position, null, list);
+        list.performItemClick(row, position, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private void confirmLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.l_alert_dialog_button_left).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void exchangeTurnsDiamondsIntoCoinsAtTheListedRate() {
+        DiamondExchange offer = activity.exchangeItems[0];
+        GameState.addGoldAmount(offer.getDiamondCost(), false);
+        long coins = GameState.getCashAmount();
+        int diamonds = GameState.getGoldAmount();
+        activity.viewHolder.tabTwoBackground.performClick();
+        View row = activity.viewHolder.tabTwoAdapter.getView(0, null, activity.viewHolder.tabTwoList);
+        long listed = offer.getCoins() + offer.getExtraCoins();
+        assertEquals(activity.getString(R.string.gold_coin_num, StringUtils.formatAmount(listed, "")),
+                ((TextView) row.findViewById(R.id.shop_item_title)).getText().toString());
+        assertEquals(String.valueOf(offer.getDiamondCost()),
+                ((TextView) row.findViewById(R.id.shop_item_amount)).getText().toString());
+
+        tapRow(activity.viewHolder.tabTwoAdapter, activity.viewHolder.tabTwoList, 0);
+        confirmLatestDialog();
+
+        assertEquals(coins + listed, GameState.getCashAmount());
+        assertEquals(diamonds - offer.getDiamondCost(), GameState.getGoldAmount());
+        assertEquals(String.format("%,d", coins + listed), activity.viewHolder.cashText.getText().toString());
+        assertEquals(1, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void diamondPackGoesToBillingAndIsRefused() {
+        long coins = GameState.getCashAmount();
+        int diamonds = GameState.getGoldAmount();
+        tapRow(activity.viewHolder.tabOneAdapter, activity.viewHolder.tabOneList, 0);
+        confirmLatestDialog();
+
+        assertEquals(coins, GameState.getCashAmount());
+        assertEquals(diamonds, GameState.getGoldAmount());
+        assertEquals(3, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void tooShortRedeemCodeIsRefusedWithItsMessage() {
+        activity.viewHolder.tabThreeBackground.performClick();
+        assertEquals(View.VISIBLE, activity.viewHolder.contentScroll.getVisibility());
+        activity.viewHolder.codeInput.setText("1234567");
+        activity.viewHolder.submitButton.performClick();
+
+        assertEquals(activity.getString(R.string.exchange_excode_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, shadowOf(activity).getResultCode());
+    }
+}

@@ -1,0 +1,104 @@
+package com.garriro.race2.game;
+
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.opengl.GLSurfaceView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.data.RaceType;
+import com.garriro.race2.dialog.EndGameDialog;
+import com.xdsw.threeDs7sc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A race through MainActivity, its GL part driven frame by frame as the GL thread would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class MainActivityTest {
+
+    private MainActivity start() {
+        GameState.setGameMode(RaceType.Normal);
+        GameState.setRoadIndex(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GLSurfaceView.Renderer renderer = activity.getRenderer();
+        renderer.onSurfaceCreated(null, null);
+        renderer.onSurfaceChanged(null, 800, 480);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Runs frames of 100 ms until the condition holds or the frame limit is hit. */
+    private static void frames(MainActivity activity, int max, java.util.function.BooleanSupplier until) {
+        for (int i = 0; i < max && !until.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            activity.getRenderer().onDrawFrame(null);
+        }
+    }
+
+    @Test
+    public void wholeRaceEndsWithTheDialogAndCreditsTheCoins() {
+        long coinsBefore = GameState.getCashAmount();
+        MainActivity activity = start();
+        assertEquals(Game.STATE_COUNTDOWN, activity.getGame().getState());
+        frames(activity, 3000, () -> ShadowDialog.getLatestDialog() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof EndGameDialog);
+        assertTrue(dialog.isShowing());
+        int rank = activity.endData.getRank();
+        assertTrue(rank >= 1 && rank <= 8);
+        assertTrue(activity.endData.getGoldCoin() >= Game.getRankAward(rank));
+        assertEquals(coinsBefore + activity.endData.getGoldCoin(), GameState.getCashAmount());
+
+        // Back from the dialog leaves the race for the hub's car-select tab.
+        activity.exitClickListener.onClick(dialog.findViewById(R.id.btn_go_back));
+        assertTrue(MainActivity.returnToSelectCar);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void tap(MainActivity activity, Rect r) {
+        long t = SystemClock.uptimeMillis();
+        activity.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        activity.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+    }
+
+    @Test
+    public void rocketComesFromTheStockAndNeedsOne() {
+        GameState.useRockets(GameState.getRocketCount(), true);
+        MainActivity activity = start();
+        Game game = activity.getGame();
+        frames(activity, 100, () -> game.getState() == Game.STATE_RACING);
+        Rect rocketButton = game.getHud().getRocketIconB().getRect();
+
+        // None in stock: the button does nothing.
+        tap(activity, rocketButton);
+        assertEquals(0, GameState.getRocketCount());
+        assertFalse(game.useRocket());
+
+        // One in stock: it is fired and the stock goes down.
+        GameState.addTicket(1, true);
+        tap(activity, rocketButton);
+        assertEquals(0, GameState.getRocketCount());
+        assertTrue(game.getPlayer() != null);
+        assertNotNull(game.findTarget());
+    }
+}

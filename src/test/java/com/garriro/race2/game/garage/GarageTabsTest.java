@@ -1,0 +1,204 @@
+package com.garriro.race2.game.garage;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.garriro.race2.api.StandInServer;
+import com.garriro.race2.config.AwardType;
+import com.garriro.race2.config.Car;
+import com.garriro.race2.data.GameState;
+import com.garriro.race2.data.MissionManager;
+import com.garriro.race2.dialog.DriverUpgradeDialog;
+import com.garriro.race2.dialog.FeeAlertDialog;
+import com.garriro.race2.game.GuideActivity;
+import com.garriro.race2.model.AwardItem;
+import com.garriro.race2.model.CarInfo;
+import com.garriro.race2.model.Driver;
+import com.xdsw.threeDs7sc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The garage tabs of the hub, driven through their own buttons: cars, drivers, the shop tab and
+ * its chest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class GarageTabsTest {
+
+    private static GuideActivity startHub() {
+        GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        settle();
+        return hub;
+    }
+
+    /** Runs the main looper 1 s on, past the click guard. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void confirmFee() {
+        Dialog fee = ShadowDialog.getLatestDialog();
+        assertTrue(fee instanceof FeeAlertDialog && fee.isShowing());
+        ((FeeAlertDialog) fee).getConfirmButton().performClick();
+        settle();
+    }
+
+    @Test
+    public void lockedCarIsBoughtWithCoinsAndStaysOwnedAfterRestart() {
+        GuideActivity hub = startHub();
+        int index = -1;
+        for (int i = 0; i < GameState.getCarCount() && index < 0; i++) {
+            if (!GameState.getCarByIndex(i).isUnlocked() && i != 5 && i != 8) {
+                index = i;
+            }
+        }
+        Car car = GameState.getCarByIndex(index);
+        GameState.addCashAmount(10000000L, true);
+        long coins = GameState.getCashAmount();
+        long price = GameState.applyDiscount(car.getPrice(), GameState.getAchievements().getCardType());
+        CarSelectFragment cars = (CarSelectFragment) hub.currentFragment;
+        cars.selectCar(index + 1);
+        settle();
+
+        cars.panel.actionButton.performClick();
+        settle();
+        confirmFee();
+        assertTrue(car.isUnlocked());
+        assertEquals(coins - price, GameState.getCashAmount());
+
+        GameState.initData(RuntimeEnvironment.getApplication());
+        assertTrue(GameState.getCarByIndex(index).isUnlocked());
+        assertEquals(coins - price, GameState.getCashAmount());
+    }
+
+    @Test
+    public void driverIsBoughtUpgradedAndSelected() {
+        GuideActivity hub = startHub();
+        ((CarSelectFragment) hub.currentFragment).panel.carDriverBadgeIcon.performClick();
+        settle();
+        GarageFragment drivers = (GarageFragment) hub.currentFragment;
+        int row = -1;
+        for (int i = 0; i < drivers.garageView.racerItems.length && row < 0; i++) {
+            if (!GameState.getDrivers()[i].isUnlocked()) {
+                row = i;
+            }
+        }
+        Driver driver = GameState.getDrivers()[row];
+        GameState.addCashAmount(10000000L, true);
+        long coins = GameState.getCashAmount();
+
+        drivers.garageView.racerItems[row].actionButton.performClick();
+        settle();
+        confirmFee();
+        assertTrue(driver.isUnlocked());
+        assertEquals(coins - drivers.carCost, GameState.getCashAmount());
+        assertEquals(row, GameState.getSelectedDriverIndex());
+
+        int level = driver.getLevel();
+        drivers.garageView.racerItems[row].actionButton.performClick();
+        settle();
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        assertTrue(upgrade instanceof DriverUpgradeDialog);
+        upgrade.findViewById(R.id.img_btn_upgrade).performClick();
+        settle();
+        assertEquals(level + 1, driver.getLevel());
+
+        int other = row == 0 ? 1 : 0;
+        GameState.getDrivers()[other].setUnlocked(true);
+        drivers.garageView.racerItems[other].iconView.performClick();
+        settle();
+        assertEquals(other, GameState.getSelectedDriverIndex());
+    }
+
+    @Test
+    public void coinPackIsBoughtWithDiamonds() {
+        GuideActivity hub = startHub();
+        hub.findViewById(R.id.radio_stagemagic).performClick();
+        settle();
+        ChestFragment shop = (ChestFragment) hub.currentFragment;
+        CarInfo pack = shop.chests[0];
+        GameState.addGoldAmount(100000, true);
+        long diamonds = GameState.getGoldAmount();
+        long coins = GameState.getCashAmount();
+
+        shop.getViews().goldItemImg01.performClick();
+        settle();
+        confirmFee();
+        assertEquals(diamonds - GameState.getPriceForLevel(pack.getPrice()), GameState.getGoldAmount());
+        assertEquals(coins + pack.getAmount(), GameState.getCashAmount());
+    }
+
+    @Test
+    public void dailyTaskRewardIsClaimedOnce() {
+        MissionManager.finishRaceCount = 3;
+        GuideActivity hub = startHub();
+        hub.findViewById(R.id.radio_task1).performClick();
+        settle();
+        ListView daily = (ListView) hub.findViewById(R.id.listDailyTask);
+        View claim = null;
+        for (int i = 0; i < daily.getChildCount() && claim == null; i++) {
+            View done = daily.getChildAt(i).findViewById(R.id.imgDailyTaskDone);
+            if (done.getVisibility() == View.VISIBLE) {
+                claim = done;
+            }
+        }
+        long coins = GameState.getCashAmount();
+        claim.performClick();
+        settle();
+        assertEquals(coins + 30000, GameState.getCashAmount());
+        claim.performClick();
+        settle();
+        assertEquals(coins + 30000, GameState.getCashAmount());
+    }
+
+    @Test
+    public void chestIsOpenedForItsPriceAndItsAwardsCredited() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            GuideActivity hub = startHub();
+            hub.findViewById(R.id.radio_stagemagic).performClick();
+            settle();
+            ChestFragment shop = (ChestFragment) hub.currentFragment;
+            GameState.addCashAmount(150000L, true);
+            long coins = GameState.getCashAmount();
+            int keys = GameState.getKeyAmount();
+
+            shop.getViews().openImg.performClick();
+            for (int i = 0; i < 100 && shop.rewardSet == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(shop.rewardSet);
+            long won = 0;
+            for (AwardItem award : shop.rewardSet.getAwards()) {
+                if (award.getType() == AwardType.KEY_COIN) {
+                    won += award.getValue();
+                }
+            }
+            assertTrue(won > 0);
+            assertEquals(coins - GameState.applyDiscount(100000, GameState.getAchievements().getCardType()) + won,
+                    GameState.getCashAmount());
+            assertEquals(keys, GameState.getKeyAmount());
+            assertFalse(shop.loadingDialog.isShowing());
+        } finally {
+            server.stop();
+        }
+    }
+}
