@@ -3,8 +3,6 @@ package com.garriro.race2.data;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 
 import com.garriro.race2.GameApplication;
 import com.garriro.race2.activity.NextActivity;
@@ -1001,15 +999,15 @@ public class GameState {
      */
     private static void showTicketPurchase(Context context, boolean confirmed) {
         if (canPayWithDiamonds) {
-            consumeGold((long) getPriceForLevel(ShopCatalog.goldRoadItem.getDiamondCost()), true);
+            consumeGold((long) getPriceForLevel(ShopCatalog.goldRoadItem.getPrice()), true);
             enterGoldRoadWithTicket(context);
         } else {
             ShopPurchaseDialogs purchaseDialogs = new ShopPurchaseDialogs(context);
             purchaseDialogs.setCallback(new GoldRoadPurchaseCallback(context));
             if (confirmed) {
-                purchaseDialogs.sendRequest(139, ShopCatalog.goldRoadItem.getDiamondCost());
+                purchaseDialogs.sendRequest(139, ShopCatalog.goldRoadItem.getPrice());
             } else {
-                purchaseDialogs.sendRequest(39, ShopCatalog.goldRoadItem.getDiamondCost());
+                purchaseDialogs.sendRequest(39, ShopCatalog.goldRoadItem.getPrice());
             }
         }
     }
@@ -1151,7 +1149,7 @@ public class GameState {
      * not ready, no dialog is shown and the purchase request goes out directly as unconfirmed.
      */
     public static void showGoldRoadPanel(Context context) {
-        if (getGoldAmount() >= getPriceForLevel(ShopCatalog.goldRoadItem.getDiamondCost())) {
+        if (getGoldAmount() >= getPriceForLevel(ShopCatalog.goldRoadItem.getPrice())) {
             canPayWithDiamonds = true;
         } else {
             canPayWithDiamonds = false;
@@ -1348,7 +1346,7 @@ public class GameState {
      * same flag.
      */
     private static void enterGoldRoadWithTicket(Context context) {
-        StatsManager.getInstance().recordCost(CostType.COST_GOLD_TICKET, ShopCatalog.goldRoadItem.getDiamondCost());
+        StatsManager.getInstance().recordCost(CostType.COST_GOLD_TICKET, ShopCatalog.goldRoadItem.getPrice());
         setGameMode(RaceType.Gold);
         context.startActivity(new Intent(context, GoldActivity.class));
         setPaidGoldRoad(true);
@@ -1772,59 +1770,12 @@ public class GameState {
     }
 
     /**
-     * Coins of the last gold road run.
-     */
-    private static int fuelAmount;
-    /**
-     * 0 auto (tilt) steering, 1 manual (touch) steering.
-     */
-    public static int controlMode;
-    /**
      * Cars given as gifts (the treasure cars).
      */
     private static final int[] giftCars = {5, 8};
 
-    public static int getFuelAmount() {
-        return fuelAmount;
-    }
-
-    public static void addFuelBonus(int amount) {
-        fuelAmount += amount;
-    }
-
-    /**
-     * Clears the gold road run: its coins and the magnet and add-gold effects.
-     */
-    public static void resetRoadStates() {
-        fuelAmount = 0;
-        magnetActive = false;
-        addGoldActive = false;
-    }
-
-    /**
-     * Cooldowns of the boost, shield and rocket props.
-     */
-    public static float[] getPropCooldowns() {
-        return new float[]{speedBoost, safeCount, rocketCount};
-    }
-
     public static boolean isTutorial() {
         return !tutorialDone;
-    }
-
-    /**
-     * Manual steering uses the touch buttons.
-     */
-    public static boolean isAltButtonMode() {
-        return controlMode == 1;
-    }
-
-    /**
-     * Without an accelerometer only the touch buttons can steer.
-     */
-    public static boolean isAltButtonForced() {
-        SensorManager sensors = (SensorManager) appContext.getSystemService(Context.SENSOR_SERVICE);
-        return sensors == null || sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null;
     }
 
     public static Car getGiftItem(int index) {

@@ -23,7 +23,7 @@ class DoubleCoinCallback implements ResultListener {
     @Override
     public void onResult(int codeType) {
         if (codeType == 2) {
-            StatsManager.getInstance().recordCost(CostType.COST_GOLD_DOUBLE_COIN, ShopCatalog.doubleCoinItem.getDiamondCost());
+            StatsManager.getInstance().recordCost(CostType.COST_GOLD_DOUBLE_COIN, ShopCatalog.doubleCoinItem.getPrice());
             Bundle bundle = new Bundle();
             bundle.putInt("aGoldCoin", GameState.getFuelAmount());
             Message msg = new Message();

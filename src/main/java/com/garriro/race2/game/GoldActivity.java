@@ -211,7 +211,7 @@ public class GoldActivity extends MainActivity {
     }
 
     private static int diamondsOf(CarInfo item) {
-        return GameState.getPriceForLevel(item.getDiamondCost());
+        return GameState.getPriceForLevel(item.getPrice());
     }
 
     private FeeAlertDialog offer(DialogType type, CarInfo item, int index) {
@@ -232,7 +232,7 @@ public class GoldActivity extends MainActivity {
         } else {
             ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(this);
             dialogs.setCallback(listener);
-            dialogs.sendRequest(dialogs.adjustForFlag(isAlipay, requestType), item.getDiamondCost());
+            dialogs.sendRequest(dialogs.adjustForFlag(isAlipay, requestType), item.getPrice());
         }
     }
 
