@@ -82,7 +82,7 @@ public class ApiClient {
 				p.setType(AwardType.fromIndex(Integer.parseInt(
 						(String) StringUtils.defaultIfEmpty(jp.getString("propsKey"), "-99")) - 1));
 				p.setValue(jp.getString("propsNum"));
-				p.setDescription(jp.getString("tipMsg"));
+				p.setTipMsg(jp.getString("tipMsg"));
 				ps.add(p);
 			}
 			result.setAwards(ps);
@@ -614,7 +614,7 @@ public class ApiClient {
 		return StringUtils.clean(body);
 	}
 	
-	public static void startTimedSync(GameApplication context) {
+	public static void onPause(GameApplication context) {
 		if (!GameState.getUserInfo().isSyncEnabled() || !context.isNetworkAvailable()) {
 			return;
 		}else {
@@ -705,7 +705,7 @@ public class ApiClient {
 				p.setType(AwardType.fromIndex(Integer.parseInt(
 						(String) StringUtils.defaultIfEmpty(jp.getString("propsKey"), "-99")) - 1));
 				p.setValue(StringUtils.clean(jp.getString("propsNum")));
-				p.setDescription(StringUtils.clean(jp.getString("tipMsg")));
+				p.setTipMsg(StringUtils.clean(jp.getString("tipMsg")));
 				ps.add(p);
 			}
 			result.setAwards(ps);

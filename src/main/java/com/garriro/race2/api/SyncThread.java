@@ -9,7 +9,7 @@ import com.garriro.race2.util.Logger2;
 import com.garriro.race2.util.StringUtils;
 
 /**
- * The timed sync started by ApiClient.startTimedSync: fetches the game config (ApiClient applies
+ * The timed sync started by ApiClient.onPause: fetches the game config (ApiClient applies
  * it to GameState), then submits the player's score and keeps the ids the server answers with.
  */
 class SyncThread extends Thread {

@@ -120,7 +120,7 @@ public class BaseGameActivity extends Activity{
 		// render thread or sensor running while paused.
 		this.glSurfaceView.onPause();
 		this.sensorManager.unregisterListener(this.sensorListener);
-        ApiClient.startTimedSync((GameApplication) this.getApplicationContext());
+        ApiClient.onPause((GameApplication) this.getApplicationContext());
 	}
 	
 	@Override

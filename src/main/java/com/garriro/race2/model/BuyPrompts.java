@@ -350,7 +350,7 @@ public class BuyPrompts {
                 break;
 
             case BUY_SHOP_CANCEL: // 购物
-                buildResult = GameState.getUserInfo().getShopCancelInfo().getText();
+                buildResult = GameState.getUserInfo().getChargeTip().getContent();
                 break;
             case BUY_GOLD_ROAD://黄金之路
                 buildResult = goldRoadText(context);

@@ -55,6 +55,13 @@ public class CarInfo implements Serializable {
     }
 
     /**
+     * The price in yuan.
+     */
+    public float getRmbYuanPrice() {
+        return price / 100.0F;
+    }
+
+    /**
      * Coins given.
      */
     public long getAmount() {

@@ -68,7 +68,7 @@ public class ApiClientTest {
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		GameState.setUserId("");
 
-		ApiClient.startTimedSync(app);
+		ApiClient.onPause(app);
 
 		server.waitForLine("scores.txt", "1000001 ");
 		assertEquals("400-000-0000", GameState.getUserInfo().getHelpTel());

@@ -1,0 +1,205 @@
+package com.garriro.race2.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.garriro.race2.config.AwardType;
+import com.garriro.race2.game.GoldActivity;
+import com.garriro.race2.model.AwardItem;
+import com.garriro.race2.model.CarInfo;
+import com.garriro.race2.scene.SensitivityConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The player's state as GameApplication loads it (GameState.initData) and the screens change it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameStateTest {
+
+    /**
+     * A new process over the same saved data: a context that is its own application.
+     */
+    static void restart() {
+        Context app = RuntimeEnvironment.getApplication();
+        GameState.initData(new ContextWrapper(app) {
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+        });
+    }
+
+    @Test
+    public void savedStateIsReadBackByAFreshInit() {
+        GameState.addCashAmount(12345L, false);
+        GameState.addGoldAmount(77, false);
+        GameState.addTicket(3, false);
+        GameState.addGem(4, false);
+        GameState.addToken(5, false);
+        GameState.addKeys(6, false);
+        GameState.getCarByIndex(3).setUnlocked(true);
+        GameState.getCarByIndex(3).setUpgradeLevel(2);
+        GameState.setCarIndex(3);
+        GameState.unlockDrivers(java.util.Arrays.asList(2));
+        GameState.getDataStore().upgradeDriver(2);
+        GameState.selectDriver(2);
+        GameState.getRoads()[5].setCupCount(3);
+        Constants.getInstance(RuntimeEnvironment.getApplication()).setVibrationOn(false);
+        Constants.getInstance(RuntimeEnvironment.getApplication()).setSensitivity(2);
+        GameState.vipEnabled = false;
+        GameState.saveAll();
+
+        GameState.getCarByIndex(3).setUnlocked(false);
+        restart();
+
+        assertEquals(12345L, GameState.getCashAmount());
+        assertEquals(77, GameState.getGoldAmount());
+        assertEquals(3, GameState.getRocketCount());
+        assertEquals(4, GameState.getShieldCount());
+        assertEquals(5, GameState.getBoostCount());
+        assertEquals(6, GameState.getKeyAmount());
+        assertEquals(3, GameState.getCarIndex());
+        assertTrue(GameState.getCurrentCar().isUnlocked());
+        assertEquals(2, GameState.getCurrentCar().getLevel());
+        assertTrue(GameState.getDriverByIndex(2).isUnlocked());
+        assertEquals(10, GameState.getDriverByIndex(2).getLevel());
+        assertEquals(2, GameState.getSelectedDriverIndex());
+        assertEquals(3, GameState.getRoads()[5].getCupCount());
+        assertFalse(GameState.vipEnabled);
+        assertFalse(GameState.isVibrateEnabled());
+        assertEquals(33, SensitivityConfig.level);
+    }
+
+    @Test
+    public void spendingRefusesAShortBalance() {
+        GameState.addCashAmount(100L, false);
+        assertFalse(GameState.consumeCash(101L, false));
+        assertEquals(100L, GameState.getCashAmount());
+        assertTrue(GameState.consumeCash(100L, false));
+        assertEquals(0L, GameState.getCashAmount());
+        assertFalse(GameState.consumeGold(1L, false));
+        GameState.addCashAmount(-50L, false);
+        assertEquals(0L, GameState.getCashAmount());
+        GameState.addTicket(2, false);
+        assertTrue(GameState.useRockets(2L, false));
+        assertFalse(GameState.useRocket());
+        assertEquals(2, MissionManager.useRocketTimes);
+        assertEquals(2, MissionManager.usePropsTimes);
+    }
+
+    @Test
+    public void pricesAndPacks() {
+        assertEquals(200, GameState.getPriceForLevel(200));
+        assertEquals(420, GameState.getPriceForLevel(400));
+        assertEquals(4350, GameState.getPriceForLevel(3000));
+        assertEquals(0, GameState.getPriceForLevel(250));
+        // The smallest pack whose coins cover the amount; above the largest, the largest.
+        assertEquals(1500000L, GameState.findGoldRoadFor(1200000L).getAmount());
+        assertEquals(500000L, GameState.findGoldRoadFor(1L).getAmount());
+        assertEquals(7500000L, GameState.findGoldRoadFor(99999999L).getAmount());
+        CarInfo pack = GameState.getPackForCar(GameState.getCarByIndex(9));
+        assertEquals(2500000L, pack.getAmount());
+        assertEquals(1250, GameState.getPriceForLevel(pack.getPrice()));
+        // A held, running week card takes its discount off; no card, no discount.
+        assertEquals(1000, GameState.applyDiscount(1000, MonthCardType.monthCard15));
+        MonthCardStore card = GameState.getAchievements();
+        card.setCardType(MonthCardType.monthCard15);
+        card.startPeriod();
+        card.setDays(7);
+        assertTrue(GameState.isMonthCardActive());
+        assertEquals(800, GameState.applyDiscount(1000, MonthCardType.monthCard15));
+    }
+
+    private static AwardItem award(AwardType type, long value) {
+        AwardItem item = new AwardItem();
+        item.setType(type);
+        item.setValue(String.valueOf(value));
+        return item;
+    }
+
+    @Test
+    public void applyRewardsGivesEachKind() {
+        GameState.getCarByIndex(4).setUnlocked(false);
+        GameState.getCarByIndex(6).setUpgradeLevel(0);
+        List<AwardItem> list = new ArrayList<>();
+        list.add(award(AwardType.KEY_COIN, 1000));
+        list.add(award(AwardType.KEY_SPEED, 2));
+        list.add(award(AwardType.KEY_ROCKET, 3));
+        list.add(award(AwardType.KEY_SAFE, 4));
+        list.add(award(AwardType.KEY_DIAMOND, 5));
+        list.add(award(AwardType.KEY_UNLOCK_CAR, 4));
+        list.add(award(AwardType.KEY_UNLOCK_CAR, 0));
+        list.add(award(AwardType.KEY_UNLOCK_ROAD, 0));
+        list.add(award(AwardType.KEY_WEAR, 120));
+        list.add(award(AwardType.KEY_UPGRADE_CAR, 6));
+        list.add(award(AwardType.KEY_UNLOCK_GOLD_ROAD, 9));
+        list.add(award(AwardType.KEY_GOLD_ROAD_DOUBLE_COIN, 2));
+        list.add(award(AwardType.KEY_GOLD_ROAD_TIME, 3));
+        list.add(award(AwardType.KEY_GOLD_ROAD_MAGENT, 4));
+        GameState.applyRewards(list);
+
+        assertEquals(1500L, GameState.getCashAmount());
+        assertEquals(2, GameState.getBoostCount());
+        assertEquals(3, GameState.getRocketCount());
+        assertEquals(4, GameState.getShieldCount());
+        assertEquals(5, GameState.getGoldAmount());
+        assertTrue(GameState.getCarByIndex(4).isUnlocked());
+        assertTrue(GameState.getRoads()[24].isUnlocked());
+        assertEquals(120, GameState.getCurrentCar().getWear());
+        assertEquals(1, GameState.getCarByIndex(6).getLevel());
+        assertEquals(1, GameState.getLuckyTicketAmount());
+        assertEquals(2, GameState.doubleCoinBonus);
+        assertEquals(3, GameState.timeBonus);
+        assertEquals(4, GameState.magnetBonus);
+
+        // A gift gives its chests and one random prop; a random award gives that many props.
+        List<AwardItem> gifts = new ArrayList<>();
+        gifts.add(award(AwardType.KEY_GIFT, 5));
+        gifts.add(award(AwardType.KEY_RANDOM, 7));
+        GameState.applyRewards(gifts);
+        assertEquals(5, GameState.getKeyAmount());
+        assertEquals(2 + 3 + 4 + 8, GameState.getBoostCount() + GameState.getRocketCount() + GameState.getShieldCount());
+    }
+
+    @Test
+    public void goldRoadIsFreeOnlyOnceACooldown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        GameState.setRoadIndex(1);
+        GameState.setGameMode(RaceType.Normal);
+        GameState.goldRoadStartTime = 0L;
+        GameState.startGoldRace(activity);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoldActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(GameState.isPaidGoldRoad());
+        assertTrue(GameState.goldRoadStartTime > 0L);
+
+        GameState.addLuckyTickets(1L, false);
+        GameState.startGoldRace(activity);
+        assertEquals(GoldActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, GameState.getLuckyTicketAmount());
+        assertTrue(GameState.isPaidGoldRoad());
+        assertSame(RaceType.Gold, GameState.getRaceType());
+
+        // No ticket and too few diamonds: the buy panel, not the road.
+        GameState.startGoldRace(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
