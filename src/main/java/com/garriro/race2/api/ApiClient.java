@@ -108,7 +108,7 @@ public class ApiClient {
 			JSONObject json = new JSONObject(body);
 			config.setUserId(json.getString("userId"));
 			config.setSessionKey(json.getString("sessionKey"));
-			config.setStatus(json.getString("saleType"));
+			config.setSaleType(json.getString("saleType"));
 			config.setDiaStyle(Integer.parseInt((String) StringUtils.defaultIfEmpty(
 					json.getString("diaStyle"), "0")));
 			config.setBuyCarMsg(json.getString("buyCarMsg"));
@@ -159,14 +159,14 @@ public class ApiClient {
 			
 			if(json.has("dayTask"))
 			{
-				config.setDailyTaskEnabled(json.getBoolean("dayTask"));
+				config.setDayTask(json.getBoolean("dayTask"));
 			}
 			if(json.has("achieveTask"))
 			{
-				config.setAchievementTaskEnabled(json.getBoolean("achieveTask"));
+				config.setAchieveTask(json.getBoolean("achieveTask"));
 			}
 			
-			config.setHelpTel(json.getString("tel"));
+			config.setTel(json.getString("tel"));
 			GameState.setUserId(config.getUserId());
 			GameState.playerId = config.getSessionKey();
 			if((json.has("carUpPrice")) && (json.getInt("carUpPrice") > 0)) {
@@ -215,15 +215,15 @@ public class ApiClient {
 			}
 			
 			if (json.has("rdChg")) {
-				config.setRandomGoldInfo(ChangeInfo.parse(json.getJSONObject("rdChg").toString()));
+				config.setChangeInfo(ChangeInfo.parse(json.getJSONObject("rdChg").toString()));
 			}
 			
 			if (json.has("rdDri")) {
-				config.setRandomDriverInfo(DriveReward.parse(json.getJSONObject("rdDri").toString()));
+				config.setDriveReward(DriveReward.parse(json.getJSONObject("rdDri").toString()));
 			}
 			
 			if (json.has("unDri")) {
-				config.setOnceDriverInfo(UnDriveInfo.parse(json.getJSONObject("unDri")
+				config.setUnDriveInfo(UnDriveInfo.parse(json.getJSONObject("unDri")
 						.toString()));
 			}
 			
@@ -242,20 +242,20 @@ public class ApiClient {
 			}
 			
 			if (json.has("ntc")) {
-				config.setBuy01Info(Notice.parse(json.getJSONObject("ntc").toString()));
+				config.setNotice(Notice.parse(json.getJSONObject("ntc").toString()));
 			}
 			
 			if (json.has("mc15")) {
-				config.setWeekCard(GiftInfo.parse(json.get("mc15").toString()));
+				config.setMc15(GiftInfo.parse(json.get("mc15").toString()));
 			}
 			if (json.has("mc30")) {
-				config.setMonthCard(GiftInfo.parse(json.get("mc30").toString()));
+				config.setMc30(GiftInfo.parse(json.get("mc30").toString()));
 			}
 			if (json.has("nGift")) {
-				config.setNewcomerGift(GiftInfo.parse(json.get("nGift").toString()));
+				config.setNGift(GiftInfo.parse(json.get("nGift").toString()));
 			}
 			if (json.has("sGift")) {
-				config.setTyrantGift(GiftInfo.parse(json.get("sGift").toString()));
+				config.setSGift(GiftInfo.parse(json.get("sGift").toString()));
 			}
 			if (json.has("sgd")) {
 				config.setSgd(json.getBoolean("sgd"));
@@ -277,7 +277,7 @@ public class ApiClient {
 					JSONObject shopJson = siJa.getJSONObject(i);
 					items[i] = CarInfo.parse(shopJson.toString());
 				}
-				config.setCoinPacks(items);
+				config.setShopItems(items);
 			}
 			
 			//解析推荐产品数据

@@ -2,6 +2,8 @@ package com.garriro.race2.game;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,6 +21,8 @@ import com.garriro.race2.config.ShopCatalog;
 import com.garriro.race2.data.Constants;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.RaceType;
+import com.garriro.race2.dialog.CancelClickListener2;
+import com.garriro.race2.dialog.ConfirmDialog;
 import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.dialog.ShopPurchaseDialogs;
 import com.garriro.race2.dialog.SkillBuyDialog;
@@ -28,21 +32,25 @@ import com.garriro.race2.util.Logger2;
 import com.garriro.race2.util.ResultListener;
 import com.garriro.race2.util.StringUtils;
 import com.threed.jpct.FrameBuffer;
+import com.threed.jpct.World;
 import com.xdsw.threeDs7sc.R;
 
 /**
  * The gold road: a timed run alone on the road, picking up coins. The race clock ticks once a
- * second (GameTickTask); extra time, double coins and a coin magnet are bought with diamonds (or
- * the payment, which may refuse). When the time is up the coins of the run are credited and the
- * gold-mode end dialog shows; after it the coins can be doubled once for diamonds.
+ * second (GameTickTask); more time, double coins and a coin magnet are offered for diamonds (or
+ * the payment, which may refuse) and the run waits while an offer is open. When the time is up
+ * the coins of the run are credited and saved, the gold-mode end dialog shows, and doubling the
+ * run's coins is offered once. The end dialog leads back to the hub, to the road again (by the
+ * entry rules of GameState.startGoldRace) or on to the next road.
  */
 public class GoldActivity extends MainActivity {
     private static final Logger2 LOG = Logger2.getLogger(GoldActivity.class);
 
     /** Coins one picked-up coin is worth on the gold road. */
     static final int GOLD_COIN_VALUE = 100;
-    /** Payment points of the gold road offers: more time, double coins, magnet, the road itself. */
+    /** Payment points of the run's offers: more time, double coins, magnet. */
     static final int[] REQUEST_TYPES = {40, 41, 42};
+    /** Payment point of the gold road itself. */
     static final int REQUEST_OPEN_ROAD = 39;
 
     Handler handler;
@@ -50,12 +58,13 @@ public class GoldActivity extends MainActivity {
     ProgressDialog progressDialog;
     private TextView coinsText;
     private Button[] itemButtons;
-    Button doubleButton;
     private int runCoins = 0;
     private long doubleCoinLeft = 0;
     private long magnetLeft = 0;
     private boolean driverMagnet;
     private int tickTimer = 0;
+    /** An offer or the shop is open: the run waits. */
+    private volatile boolean menuShown = false;
     private boolean finished = false;
     private boolean doubled = false;
 
@@ -78,7 +87,7 @@ public class GoldActivity extends MainActivity {
         this.coinsText = new TextView(this);
         this.coinsText.setTextColor(Color.YELLOW);
         panel.addView(this.coinsText);
-        int[] labels = {R.string.gold_run_more_time, R.string.gold_run_double_coin, R.string.gold_run_magnet};
+        int[] labels = {R.string.gold_run_more_time, R.string.gold_run_double_coin, R.string.gold_run_magnet, R.string.gold_run_shop};
         this.itemButtons = new Button[labels.length];
         for (int i = 0; i < labels.length; i++) {
             final int index = i;
@@ -92,21 +101,28 @@ public class GoldActivity extends MainActivity {
             });
             panel.addView(this.itemButtons[i]);
         }
-        this.doubleButton = new Button(this);
-        this.doubleButton.setText(R.string.gold_run_double_coin);
-        this.doubleButton.setVisibility(View.GONE);
-        this.doubleButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                offer(DialogType.BUY_DOUBLE_COIN, ShopCatalog.doubleCoinItem, -1).setConfirmCallback(new DialogActionListener(GoldActivity.this));
-            }
-        });
-        panel.addView(this.doubleButton);
         return panel;
+    }
+
+    /** Loading: the handler moves the progress bar; a road too big for the memory is told. */
+    @Override
+    protected void onWorldReady(World world) {
+        this.handler.obtainMessage(0, 10, 0).sendToTarget();
+        try {
+            super.onWorldReady(world);
+        } catch (OutOfMemoryError e) {
+            LOG.error("gold road: out of memory");
+            this.handler.sendEmptyMessage(5);
+            return;
+        }
+        this.handler.obtainMessage(0, 100, 0).sendToTarget();
     }
 
     @Override
     protected void onDrawFrame(FrameBuffer buffer, int dt) {
+        if (this.menuShown) {
+            return;
+        }
         super.onDrawFrame(buffer, dt);
         if (this.game != null && this.game.getState() == Game.STATE_RACING) {
             this.tickTimer += dt;
@@ -135,9 +151,10 @@ public class GoldActivity extends MainActivity {
         this.handler.sendMessage(msg);
     }
 
-    /** Adds coins to the run (and, after the run, to what the run shows). */
+    /** Adds coins to what the run shows (after the run: the doubled coins). */
     void addCoins(int coins) {
         this.runCoins += coins;
+        this.doubled = this.finished;
         this.refreshViews();
     }
 
@@ -149,16 +166,18 @@ public class GoldActivity extends MainActivity {
         long left = this.game != null ? this.game.getTimeLeft() : Game.GOLD_RUN_TIME;
         this.coinsText.setText(getString(R.string.gold_run_coins, this.runCoins, StringUtils.formatTime(left)));
         for (Button button : this.itemButtons) {
-            button.setEnabled(!this.finished);
+            button.setEnabled(!this.finished && !this.menuShown);
         }
-        this.doubleButton.setVisibility(this.finished && !this.doubled && this.runCoins > 0 ? View.VISIBLE : View.GONE);
     }
 
     void updateActivity() {
         this.refreshViews();
     }
 
-    /** The time is up: the coins of the run are credited and saved, then the end dialog. */
+    /**
+     * The time is up: the coins of the run are credited and saved, then the end dialog, and over
+     * it the offer to double the run's coins.
+     */
     @Override
     protected void onRaceFinished(Game race) {
         this.finished = true;
@@ -171,22 +190,60 @@ public class GoldActivity extends MainActivity {
         GameState.saveAll();
         LOG.info("gold run finished: coins " + this.runCoins);
         this.endData = new EndGameData(RaceType.Gold, 1, race.getRaceTime(), this.runCoins, this.runCoins, 0, R.drawable.img_big_coin);
+        this.runOnUiThread(new ActivityReloadTask(this));
         this.runOnUiThread(new MainDialogTask(this));
         this.runOnUiThread(new ActivityUpdateTask(this));
+        if (this.runCoins > 0) {
+            this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    offerDoubleCoins();
+                }
+            });
+        }
     }
 
-    /** A prop button of the run: a bonus in stock is used, else it is offered for diamonds. */
+    /** Doubling the coins of the finished run, once. */
+    void offerDoubleCoins() {
+        if (this.doubled) {
+            return;
+        }
+        FeeAlertDialog dialog = offer(DialogType.BUY_DOUBLE_COIN, ShopCatalog.doubleCoinItem, 1);
+        dialog.setConfirmCallback(new DialogActionListener(this));
+        dialog.setCloseCallback(new DismissDialogListener(this), false);
+        dialog.setCancelCallback(new DialogDismissListener(this));
+    }
+
+    /**
+     * A button of the run: a bonus in stock is used, else it is offered: more time (0), double
+     * coins (1), the coin magnet (2); 3 opens the props shop.
+     */
     void onItemButton(int index) {
-        if (this.finished) {
+        if (this.finished || this.menuShown) {
+            return;
+        }
+        if (index == 3) {
+            this.showShopMenu(true);
             return;
         }
         if (takeStock(index)) {
             this.useItem(index);
-        } else {
-            FeeAlertDialog dialog = offer(index == 0 ? DialogType.BUY_TIME : index == 1 ? DialogType.BUY_DOUBLE_COIN : DialogType.BUY_MAGNET, itemOf(index), index);
-            dialog.setConfirmCallback(new DialogConfirmListener(this));
-            dialog.setCancelCallback(new DialogCancelListener(this));
+            return;
         }
+        this.showMainMenu(true);
+        FeeAlertDialog dialog;
+        if (index == 0) {
+            dialog = offer(DialogType.BUY_TIME, ShopCatalog.moreTimeItem, 0);
+            dialog.setConfirmClickListener(new ConfirmClickListener(this, dialog));
+        } else if (index == 1) {
+            dialog = offer(DialogType.BUY_DOUBLE_COIN, ShopCatalog.doubleCoinItem, 1);
+            dialog.setConfirmCallback(new DialogConfirmListener(this));
+        } else {
+            dialog = offer(DialogType.BUY_MAGNET, ShopCatalog.magnetItem, 2);
+            dialog.setConfirmCallback(new DialogOptionListener(this));
+        }
+        dialog.setCloseCallback(new DialogCloseListener(this), false);
+        dialog.setCancelCallback(new DialogCancelListener(this));
     }
 
     /** One gold road bonus of the kind from the stock (rewards put them there). */
@@ -222,16 +279,30 @@ public class GoldActivity extends MainActivity {
 
     /**
      * Pays an offer: with enough diamonds they are spent and the listener hears 2 (paid) at once;
-     * else the payment is asked, which answers the listener (2 paid, 3 failed).
+     * else the payment is asked, which answers the listener (2 paid, 3 failed). While it is asked
+     * a progress dialog waits for the answer; giving up on it goes back to the run.
      */
-    private void pay(boolean isAlipay, CarInfo item, int requestType, ResultListener listener) {
+    private void pay(boolean isAlipay, CarInfo item, int requestType, final ResultListener listener) {
         int diamonds = diamondsOf(item);
         if (GameState.getGoldAmount() >= diamonds) {
             GameState.consumeGold(diamonds, true);
             listener.onResult(2);
         } else {
+            this.progressDialog = new ProgressDialog(this);
+            this.progressDialog.setMessage(getString(R.string.gold_paying));
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), (DialogInterface.OnClickListener) null);
+            this.progressDialog.show();
+            this.progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissClickListener(this));
+            final ProgressDialog waiting = this.progressDialog;
             ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(this);
-            dialogs.setCallback(listener);
+            dialogs.setCallback(new ResultListener() {
+                @Override
+                public void onResult(int codeType) {
+                    waiting.dismiss();
+                    listener.onResult(codeType);
+                }
+            });
             dialogs.sendRequest(dialogs.adjustForFlag(isAlipay, requestType), item.getPrice());
         }
     }
@@ -259,7 +330,7 @@ public class GoldActivity extends MainActivity {
         pay(isAlipay, ShopCatalog.moreTimeItem, REQUEST_TYPES[0], new ItemUseCallback(this, 0, dialog));
     }
 
-    /** Confirmed on a prop offer of the run (the dialog's tag is the prop). */
+    /** Confirmed on the double-coins offer of the run (the dialog's tag is the bonus). */
     void toAction(boolean isAlipay, FeeAlertDialog dialog) {
         int index = ((Integer) dialog.getTag()).intValue();
         pay(isAlipay, itemOf(index), REQUEST_TYPES[index], new PurchaseCallback(this, index, dialog));
@@ -267,29 +338,27 @@ public class GoldActivity extends MainActivity {
 
     /** Confirmed on doubling the coins of the finished run. */
     void handleOption(boolean isAlipay, FeeAlertDialog dialog) {
-        int fuel = GameState.getFuelAmount();
         pay(isAlipay, ShopCatalog.doubleCoinItem, REQUEST_TYPES[1], new DoubleCoinCallback(this, dialog));
-        // The coins can be doubled once.
-        this.doubled = GameState.getFuelAmount() != fuel;
-        this.refreshViews();
     }
 
-    /** Confirmed on opening the road again (its cooldown still running). */
+    /** Confirmed on opening the road again while its cooldown runs. */
     void toOpenRoad(boolean isAlipay, FeeAlertDialog dialog) {
         pay(isAlipay, ShopCatalog.goldRoadItem, REQUEST_OPEN_ROAD, new GoldPurchaseCallback(this, dialog));
     }
 
-    /** Confirmed on another offer of the menu. */
+    /** Confirmed on the magnet offer. */
     void handleOtherOption(boolean isAlipay, FeeAlertDialog dialog) {
-        pay(isAlipay, itemOf(((Integer) dialog.getTag()).intValue()), REQUEST_TYPES[2], new ResultCallback(this, dialog));
+        pay(isAlipay, ShopCatalog.magnetItem, REQUEST_TYPES[2], new ResultCallback(this, dialog));
     }
 
+    /** The magnet was paid for. */
     void onBuyConfirmed() {
-        this.refreshViews();
+        this.useItem(2);
     }
 
-    /** The menu after an offer: the run's buttons (or, after the run, its end offers). */
+    /** An offer or the shop opens (the run waits) or closes (the run goes on). */
     void showMainMenu(boolean show) {
+        this.menuShown = show;
         this.refreshViews();
     }
 
@@ -298,38 +367,60 @@ public class GoldActivity extends MainActivity {
         if (!show) {
             if (this.shopDialog != null && this.shopDialog.isShowing()) {
                 this.shopDialog.dismiss();
+                this.showMainMenu(false);
             }
             return;
         }
+        this.showMainMenu(true);
         SkillBuyDialog dialog = new SkillBuyDialog(this, AwardType.KEY_SPEED, R.string.confirm, R.string.cancel, 5, true);
         dialog.setResultListener(new BuySuccessCallback(this, dialog));
+        // Cancelled by its button or the back key: the run goes on.
+        dialog.setCancelListener(new CancelClickListener2() {
+            @Override
+            public void onCancelClick(ConfirmDialog d) {
+                showMainMenu(false);
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                showMainMenu(false);
+            }
+        });
         this.shopDialog = dialog;
         dialog.open();
     }
 
     /**
-     * Runs the gold road again (restart), by the entry rules of GameState.startGoldRace; or goes
-     * on to the next road's normal race.
+     * Runs the gold road again (restart) by the entry rules of GameState.startGoldRace: while its
+     * cooldown runs and no ticket is left, opening it is offered here. Or goes on to the next
+     * road's normal race.
      */
     @Override
     void handleRestartGame(boolean restart) {
-        if (this.currentDialog != null && this.currentDialog.isShowing()) {
-            this.currentDialog.dismiss();
-        }
         if (restart) {
             boolean open = Constants.GOLD_ROAD_COOLDOWN - (System.currentTimeMillis() - GameState.goldRoadStartTime) <= 0L
                     || GameState.getLuckyTicketAmount() > 0;
-            GameState.startGoldRace(this);
-            if (open) {
-                this.finish();
+            if (!open) {
+                FeeAlertDialog dialog = new ShopPurchaseDialogs(this).showPurchaseDialog(DialogType.BUY_GOLD_ROAD, Integer.valueOf(0), false);
+                dialog.setConfirmCallback(new ConfirmDialogListener(this));
+                return;
             }
+            if (this.currentDialog != null && this.currentDialog.isShowing()) {
+                this.currentDialog.dismiss();
+            }
+            GameState.startGoldRace(this);
+            this.finish();
             return;
+        }
+        if (this.currentDialog != null && this.currentDialog.isShowing()) {
+            this.currentDialog.dismiss();
         }
         if (GameState.getNextRoad() != null) {
             GameState.setRoadIndex(GameState.getRoadIndex() + 1);
         }
         GameState.setGameMode(RaceType.Normal);
-        this.startActivity(new android.content.Intent(this, MainActivity.class));
+        this.startActivity(new Intent(this, MainActivity.class));
         this.finish();
     }
 }

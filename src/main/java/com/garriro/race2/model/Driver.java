@@ -9,12 +9,13 @@ import com.xdsw.threeDs7sc.R;
  */
 public class Driver {
     public static final int MAX_LEVEL = 10;
-    private static final String[] NAMES = {"新手车手", "邻家妹", "御姐", "大叔", "赛车王"};
-    private static final String[] DESCRIPTIONS = {"稳健驾驶", "金币加成", "吸金磁铁", "金币翻倍", "全能车手"};
-    private static final int[] PRICES = {0, 200000, 400000, 600000, 1000000};
-    private static final int[] SPECIALS = {0, 0, 1, 2, 0};
+    // Four drivers: the garage shows four rows and mission 19 ("unlock all drivers") counts 4.
+    private static final String[] NAMES = {"新手车手", "邻家妹", "御姐", "大叔"};
+    private static final String[] DESCRIPTIONS = {"稳健驾驶", "金币加成", "吸金磁铁", "金币翻倍"};
+    private static final int[] PRICES = {0, 200000, 400000, 600000};
+    private static final int[] SPECIALS = {0, 0, 1, 2};
     private static final int[] HEADS = {R.drawable.img_driver_head_0, R.drawable.img_driver_head_1, R.drawable.img_driver_head_2,
-            R.drawable.img_driver_head_3, R.drawable.img_driver_head_4};
+            R.drawable.img_driver_head_3};
 
     private final int id;
     private boolean unlocked;

@@ -86,7 +86,7 @@ public class GameConfig implements Serializable {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setSaleType(String status) {
         this.status = status;
     }
 
@@ -218,7 +218,7 @@ public class GameConfig implements Serializable {
         return dailyTaskEnabled;
     }
 
-    public void setDailyTaskEnabled(boolean dailyTaskEnabled) {
+    public void setDayTask(boolean dailyTaskEnabled) {
         this.dailyTaskEnabled = dailyTaskEnabled;
     }
 
@@ -226,7 +226,7 @@ public class GameConfig implements Serializable {
         return achievementTaskEnabled;
     }
 
-    public void setAchievementTaskEnabled(boolean achievementTaskEnabled) {
+    public void setAchieveTask(boolean achievementTaskEnabled) {
         this.achievementTaskEnabled = achievementTaskEnabled;
     }
 
@@ -234,7 +234,7 @@ public class GameConfig implements Serializable {
         return helpTel;
     }
 
-    public void setHelpTel(String helpTel) {
+    public void setTel(String helpTel) {
         this.helpTel = helpTel;
     }
 
@@ -314,7 +314,7 @@ public class GameConfig implements Serializable {
         return randomGoldInfo;
     }
 
-    public void setRandomGoldInfo(ChangeInfo randomGoldInfo) {
+    public void setChangeInfo(ChangeInfo randomGoldInfo) {
         this.randomGoldInfo = randomGoldInfo;
     }
 
@@ -322,7 +322,7 @@ public class GameConfig implements Serializable {
         return randomDriverInfo;
     }
 
-    public void setRandomDriverInfo(DriveReward randomDriverInfo) {
+    public void setDriveReward(DriveReward randomDriverInfo) {
         this.randomDriverInfo = randomDriverInfo;
     }
 
@@ -330,7 +330,7 @@ public class GameConfig implements Serializable {
         return onceDriverInfo;
     }
 
-    public void setOnceDriverInfo(UnDriveInfo onceDriverInfo) {
+    public void setUnDriveInfo(UnDriveInfo onceDriverInfo) {
         this.onceDriverInfo = onceDriverInfo;
     }
 
@@ -346,7 +346,7 @@ public class GameConfig implements Serializable {
         return buy01Info;
     }
 
-    public void setBuy01Info(Notice buy01Info) {
+    public void setNotice(Notice buy01Info) {
         this.buy01Info = buy01Info;
     }
 
@@ -354,7 +354,7 @@ public class GameConfig implements Serializable {
         return weekCard;
     }
 
-    public void setWeekCard(GiftInfo weekCard) {
+    public void setMc15(GiftInfo weekCard) {
         this.weekCard = weekCard;
     }
 
@@ -362,7 +362,7 @@ public class GameConfig implements Serializable {
         return monthCard;
     }
 
-    public void setMonthCard(GiftInfo monthCard) {
+    public void setMc30(GiftInfo monthCard) {
         this.monthCard = monthCard;
     }
 
@@ -370,7 +370,7 @@ public class GameConfig implements Serializable {
         return newcomerGift;
     }
 
-    public void setNewcomerGift(GiftInfo newcomerGift) {
+    public void setNGift(GiftInfo newcomerGift) {
         this.newcomerGift = newcomerGift;
     }
 
@@ -378,7 +378,7 @@ public class GameConfig implements Serializable {
         return tyrantGift;
     }
 
-    public void setTyrantGift(GiftInfo tyrantGift) {
+    public void setSGift(GiftInfo tyrantGift) {
         this.tyrantGift = tyrantGift;
     }
 
@@ -402,7 +402,7 @@ public class GameConfig implements Serializable {
         return coinPacks;
     }
 
-    public void setCoinPacks(CarInfo[] coinPacks) {
+    public void setShopItems(CarInfo[] coinPacks) {
         this.coinPacks = coinPacks;
     }
 

@@ -40,7 +40,7 @@ public class ShopActivityTest {
         // ClickGuard's last tap is static; a tap from an earlier test must not swallow these.
         Field last = ClickGuard.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
-        last.setLong(null, 0L);
+        last.setLong(null, Long.MIN_VALUE / 2);
         activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
     }
 

@@ -65,6 +65,7 @@ public class GameStateTest {
         Constants.getInstance(RuntimeEnvironment.getApplication()).setVibrationOn(false);
         Constants.getInstance(RuntimeEnvironment.getApplication()).setSensitivity(2);
         GameState.vipEnabled = false;
+        GameState.getUserInfo().setTel("4001234567");
         GameState.saveAll();
 
         GameState.getCarByIndex(3).setUnlocked(false);
@@ -84,6 +85,7 @@ public class GameStateTest {
         assertEquals(2, GameState.getSelectedDriverIndex());
         assertEquals(3, GameState.getRoads()[5].getCupCount());
         assertFalse(GameState.vipEnabled);
+        assertEquals("4001234567", GameState.getDisplayName());
         assertFalse(GameState.isVibrateEnabled());
         assertEquals(33, SensitivityConfig.level);
     }

@@ -64,6 +64,7 @@ public class MissionManagerTest {
         }
         MissionManager.claimReward(mission(23));
         MissionManager.completeMission(14);
+        GameState.saveAll();
         RuntimeEnvironment.getApplication().getSharedPreferences("missions", Context.MODE_PRIVATE).edit()
                 .putString("lastPlayDate", "2000-01-01").commit();
 

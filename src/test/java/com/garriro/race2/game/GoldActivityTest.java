@@ -1,12 +1,10 @@
 package com.garriro.race2.game;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.Button;
 
+import com.garriro.race2.config.ShopCatalog;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.RaceType;
 import com.garriro.race2.dialog.FeeAlertDialog;
@@ -65,37 +63,38 @@ public class GoldActivityTest {
     }
 
     @Test
-    public void runCreditsItsCoinsAndDoubleCoinsDoubleThem() {
+    public void runCreditsItsCoinsAndDoubleCoinsDoubleThemForDiamonds() {
         GameState.setRoadIndex(1);
-        GameState.setGameMode(RaceType.Gold);
         long coinsBefore = GameState.getCashAmount();
         GoldActivity gold = Robolectric.buildActivity(GoldActivity.class).setup().get();
         gold.getRenderer().onSurfaceCreated(null, null);
         gold.getRenderer().onSurfaceChanged(null, 800, 480);
-        for (int i = 0; i < 2000 && !(ShadowDialog.getLatestDialog() instanceof StandardDialog); i++) {
+        for (int i = 0; i < 2000 && gold.currentDialog == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             gold.getRenderer().onDrawFrame(null);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog end = ShadowDialog.getLatestDialog();
-        assertTrue(end instanceof StandardDialog);
+        assertTrue(gold.currentDialog instanceof StandardDialog);
+        assertTrue(gold.currentDialog.isShowing());
         int run = gold.getRunCoins();
         assertTrue(run > 0);
         assertEquals(coinsBefore + run, GameState.getCashAmount());
-        end.dismiss();
 
-        // Double coins for diamonds: the run's coins are credited once more.
-        GameState.addGoldAmount(10000, true);
-        int diamonds = GameState.getGoldAmount();
-        Button doubleButton = gold.doubleButton;
-        assertEquals(View.VISIBLE, doubleButton.getVisibility());
-        doubleButton.performClick();
+        // The doubling offer over the end dialog; without diamonds the payment refuses it.
         FeeAlertDialog offer = (FeeAlertDialog) ShadowDialog.getLatestDialog();
+        GameState.consumeGold(GameState.getGoldAmount(), true);
+        offer.getConfirmButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(coinsBefore + run, GameState.getCashAmount());
+        assertTrue(offer.isShowing());
+
+        // With diamonds the run's coins are credited once more, and shown doubled.
+        int price = GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice());
+        GameState.addGoldAmount(price + 5, true);
         offer.getConfirmButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(coinsBefore + 2L * run, GameState.getCashAmount());
         assertEquals(2 * run, gold.getRunCoins());
-        assertTrue(GameState.getGoldAmount() < diamonds);
-        assertEquals(View.GONE, doubleButton.getVisibility());
+        assertEquals(5, GameState.getGoldAmount());
     }
 }

@@ -21,35 +21,36 @@ public class CarUtilsTest {
         return car;
     }
 
-    private static void drive(Car car, int ms) {
+    /** Drives the cars side by side, as a race does, in frames of 100 ms. */
+    private static void drive(int ms, Car... cars) {
         for (int t = 0; t < ms; t += 100) {
-            car.update(100);
+            for (Car car : cars) {
+                car.update(100);
+            }
         }
     }
 
     @Test
     public void rankGoesByDistanceThenByFinishOrder() {
-        Car player = car(50, 50.0f);
-        Car a = car(15, 50.0f);
-        Car b = car(20, 50.0f);
+        Car player = car(50, 80.0f);
+        Car a = car(15, 90.0f);
+        Car b = car(20, 40.0f);
+        Car[] others = {a, b};
         // On the grid the player starts behind both.
-        assertEquals(3, CarUtils.getRank(player, new Car[] {a, b}));
+        assertEquals(3, CarUtils.getRank(player, others));
 
-        Car fast = car(50, 80.0f);
-        drive(fast, 5000);
-        drive(a, 5000);
-        drive(b, 5000);
-        assertEquals(1, CarUtils.getRank(fast, new Car[] {a, b}));
+        drive(5000, player, a, b);
+        assertEquals(2, CarUtils.getRank(player, others));
 
-        // a finishes first; a finished car stays ahead of one still driving, whatever the distance.
-        drive(a, 40000);
+        // a finishes first; when the player finishes, a stays ahead and b (still driving) behind.
+        drive(14000, player, a, b);
         assertTrue(a.isFinished());
-        assertFalse(fast.isFinished());
-        assertEquals(2, CarUtils.getRank(fast, new Car[] {a, b}));
-        // fast finishes after a but before b: second.
-        drive(fast, 40000);
-        assertTrue(fast.isFinished());
-        assertEquals(2, CarUtils.getRank(fast, new Car[] {a, b}));
+        assertFalse(player.isFinished());
+        drive(3000, player, a, b);
+        assertTrue(player.isFinished());
+        assertFalse(b.isFinished());
+        assertTrue(a.getFinishTime() < player.getFinishTime());
+        assertEquals(2, CarUtils.getRank(player, others));
     }
 
     @Test
@@ -58,7 +59,7 @@ public class CarUtilsTest {
         assertEquals(1, CarUtils.getLap(Track.LAP_LENGTH - 1.0f));
         assertEquals(2, CarUtils.getLap(Track.LAP_LENGTH));
         Car car = car(0, 80.0f);
-        drive(car, 60000);
+        drive(60000, car);
         assertTrue(car.isFinished());
         // Past the finish line the lap shown stays at the road's lap count.
         assertEquals(2, car.getLap());
