@@ -1,5 +1,7 @@
 package com.garriro.race2.data;
 
+import android.content.ContextWrapper;
+
 import com.garriro.race2.dialog.ConfirmCallback;
 import com.garriro.race2.dialog.FeeAlertDialog;
 
@@ -12,6 +14,8 @@ class BuyGoldRoadListener implements ConfirmCallback {
     @Override
     public void onConfirmed(FeeAlertDialog sender) {
         sender.dismiss();
-        GameState.requestTicketPurchase(sender.getContext(), sender.isAlipayChecked());
+        // The activity that shows the panel, which the payment needs: the dialog's own context is
+        // a theme wrapper around it.
+        GameState.requestTicketPurchase(((ContextWrapper) sender.getContext()).getBaseContext(), sender.isAlipayChecked());
     }
 }

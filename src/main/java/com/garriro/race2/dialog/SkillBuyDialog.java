@@ -21,6 +21,8 @@ public class SkillBuyDialog extends ConfirmDialog {
 	/** Payment point of the props packs when diamonds run short. */
 	static final int REQUEST_PROPS = 20;
 
+	final Context context;
+
 	final AwardType type;
 
 	final int num;
@@ -30,6 +32,7 @@ public class SkillBuyDialog extends ConfirmDialog {
 	public SkillBuyDialog(Context context, AwardType type, int okRes, int cancelRes, int num,
 			boolean alipayVisible) {
 		super(context);
+		this.context = context;
 		this.type = type;
 		this.num = num;
 		setTitle(R.string.tip);
@@ -75,7 +78,7 @@ public class SkillBuyDialog extends ConfirmDialog {
 				resultListener.onResult(0);
 			}
 		} else {
-			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getContext());
+			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
 			dialogs.sendRequest(dialogs.adjustForFlag(isChecked(), REQUEST_PROPS), num);
 			dialogs.setCallback(new ResultListener() {
 				@Override

@@ -603,6 +603,7 @@ public class GuideActivity extends BaseActivity {
 
    final void openSelectCarTab() {
       // Scans from the last car down, so the locked car with the highest index is picked.
+      this.unlockedCarIndex = -1;
       for (int i = GameState.getCarCount() - 1; i >= 0; i--) {
          if (!GameState.getCarByIndex(i).isUnlocked()) {
             this.unlockedCarIndex = i;

@@ -37,7 +37,7 @@ public class Driver {
     }
 
     /**
-     * The five drivers in their starting state.
+     * The four drivers in their starting state.
      */
     public static Driver[] createAll() {
         Driver[] drivers = new Driver[NAMES.length];

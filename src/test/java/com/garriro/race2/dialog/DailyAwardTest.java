@@ -82,13 +82,13 @@ public class DailyAwardTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     @Test
     public void flipAndClaimGrantsTheCardOnceAndStoresToday() throws Exception {
         long coins = GameState.getCashAmount();
-        int boosts = GameState.getTokenAmount();
+        int boosts = GameState.getBoostCount();
         AwardDialog dialog = openAward(0);
         View button = dialog.findViewById(R.id.imgAwardBtn);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -99,7 +99,7 @@ public class DailyAwardTest {
         idle();
 
         assertEquals(coins + 500, GameState.getCashAmount());
-        assertEquals(boosts + 2, GameState.getTokenAmount());
+        assertEquals(boosts + 2, GameState.getBoostCount());
         assertEquals(0, result);
         assertFalse(dialog.isShowing());
         assertEquals(DateUtil.getToday(), GameState.getSessionToken());
@@ -108,14 +108,14 @@ public class DailyAwardTest {
     @Test
     public void payForAllIsRefusedAndGrantsNothing() throws Exception {
         long coins = GameState.getCashAmount();
-        int rockets = GameState.getTicketAmount();
+        int rockets = GameState.getRocketCount();
         // A streak of 5 days that the player has not reached: the button asks for payment.
         AwardDialog dialog = openAward(5);
         dialog.findViewById(R.id.imgAwardBtn).performClick();
         idle();
 
         assertEquals(coins, GameState.getCashAmount());
-        assertEquals(rockets, GameState.getTicketAmount());
+        assertEquals(rockets, GameState.getRocketCount());
         assertEquals(-1, result);
         // The close button keeps the award open while it waits on the button.
         dialog.findViewById(R.id.imgClose).performClick();

@@ -52,25 +52,25 @@ public class PurchaseTest {
     public void diamondPaidPropsAreCredited() {
         GameState.addGoldAmount(SkillBuyDialog.DIAMOND_PRICE, false);
         int diamonds = GameState.getGoldAmount();
-        int safes = GameState.getGemAmount();
+        int safes = GameState.getShieldCount();
 
         open().findViewById(R.id.l_alert_dialog_button_left).performClick();
 
         assertEquals(diamonds - SkillBuyDialog.DIAMOND_PRICE, GameState.getGoldAmount());
-        assertEquals(safes + 2, GameState.getGemAmount());
+        assertEquals(safes + 2, GameState.getShieldCount());
         assertEquals(0, result);
     }
 
     @Test
     public void realMoneyPurchaseIsRefusedAndNothingCredited() {
         GameState.consumeGold(GameState.getGoldAmount(), false);
-        int safes = GameState.getGemAmount();
+        int safes = GameState.getShieldCount();
 
         open().findViewById(R.id.l_alert_dialog_button_left).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(3, result);
-        assertEquals(safes, GameState.getGemAmount());
+        assertEquals(safes, GameState.getShieldCount());
         assertEquals(0, GameState.getGoldAmount());
     }
 }

@@ -56,10 +56,23 @@ public class GoldActivityTest {
         assertEquals(GoldActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(0, GameState.getLuckyTicketAmount());
 
-        // No ticket: no run, the buy panel shows instead.
+        // No ticket: no run, the buy panel shows instead; without diamonds the payment refuses.
+        GameState.consumeGold(GameState.getGoldAmount(), true);
         assertNull(enter(hub));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof FeeAlertDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        FeeAlertDialog panel = (FeeAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        panel.getConfirmButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(hub).getNextStartedActivity());
+
+        // With diamonds the panel's ticket is paid with them.
+        int price = GameState.getPriceForLevel(ShopCatalog.goldRoadItem.getPrice());
+        GameState.addGoldAmount(price, true);
+        assertNull(enter(hub));
+        ((FeeAlertDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GoldActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, GameState.getGoldAmount());
     }
 
     @Test
@@ -96,5 +109,7 @@ public class GoldActivityTest {
         assertEquals(coinsBefore + 2L * run, GameState.getCashAmount());
         assertEquals(2 * run, gold.getRunCoins());
         assertEquals(5, GameState.getGoldAmount());
+        GameState.initData(gold);
+        assertEquals(coinsBefore + 2L * run, GameState.getCashAmount());
     }
 }

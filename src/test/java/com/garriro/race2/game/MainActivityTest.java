@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.garriro.race2.data.GameState;
+import com.garriro.race2.data.MissionManager;
 import com.garriro.race2.data.RaceType;
 import com.garriro.race2.dialog.EndGameDialog;
 import com.xdsw.threeDs7sc.R;
@@ -56,6 +57,7 @@ public class MainActivityTest {
     @Test
     public void wholeRaceEndsWithTheDialogAndCreditsTheCoins() {
         long coinsBefore = GameState.getCashAmount();
+        int finishesBefore = MissionManager.getProgress(MissionManager.b(23));
         MainActivity activity = start();
         assertEquals(Game.STATE_COUNTDOWN, activity.getGame().getState());
         frames(activity, 3000, () -> ShadowDialog.getLatestDialog() != null);
@@ -68,6 +70,8 @@ public class MainActivityTest {
         assertTrue(rank >= 1 && rank <= 8);
         assertTrue(activity.endData.getGoldCoin() >= Game.getRankAward(rank));
         assertEquals(coinsBefore + activity.endData.getGoldCoin(), GameState.getCashAmount());
+        // The finished race counts for the finish-races task.
+        assertEquals(finishesBefore + 1, MissionManager.getProgress(MissionManager.b(23)));
 
         // Back from the dialog leaves the race for the hub's car-select tab.
         activity.exitClickListener.onClick(dialog.findViewById(R.id.btn_go_back));

@@ -1,18 +1,22 @@
 package com.garriro.race2.game.garage;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.garriro.race2.activity.WebActivity;
 import com.garriro.race2.api.StandInServer;
 import com.garriro.race2.config.AwardType;
 import com.garriro.race2.config.Car;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MissionManager;
+import com.garriro.race2.data.RaceType;
 import com.garriro.race2.dialog.DriverUpgradeDialog;
 import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.game.GuideActivity;
+import com.garriro.race2.game.MainActivity;
 import com.garriro.race2.model.AwardItem;
 import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.model.Driver;
@@ -31,6 +35,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +94,24 @@ public class GarageTabsTest {
     }
 
     @Test
+    public void wornCarIsRepairedForCoins() {
+        GuideActivity hub = startHub();
+        Car car = GameState.getCurrentCar();
+        car.setWear(100);
+        GameState.addCashAmount(10000000L, true);
+        long coins = GameState.getCashAmount();
+        long cost = GameState.applyDiscount(car.getRepairPrice(), GameState.getAchievements().getCardType());
+        ((CarSelectFragment) hub.currentFragment).refreshView(0);
+
+        ((CarSelectFragment) hub.currentFragment).panel.repairIcon.performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.l_alert_dialog_button_left).performClick();
+        settle();
+        assertEquals(0, car.getWear());
+        assertEquals(coins - cost, GameState.getCashAmount());
+    }
+
+    @Test
     public void driverIsBoughtUpgradedAndSelected() {
         GuideActivity hub = startHub();
         ((CarSelectFragment) hub.currentFragment).panel.carDriverBadgeIcon.performClick();
@@ -141,8 +164,15 @@ public class GarageTabsTest {
         shop.getViews().goldItemImg01.performClick();
         settle();
         confirmFee();
-        assertEquals(diamonds - GameState.getPriceForLevel(pack.getPrice()), GameState.getGoldAmount());
-        assertEquals(coins + pack.getAmount(), GameState.getCashAmount());
+        int price = GameState.getPriceForLevel(pack.getPrice());
+        assertEquals(diamonds - price, GameState.getGoldAmount());
+        // The first purchase also gets the first-charge bonus (the pack once more), later ones not.
+        assertEquals(coins + 2 * pack.getAmount(), GameState.getCashAmount());
+        shop.getViews().goldItemImg01.performClick();
+        settle();
+        confirmFee();
+        assertEquals(diamonds - 2 * price, GameState.getGoldAmount());
+        assertEquals(coins + 3 * pack.getAmount(), GameState.getCashAmount());
     }
 
     @Test
@@ -166,6 +196,45 @@ public class GarageTabsTest {
         claim.performClick();
         settle();
         assertEquals(coins + 30000, GameState.getCashAmount());
+    }
+
+    @Test
+    public void coinPackWithoutDiamondsGoesToBillingAndNothingIsCredited() {
+        GuideActivity hub = startHub();
+        hub.findViewById(R.id.radio_stagemagic).performClick();
+        settle();
+        GameState.consumeGold(GameState.getGoldAmount(), true);
+        long coins = GameState.getCashAmount();
+
+        ((ChestFragment) hub.currentFragment).getViews().goldItemImg01.performClick();
+        settle();
+        confirmFee();
+        assertEquals(0, GameState.getGoldAmount());
+        assertEquals(coins, GameState.getCashAmount());
+    }
+
+    @Test
+    public void championshipChecksWearThenStartsATournamentAndOpensItsRankList() {
+        GuideActivity hub = startHub();
+        hub.openChampionship();
+        settle();
+        assertTrue(hub.currentFragment instanceof ChampionshipFragment);
+        GameState.getCurrentCar().setWear(600);
+        hub.findViewById(R.id.start_btn).performClick();
+        settle();
+        assertNull(shadowOf(hub).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        GameState.getCurrentCar().setWear(0);
+        hub.findViewById(R.id.start_btn).performClick();
+        settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RaceType.Tournament, GameState.getRaceType());
+
+        hub.findViewById(R.id.rank_list_btn).performClick();
+        Intent web = shadowOf(hub).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertNotNull(web.getStringExtra("url"));
     }
 
     @Test

@@ -1,12 +1,12 @@
-package com.garriro.race2.dialog;
+package com.garriro.race2.game;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.RaceType;
+import com.garriro.race2.dialog.TournamentDialog;
 import com.garriro.race2.model.EndGameData;
 import com.garriro.race2.util.StringUtils;
 import com.xdsw.threeDs7sc.R;
@@ -20,35 +20,27 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The end-of-race dialogs as the race opens them (MainDialogTask): rank, time and coins show,
- * then the buttons, which the race's exit listener receives.
+ * The end-of-race dialog as the race opens it (MainDialogTask): rank, time and coins show, then
+ * the buttons, which go back to the race activity.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class EndGameDialogTest {
+public class EndDialogTest {
 
     @Test
-    public void showsRankTimeAndCoinsThenButtons() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GameState.initData(activity);
-        final View[] clicked = new View[1];
-        EndGameData data = new EndGameData(RaceType.Tournament, 2, 83450L, 300, 1200, 0, R.drawable.img_big_coin);
-        TournamentDialog dialog = new TournamentDialog(activity);
-        dialog.setEndData(data);
-        dialog.setExitClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clicked[0] = v;
-            }
-        });
-        dialog.show();
+    public void tournamentEndShowsRankTimeAndCoinsThenRestarts() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.endData = new EndGameData(RaceType.Tournament, 2, 83450L, 300, 1200, 0, R.drawable.img_big_coin);
+        new MainDialogTask(activity).run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
+        TournamentDialog dialog = activity.tournamentDialog;
+        assertTrue(dialog.isShowing());
         assertEquals(StringUtils.formatTime(83450L), ((TextView) dialog.findViewById(R.id.tv_cur_time)).getText().toString());
         assertEquals("1200", ((TextView) dialog.findViewById(R.id.tv_cur_award)).getText().toString());
         assertEquals(R.drawable.img_game_end_winer_no_2_new,
@@ -57,8 +49,8 @@ public class EndGameDialogTest {
 
         View restart = dialog.findViewById(R.id.btn_restart_game);
         assertEquals(View.VISIBLE, restart.getVisibility());
-        assertNull(clicked[0]);
         restart.performClick();
-        assertTrue(clicked[0] == restart);
+        assertFalse(dialog.isShowing());
+        assertEquals(2, activity.raceRound);
     }
 }
