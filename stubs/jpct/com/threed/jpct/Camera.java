@@ -15,10 +15,6 @@ public class Camera implements java.io.Serializable {
         position.set(pos);
     }
 
-    public SimpleVector getPosition() {
-        return new SimpleVector(position);
-    }
-
     public void lookAt(SimpleVector target) {
         SimpleVector d = target.calcSub(position);
         if (d.length() > 0f) {
@@ -26,16 +22,8 @@ public class Camera implements java.io.Serializable {
         }
     }
 
-    public SimpleVector getDirection() {
-        return new SimpleVector(direction);
-    }
-
     public void setFOV(float fov) {
         this.fov = fov;
-    }
-
-    public float getFOV() {
-        return fov;
     }
 
     public float convertDEGAngleIntoFOV(float angle) {

@@ -33,10 +33,6 @@ public class FrameBuffer {
         disposed = true;
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     public void clear() {
         blitCount = 0;
     }
@@ -54,7 +50,4 @@ public class FrameBuffer {
         displayCount++;
     }
 
-    public int getDisplayCount() {
-        return displayCount;
-    }
 }

@@ -44,8 +44,4 @@ public final class Loader {
         return list.toArray(new Object3D[0]);
     }
 
-    public static Object3D mergeAll(Object3D[] objs) {
-        Object3D merged = new Object3D(objs.length > 0 ? objs[0] : new Object3D(12));
-        return merged;
-    }
 }

@@ -3,12 +3,8 @@
 package com.threed.jpct;
 
 public final class Logger {
-    public static final int LL_ONLY_ERRORS = 0;
-    public static final int LL_ERRORS_AND_WARNINGS = 1;
-    public static final int LL_VERBOSE = 2;
-    public static final int LL_DEBUG = 3;
 
-    private static int level = LL_VERBOSE;
+    private static int level = 2;
 
     private Logger() {
     }
@@ -17,12 +13,8 @@ public final class Logger {
         level = lvl;
     }
 
-    public static int getLogLevel() {
-        return level;
-    }
-
     public static void log(String msg) {
-        if (level >= LL_VERBOSE) {
+        if (level >= 2) {
             System.out.println("[jPCT stand-in] " + msg);
         }
     }

@@ -27,14 +27,6 @@ public class Matrix implements java.io.Serializable {
         }
     }
 
-    public float get(int row, int col) {
-        return mat[row][col];
-    }
-
-    public void set(int row, int col, float value) {
-        mat[row][col] = value;
-    }
-
     /** this = this * m */
     public void matMul(Matrix m) {
         float[][] r = new float[4][4];

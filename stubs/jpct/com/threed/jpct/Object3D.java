@@ -64,21 +64,12 @@ public class Object3D implements java.io.Serializable {
         built = true;
     }
 
-    public boolean isBuilt() {
-        return built;
-    }
-
     public void strip() {
         stripped = true;
     }
 
     public void setTexture(String name) {
         this.texture = name;
-    }
-
-    /** Name of the texture last set (a stand-in helper for tests and logs). */
-    public String getTextureName() {
-        return texture;
     }
 
     public void setVisibility(boolean visible) {
@@ -93,16 +84,8 @@ public class Object3D implements java.io.Serializable {
         this.transparency = trans;
     }
 
-    public int getTransparency() {
-        return transparency;
-    }
-
     public void setTransparencyMode(int mode) {
         this.transparencyMode = mode;
-    }
-
-    public int getTransparencyMode() {
-        return transparencyMode;
     }
 
     public void setSortOffset(float offset) {
@@ -179,18 +162,6 @@ public class Object3D implements java.io.Serializable {
         this.rotation = m;
     }
 
-    /** The centre after this object's rotation (about its pivot), its translation and its parents'. */
-    public SimpleVector getTransformedCenter() {
-        SimpleVector v = center.calcSub(pivot);
-        v.rotate(rotation);
-        v.add(pivot);
-        v.add(translation);
-        for (Object3D p : parents) {
-            v.add(p.getTranslation());
-        }
-        return v;
-    }
-
     public void addChild(Object3D child) {
         if (!children.contains(child)) {
             children.add(child);
@@ -200,21 +171,8 @@ public class Object3D implements java.io.Serializable {
         }
     }
 
-    public void addParent(Object3D parent) {
-        parent.addChild(this);
-    }
-
-    public void removeParent(Object3D parent) {
-        parents.remove(parent);
-        parent.children.remove(this);
-    }
-
     public Object3D[] getParents() {
         return parents.toArray(new Object3D[0]);
-    }
-
-    public Object3D[] getChildren() {
-        return children.toArray(new Object3D[0]);
     }
 
     @Override

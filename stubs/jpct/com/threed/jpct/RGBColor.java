@@ -18,19 +18,4 @@ public class RGBColor implements java.io.Serializable {
         this.alpha = a;
     }
 
-    public int getRed() {
-        return red;
-    }
-
-    public int getGreen() {
-        return green;
-    }
-
-    public int getBlue() {
-        return blue;
-    }
-
-    public int getAlpha() {
-        return alpha;
-    }
 }

@@ -44,12 +44,6 @@ public class SimpleVector implements java.io.Serializable {
         z += v.z;
     }
 
-    public void sub(SimpleVector v) {
-        x -= v.x;
-        y -= v.y;
-        z -= v.z;
-    }
-
     public SimpleVector calcAdd(SimpleVector v) {
         return new SimpleVector(x + v.x, y + v.y, z + v.z);
     }
@@ -62,22 +56,9 @@ public class SimpleVector implements java.io.Serializable {
         return (float) Math.sqrt(x * x + y * y + z * z);
     }
 
-    public float distance(SimpleVector v) {
-        return calcSub(v).length();
-    }
-
     public SimpleVector normalize() {
         float l = length();
         return l == 0f ? new SimpleVector(this) : new SimpleVector(x / l, y / l, z / l);
-    }
-
-    /** Rotates this vector by the rotation part of the matrix (row vector times matrix, as jPCT does). */
-    public void matMul(Matrix m) {
-        float[][] a = m.mat;
-        float nx = x * a[0][0] + y * a[1][0] + z * a[2][0] + a[3][0];
-        float ny = x * a[0][1] + y * a[1][1] + z * a[2][1] + a[3][1];
-        float nz = x * a[0][2] + y * a[1][2] + z * a[2][2] + a[3][2];
-        set(nx, ny, nz);
     }
 
     public void rotate(Matrix m) {

@@ -53,7 +53,4 @@ public class Texture implements java.io.Serializable {
         this.clamping = clamping;
     }
 
-    public boolean isClamping() {
-        return clamping;
-    }
 }

@@ -41,15 +41,8 @@ public class TextureManager {
         return textures.get(name);
     }
 
-    public synchronized void removeTexture(String name) {
-        textures.remove(name);
-    }
-
     public synchronized int getTextureCount() {
         return textures.size();
     }
 
-    public synchronized void flush() {
-        textures.clear();
-    }
 }

@@ -13,14 +13,9 @@ public class World implements java.io.Serializable {
     private final List<Object3D> objects = new ArrayList<Object3D>();
     private final Camera camera = new Camera();
     private final int[] ambient = new int[3];
-    private int renderCount;
 
     public static void setDefaultThread(Thread thread) {
         defaultThread = thread;
-    }
-
-    public static Thread getDefaultThread() {
-        return defaultThread;
     }
 
     public int addObject(Object3D obj) {
@@ -34,25 +29,8 @@ public class World implements java.io.Serializable {
         objects.remove(obj);
     }
 
-    public void removeAllObjects() {
-        objects.clear();
-    }
-
-    public Object3D getObjectByName(String name) {
-        for (Object3D o : objects) {
-            if (name.equals(o.getName())) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     public Enumeration<Object3D> getObjects() {
         return Collections.enumeration(new ArrayList<Object3D>(objects));
-    }
-
-    public int getSize() {
-        return objects.size();
     }
 
     public Camera getCamera() {
@@ -65,18 +43,9 @@ public class World implements java.io.Serializable {
         ambient[2] = b;
     }
 
-    public int[] getAmbientLight() {
-        return ambient.clone();
-    }
-
     public void renderScene(FrameBuffer buffer) {
-        renderCount++;
     }
 
     public void draw(FrameBuffer buffer) {
-    }
-
-    public void dispose() {
-        objects.clear();
     }
 }

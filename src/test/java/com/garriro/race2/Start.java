@@ -56,8 +56,8 @@ public class Start {
         }
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        save(view, new File("target/start-" + cls.getSimpleName() + ".png"));
+        save(activity.getWindow().getDecorView(), dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null,
+                new File("target/start-" + cls.getSimpleName() + ".png"));
     }
 
     private static GLSurfaceView.Renderer findRenderer(Activity activity) throws IllegalAccessException {
@@ -74,11 +74,18 @@ public class Start {
         return null;
     }
 
-    private static void save(View view, File file) throws Exception {
+    /** The screen, with the dialog that shows (if any) drawn over it in the middle. */
+    private static void save(View view, View dialog, File file) throws Exception {
         int w = view.getWidth() > 0 ? view.getWidth() : 800;
         int h = view.getHeight() > 0 ? view.getHeight() : 480;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        if (dialog != null) {
+            canvas.drawARGB(120, 0, 0, 0);
+            canvas.translate((w - dialog.getWidth()) / 2f, (h - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -55,7 +55,7 @@ this.viewHolder.giftText.setText(this.label);
 this.viewHolder.giftText.setText("");
 }
 this.viewHolder.giftBadge.setVisibility(8);
-this.label = shopActivity.getString(R.string.RMB_num, shopActivity.diamondItems[position].getPrice());
+this.label = shopActivity.getString(R.string.RMB_num, StringUtils.formatPrice(shopActivity.diamondItems[position].getPrice()));
 this.viewHolder.priceText.setText(this.label);
 }
 

@@ -388,58 +388,58 @@ public class DriverUpgradeDialog extends BaseDialog {
 	private void layoutViews() {
 		// The design size 605×329 is scaled to the screen; every DriverDialogLayout rect uses the
 		// same design units.
-		int actualWidth = scaler.scaleX(605);
-		int actualHeight = scaler.scaleY(329);
+		int actualWidth = layoutScaler.toActualWidth(605);
+		int actualHeight = layoutScaler.toActualHeight(329);
 
 		FrameLayout.LayoutParams dialogParams = new FrameLayout.LayoutParams(actualWidth,
 				actualHeight);
 		absoluteLayout.setLayoutParams(dialogParams);
 
-		scaler.applyRect(innerLayout, DriverDialogLayout.innerLayoutRect);
+		layoutScaler.place(innerLayout, DriverDialogLayout.innerLayoutRect);
 		
-		scaler.applyRect(driverNoText, DriverDialogLayout.driverNoRect);
-		scaler.applyRect(titleText, DriverDialogLayout.titleRect);
-		scaler.applyRect(headPicImage, DriverDialogLayout.headPicRect);
-		scaler.applyRect(levelText, DriverDialogLayout.levelRect);
-		scaler.applyRect(roadBonusText, DriverDialogLayout.roadBonusRect);
-		scaler.applyRect(repairCostText, DriverDialogLayout.repairCostRect);
-		scaler.applyRect(integralText, DriverDialogLayout.integralRect);
-		scaler.applyRect(accelerateTimeText, DriverDialogLayout.accelerateTimeRect);
-		scaler.applyRect(missileEfficiencyText, DriverDialogLayout.missileEfficiencyRect);
+		layoutScaler.place(driverNoText, DriverDialogLayout.driverNoRect);
+		layoutScaler.place(titleText, DriverDialogLayout.titleRect);
+		layoutScaler.place(headPicImage, DriverDialogLayout.headPicRect);
+		layoutScaler.place(levelText, DriverDialogLayout.levelRect);
+		layoutScaler.place(roadBonusText, DriverDialogLayout.roadBonusRect);
+		layoutScaler.place(repairCostText, DriverDialogLayout.repairCostRect);
+		layoutScaler.place(integralText, DriverDialogLayout.integralRect);
+		layoutScaler.place(accelerateTimeText, DriverDialogLayout.accelerateTimeRect);
+		layoutScaler.place(missileEfficiencyText, DriverDialogLayout.missileEfficiencyRect);
 		
-		scaler.applyRect(roadBonusBeforeText, DriverDialogLayout.roadBonusBeforeRect);
-		scaler.applyRect(repairCostBeforeText, DriverDialogLayout.repairCostBeforeRect);
-		scaler.applyRect(integralBeforeText, DriverDialogLayout.integralBeforeRect);
-		scaler.applyRect(accelerateTimeBeforeText, DriverDialogLayout.accelerateTimeBeforeRect);
-		scaler.applyRect(missileEfficiencyBeforeText, DriverDialogLayout.missileEfficiencyBeforeRect);
+		layoutScaler.place(roadBonusBeforeText, DriverDialogLayout.roadBonusBeforeRect);
+		layoutScaler.place(repairCostBeforeText, DriverDialogLayout.repairCostBeforeRect);
+		layoutScaler.place(integralBeforeText, DriverDialogLayout.integralBeforeRect);
+		layoutScaler.place(accelerateTimeBeforeText, DriverDialogLayout.accelerateTimeBeforeRect);
+		layoutScaler.place(missileEfficiencyBeforeText, DriverDialogLayout.missileEfficiencyBeforeRect);
 		
-		scaler.applyRect(arrowImage5, DriverDialogLayout.arrowRect5);
-		scaler.applyRect(arrowImage4, DriverDialogLayout.arrowRect4);
-		scaler.applyRect(arrowImage3, DriverDialogLayout.arrowRect3);
-		scaler.applyRect(arrowImage2, DriverDialogLayout.arrowRect2);
-		scaler.applyRect(arrowImage1, DriverDialogLayout.arrowRect1);
+		layoutScaler.place(arrowImage5, DriverDialogLayout.arrowRect5);
+		layoutScaler.place(arrowImage4, DriverDialogLayout.arrowRect4);
+		layoutScaler.place(arrowImage3, DriverDialogLayout.arrowRect3);
+		layoutScaler.place(arrowImage2, DriverDialogLayout.arrowRect2);
+		layoutScaler.place(arrowImage1, DriverDialogLayout.arrowRect1);
 		
-		scaler.applyRect(roadBonusAfterText, DriverDialogLayout.roadBonusAfterRect);
-		scaler.applyRect(repairCostAfterText, DriverDialogLayout.repairCostAfterRect);
-		scaler.applyRect(integralAfterText, DriverDialogLayout.integralAfterRect);
-		scaler.applyRect(accelerateTimeAfterText, DriverDialogLayout.accelerateTimeAfterRect);
-		scaler.applyRect(missileEfficiencyAfterText, DriverDialogLayout.missileEfficiencyAfterRect);
+		layoutScaler.place(roadBonusAfterText, DriverDialogLayout.roadBonusAfterRect);
+		layoutScaler.place(repairCostAfterText, DriverDialogLayout.repairCostAfterRect);
+		layoutScaler.place(integralAfterText, DriverDialogLayout.integralAfterRect);
+		layoutScaler.place(accelerateTimeAfterText, DriverDialogLayout.accelerateTimeAfterRect);
+		layoutScaler.place(missileEfficiencyAfterText, DriverDialogLayout.missileEfficiencyAfterRect);
 		
-		scaler.applyRect(upgradeButton, DriverDialogLayout.upgradeButtonRect);
-		scaler.applyRect(backButton, DriverDialogLayout.backButtonRect);
-		scaler.applyRect(upgradeFullButton, DriverDialogLayout.upgradeFullButtonRect);
-		scaler.applyRect(backText, DriverDialogLayout.backTextRect);
-		scaler.applyRect(upgradeText, DriverDialogLayout.upgradeTextRect);
-		scaler.applyRect(upgradeFullText, DriverDialogLayout.upgradeFullTextRect);
+		layoutScaler.place(upgradeButton, DriverDialogLayout.upgradeButtonRect);
+		layoutScaler.place(backButton, DriverDialogLayout.backButtonRect);
+		layoutScaler.place(upgradeFullButton, DriverDialogLayout.upgradeFullButtonRect);
+		layoutScaler.place(backText, DriverDialogLayout.backTextRect);
+		layoutScaler.place(upgradeText, DriverDialogLayout.upgradeTextRect);
+		layoutScaler.place(upgradeFullText, DriverDialogLayout.upgradeFullTextRect);
 		
-		scaler.applyRect(fullLevelImage, DriverDialogLayout.fullLevelRect);
+		layoutScaler.place(fullLevelImage, DriverDialogLayout.fullLevelRect);
 		
-		scaler.applyRect(coinIcon, DriverDialogLayout.coinIconRect);
-		scaler.applyRect(coinNumText, DriverDialogLayout.coinNumRect);
-		scaler.applyRect(discountImage01, DriverDialogLayout.discountRect01);
-		scaler.applyRect(discountImage02, DriverDialogLayout.discountRect02);
-		scaler.applyRect(discountText01, DriverDialogLayout.discountTextRect01);
-		scaler.applyRect(discountText02, DriverDialogLayout.discountTextRect02);
+		layoutScaler.place(coinIcon, DriverDialogLayout.coinIconRect);
+		layoutScaler.place(coinNumText, DriverDialogLayout.coinNumRect);
+		layoutScaler.place(discountImage01, DriverDialogLayout.discountRect01);
+		layoutScaler.place(discountImage02, DriverDialogLayout.discountRect02);
+		layoutScaler.place(discountText01, DriverDialogLayout.discountTextRect01);
+		layoutScaler.place(discountText02, DriverDialogLayout.discountTextRect02);
 		
 		// Text sizes are design values, scaled the same way as positions.
 		scaleTextSize(driverNoText, 14);

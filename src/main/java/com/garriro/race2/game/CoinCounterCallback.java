@@ -17,7 +17,7 @@ class CoinCounterCallback implements FrameCallback {
         // Counts up to current cash. With start 1000, cash 5000 and alpha 0.5 it shows 4,500, and
         // alpha 1 shows 5,000.
         String text = String.format("%,d", Long.valueOf((long) (this.startValue * alpha + GameState.getCashAmount() - this.startValue)));
-        this.activity.topPanel.coinsText.setText(text);
-        this.activity.topPanel.coinsText.invalidate();
+        this.activity.topPanel.curPrice.setText(text);
+        this.activity.topPanel.curPrice.invalidate();
     }
 }

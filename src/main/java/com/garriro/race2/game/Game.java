@@ -1,5 +1,7 @@
 package com.garriro.race2.game;
 
+import android.graphics.Rect;
+
 import com.garriro.race2.car.CarFactory;
 import com.garriro.race2.config.Car;
 import com.garriro.race2.data.GameState;
@@ -12,10 +14,13 @@ import com.garriro.race2.scene.ObjectLoader;
 import com.garriro.race2.scene.SensitivityConfig;
 import com.garriro.race2.scene.Track;
 import com.garriro.race2.scene.TrackSpec;
+import com.garriro.race2.config.LayoutKey;
 import com.garriro.race2.ui.FloatingText;
+import com.garriro.race2.ui.HudSprite;
 import com.garriro.race2.ui.Scene;
 import com.garriro.race2.ui.StartListener;
 import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.ScreenScaler;
 import com.garriro.race2.util.StringUtils;
 import com.threed.jpct.FrameBuffer;
 import com.threed.jpct.Object3D;
@@ -241,6 +246,7 @@ public class Game implements StartListener {
                 hud.setTimeProgress(player.getTrackDistance() * 10.0f);
             }
             hud.tickItemCooldown(dt);
+            placeMarkers();
             if (type != RaceType.Gold && player.isFinished()) {
                 finish();
             }
@@ -254,6 +260,27 @@ public class Game implements StartListener {
             player.setSteer(hud.getSpeedAdjust() / 5.0f);
         } else {
             player.setSteer(activity.tilt / 4.0f * sensitivity);
+        }
+    }
+
+    /** Moves the cars' markers round the minimap: AI cars first, the player's marker last. */
+    private void placeMarkers() {
+        HudSprite[] icons = hud.getCarPosIcons();
+        if (icons == null) {
+            return;
+        }
+        ScreenScaler scaler = ScreenScaler.getInstance(activity);
+        Rect map = scaler.scaleRect(LayoutKey.MINIMAP);
+        Rect marker = scaler.scaleRect(LayoutKey.CAR_MARKER);
+        for (int i = 0; i < icons.length; i++) {
+            com.garriro.race2.model.Car car = i < aiCars.length ? aiCars[i] : player;
+            if (icons[i] == null || car == null) {
+                continue;
+            }
+            double a = car.getTrackDistance() / Track.LAP_LENGTH * 2.0 * Math.PI;
+            int x = map.centerX() + (int) (map.width() * 0.4 * Math.sin(a)) - marker.width() / 2;
+            int y = map.centerY() - (int) (map.height() * 0.4 * Math.cos(a)) - marker.height() / 2;
+            icons[i].setRect(new Rect(x, y, x + marker.width(), y + marker.height()));
         }
     }
 

@@ -57,7 +57,7 @@ public class GoldActivity extends MainActivity {
     Dialog shopDialog;
     ProgressDialog progressDialog;
     private TextView coinsText;
-    private Button[] itemButtons;
+    Button[] itemButtons;
     private int runCoins = 0;
     private long doubleCoinLeft = 0;
     private long magnetLeft = 0;
@@ -149,6 +149,15 @@ public class GoldActivity extends MainActivity {
         msg.what = 8;
         msg.setData(bundle);
         this.handler.sendMessage(msg);
+    }
+
+    /** Left during the run: a bought magnet ends with it. */
+    @Override
+    protected void onDestroy() {
+        if (this.magnetLeft > 0) {
+            GameState.setMagnetActive(this.driverMagnet);
+        }
+        super.onDestroy();
     }
 
     /** Adds coins to what the run shows (after the run: the doubled coins). */

@@ -163,21 +163,21 @@ public class GuideActivity extends BaseActivity {
    private void setupShineAnimations() {
       if (topPanel != null) {
          this.shineAnim1 = AnimationUtils.loadAnimation(this, R.anim.animation_shine_star_01);
-         this.topPanel.starLeft.setAnimation(this.shineAnim1);
+         this.topPanel.shineStar1.setAnimation(this.shineAnim1);
 
          this.shineAnim2 = AnimationUtils.loadAnimation(this, R.anim.animation_shine_star_02);
-         this.topPanel.starRight.setAnimation(this.shineAnim2);
+         this.topPanel.shineStar2.setAnimation(this.shineAnim2);
       }
    }
 
    private void bindButtonListeners() {
       // Requires topPanel, which createTopPanel sets only when lay_top exists in the layout.
-      this.topPanel.avatarView.setOnClickListener(new LoginClickListener(this));
-      this.topPanel.coinsText.setOnClickListener(new LoginClickListener(this));
-      this.topPanel.startButton.setOnClickListener(new StartClickListener(this));
-      this.topPanel.refreshButton.setOnClickListener(new RefreshClickListener(this));
+      this.topPanel.diamondIcon.setOnClickListener(new LoginClickListener(this));
+      this.topPanel.curPrice.setOnClickListener(new LoginClickListener(this));
+      this.topPanel.btnGoBack.setOnClickListener(new StartClickListener(this));
+      this.topPanel.btnHome.setOnClickListener(new RefreshClickListener(this));
       this.topPanel.vipButton.setOnClickListener(new GiftDialogClickListener(this));
-      this.topPanel.menuButton.setOnClickListener(new SettingsClickListener(this));
+      this.topPanel.goldCoinIcon.setOnClickListener(new SettingsClickListener(this));
    }
 
    private void setupTopPanel() {
@@ -204,11 +204,11 @@ public class GuideActivity extends BaseActivity {
    }
 
    private void bindBottomListeners() {
-      this.bottomPanel.noticeView.setOnClickListener(new TabClickListener(this));
-      this.bottomPanel.settingsButton.setOnClickListener(new OpenSettingsClickListener(this));
+      this.bottomPanel.startButton.setOnClickListener(new TabClickListener(this));
+      this.bottomPanel.settingButton.setOnClickListener(new OpenSettingsClickListener(this));
       this.bottomPanel.giftButton.setOnClickListener(new ShowDialogClickListener(this));
-      this.bottomPanel.helpButton.setOnClickListener(new HelpClickListener(this));
-      this.bottomPanel.quitButton.setOnClickListener(new QuitClickListener(this));
+      this.bottomPanel.cusServiceIcon.setOnClickListener(new HelpClickListener(this));
+      this.bottomPanel.prizeRadio.setOnClickListener(new QuitClickListener(this));
 
       bindTabListeners();
    }
@@ -390,8 +390,8 @@ public class GuideActivity extends BaseActivity {
    }
 
    public void bindTabListeners() {
-      if ((this.bottomPanel.tabGroup != null) && (this.tabHost != null)) {
-         this.bottomPanel.tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
+      if ((this.bottomPanel.radioGroup != null) && (this.tabHost != null)) {
+         this.bottomPanel.radioGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 
          this.tabHost.setOnTabChangedListener(new TabChangeListener(this));
       }
@@ -491,15 +491,15 @@ public class GuideActivity extends BaseActivity {
    }
 
    private void updateCoinDisplay(long previousCoinTotal) {
-      if (this.topPanel.coinsText != null) {
+      if (this.topPanel.curPrice != null) {
          new AnimatedProgressTask(new CoinCounterCallback(this, previousCoinTotal), 1000).start(previousCoinTotal == 0L);
       }
 
-      if (this.topPanel.goldText != null) {
+      if (this.topPanel.diamondNum != null) {
          // "%,d" groups digits by the default locale; with an English locale, 1234567 shows as
          // "1,234,567".
          String priceText = String.format("%,d", new Object[]{Long.valueOf(GameState.getGoldAmount())});
-         this.topPanel.goldText.setText(priceText);
+         this.topPanel.diamondNum.setText(priceText);
       }
    }
 
@@ -526,9 +526,9 @@ public class GuideActivity extends BaseActivity {
 
       // The red dot appears only with a month card whose claim dates do not yet contain today.
       if ((!GameState.isMonthCardActive()) || (GameState.getAchievements().getClaimedDates().indexOf(DateUtil.getToday()) != -1)) {
-         this.topPanel.vipDot.setVisibility(8);
+         this.topPanel.dotIcon.setVisibility(8);
       } else {
-         this.topPanel.vipDot.setVisibility(0);
+         this.topPanel.dotIcon.setVisibility(0);
       }
    }
 
@@ -854,10 +854,10 @@ public class GuideActivity extends BaseActivity {
     */
    public void releaseResources() {
       if (bottomPanel != null) {
-         bottomPanel.applyLayout();
+         bottomPanel.refresh();
       }
       if (this.topPanel != null) {
-         this.topPanel.applyLayout();
+         this.topPanel.refresh();
       }
       if (this.promoDialog != null)
          this.promoDialog.layoutViews();
@@ -998,10 +998,10 @@ public class GuideActivity extends BaseActivity {
          // The bottom panel and its scrolling notice run only on the car selection tab. On other
          // tabs, any leftover fill-after animation is cleared from the hidden panel.
          this.bottomPanel.setVisibility(0);
-         this.bottomPanel.noticeView.startScroll();
+         this.bottomPanel.startButton.startScroll();
       } else {
          this.bottomPanel.setVisibility(8);
-         this.bottomPanel.noticeView.stopScroll();
+         this.bottomPanel.startButton.stopScroll();
          if (this.bottomPanel.getAnimation() != null) {
             this.bottomPanel.clearAnimation();
          }
@@ -1042,14 +1042,14 @@ public class GuideActivity extends BaseActivity {
       // The task button shows when there is a daily or weekly task, and its dot only while a
       // mission reward is waiting.
       if ((GameState.getUserInfo().isDailyTaskEnabled()) || (GameState.getUserInfo().isAchievementTaskEnabled())) {
-         this.bottomPanel.taskButton.setVisibility(0);
+         this.bottomPanel.taskRadio.setVisibility(0);
          if (MissionManager.hasReward()) {
             this.bottomPanel.taskDot.setVisibility(0);
          } else {
             this.bottomPanel.taskDot.setVisibility(8);
          }
       } else {
-         this.bottomPanel.taskButton.setVisibility(8);
+         this.bottomPanel.taskRadio.setVisibility(8);
          this.bottomPanel.taskDot.setVisibility(8);
       }
    }

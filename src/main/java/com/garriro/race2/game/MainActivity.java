@@ -30,6 +30,9 @@ import com.xdsw.threeDs7sc.R;
 public class MainActivity extends BaseGameActivity {
     private static final Logger2 LOG = Logger2.getLogger(MainActivity.class);
 
+    /** Wear a race puts on the car; a race with a crash twice as much. At 500 it needs a repair. */
+    static final int WEAR_PER_RACE = 25;
+
     /** Set when a race is left through its end dialog; the hub then shows the car-select tab. */
     public static boolean returnToSelectCar = false;
 
@@ -107,7 +110,8 @@ public class MainActivity extends BaseGameActivity {
 
     /**
      * The player finished: the rank award and the picked-up coins are credited, the missions
-     * counted, the next road unlocked for a place on the podium, all saved; then the end dialog.
+     * counted, the car worn, the next road unlocked for a place on the podium, all saved; then the
+     * end dialog.
      */
     protected void onRaceFinished(Game race) {
         int rank = race.getRank();
@@ -117,6 +121,8 @@ public class MainActivity extends BaseGameActivity {
         this.newRecordEnabled = rank == 1;
         GameState.addCashAmount(coins, true);
         race.countMissions();
+        com.garriro.race2.config.Car car = GameState.getCurrentCar();
+        car.setWear(car.getWear() + (race.getPlayer().hasCrashed() ? 2 * WEAR_PER_RACE : WEAR_PER_RACE));
         CarRecord nextRoad = GameState.getNextRoad();
         if (rank <= 3 && nextRoad != null) {
             nextRoad.setUnlocked(true);
@@ -143,12 +149,13 @@ public class MainActivity extends BaseGameActivity {
         this.finish();
     }
 
-    /** Races again: the same road when restart is set, else the next road. */
+    /** Races again: the same road when restart is set, else the next road if it is unlocked. */
     void handleRestartGame(boolean restart) {
         if (this.currentDialog != null && this.currentDialog.isShowing()) {
             this.currentDialog.dismiss();
         }
-        if (!restart && GameState.getNextRoad() != null) {
+        CarRecord nextRoad = GameState.getNextRoad();
+        if (!restart && nextRoad != null && nextRoad.isUnlocked()) {
             GameState.setRoadIndex(GameState.getRoadIndex() + 1);
         }
         this.endData = null;

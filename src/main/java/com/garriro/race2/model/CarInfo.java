@@ -8,11 +8,11 @@ import java.io.Serializable;
 /**
  * A paid pack of the shop: its price (in fen: 200, 400, 600, 1000, 1500 or 3000, which
  * GameState.getPriceForLevel turns into diamonds), the coins it gives plus bonus coins, the
- * diamonds it gives plus gift diamonds, and whether it is recommended. The server's shop list
+ * diamonds it gives plus gift diamonds, and whether it is recommended. Its id is its price unless
+ * the server gives one. The server's shop list
  * uses the JSON form {"id","price","amount","bonus","diamonds","giftDiamonds","reco","name"}.
  */
 public class CarInfo implements Serializable {
-    private static int nextId = 1;
     private int id;
     private final int price;
     private long amount;
@@ -27,7 +27,7 @@ public class CarInfo implements Serializable {
     }
 
     public CarInfo(int price, long amount, long bonus, boolean recommended) {
-        this.id = nextId++;
+        this.id = price;
         this.price = price;
         this.amount = amount;
         this.bonus = bonus;

@@ -112,6 +112,18 @@ public class ScreenScaler
 		return (int) (value * scaleY);
 	}
 
+	/** A width: the same horizontal factor as scaleX. */
+	public int scaleWidth(int value)
+	{
+		return (int) (value * scaleX);
+	}
+
+	/** A height: the same vertical factor as scaleY. */
+	public int scaleHeight(int value)
+	{
+		return (int) (value * scaleY);
+	}
+
 	/**
 	 * A text size in pixels; byHeight picks the vertical factor, otherwise the horizontal one.
 	 */
@@ -120,10 +132,51 @@ public class ScreenScaler
 		return (int) (size * (byHeight ? scaleY : scaleX));
 	}
 
-	/** Places the view in its AbsoluteLayout parent at the scaled rect; the rect is not changed. */
+	/** The same as scaleTextSize. */
+	public int scaleSize(int size, boolean byHeight)
+	{
+		return (int) (size * (byHeight ? scaleY : scaleX));
+	}
+
+	/**
+	 * Absolute layout params for the scaled rect; the rect is not changed. The view's parent must
+	 * be an AbsoluteLayout.
+	 */
+	private AbsoluteLayout.LayoutParams toParams(Rect2 rect)
+	{
+		return new AbsoluteLayout.LayoutParams(scaleX(rect.width), scaleY(rect.height), scaleX(rect.x), scaleY(rect.y));
+	}
+
+	// The screens and dialogs place a view at a design rect under these names; all do the same.
+
 	public void applyRect(View view, Rect2 rect)
 	{
-		view.setLayoutParams(new AbsoluteLayout.LayoutParams(scaleX(rect.width), scaleY(rect.height), scaleX(rect.x), scaleY(rect.y)));
+		view.setLayoutParams(toParams(rect));
+	}
+
+	public void applyBounds(View view, Rect2 rect)
+	{
+		view.setLayoutParams(toParams(rect));
+	}
+
+	public void setBounds(View view, Rect2 rect)
+	{
+		view.setLayoutParams(toParams(rect));
+	}
+
+	public void layout(View view, Rect2 rect)
+	{
+		view.setLayoutParams(toParams(rect));
+	}
+
+	public void layoutView(View view, Rect2 rect)
+	{
+		view.setLayoutParams(toParams(rect));
+	}
+
+	public void placeView(View view, Rect2 rect)
+	{
+		view.setLayoutParams(toParams(rect));
 	}
 
 	public Rect2 scaleRect(Rect2 rect)

@@ -91,6 +91,20 @@ public class ShopActivityTest {
     }
 
     @Test
+    public void exchangeShortOfDiamondsOffersAPackThroughBilling() {
+        GameState.consumeGold(GameState.getGoldAmount(), false);
+        long coins = GameState.getCashAmount();
+        activity.viewHolder.tabTwoBackground.performClick();
+        tapRow(activity.viewHolder.tabTwoAdapter, activity.viewHolder.tabTwoList, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.l_alert_dialog_button_right).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(coins, GameState.getCashAmount());
+        assertEquals(0, GameState.getGoldAmount());
+        assertEquals(3, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void tooShortRedeemCodeIsRefusedWithItsMessage() {
         activity.viewHolder.tabThreeBackground.performClick();
         assertEquals(View.VISIBLE, activity.viewHolder.contentScroll.getVisibility());

@@ -12,6 +12,7 @@ import com.garriro.race2.game.GameCallback;
 import com.garriro.race2.model.DayAward;
 import com.garriro.race2.user.DateUtil;
 import com.garriro.race2.util.ResultListener;
+import com.gmogame.a.n;
 import com.xdsw.threeDs7sc.R;
 
 import org.junit.Before;
@@ -120,5 +121,22 @@ public class DailyAwardTest {
         // The close button keeps the award open while it waits on the button.
         dialog.findViewById(R.id.imgClose).performClick();
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void payForAllWhenPaidGrantsEveryDay() throws Exception {
+        long coins = GameState.getCashAmount();
+        int boosts = GameState.getBoostCount();
+        int rockets = GameState.getRocketCount();
+        AwardDialog dialog = openAward(5);
+        n.answerNextAsPaidForTest("6");
+        dialog.findViewById(R.id.imgAwardBtn).performClick();
+        idle();
+
+        assertEquals(coins + 500, GameState.getCashAmount());
+        assertEquals(boosts + 2, GameState.getBoostCount());
+        assertEquals(rockets + 3, GameState.getRocketCount());
+        assertEquals(2, result);
+        assertEquals(DateUtil.getToday(), GameState.getSessionToken());
     }
 }

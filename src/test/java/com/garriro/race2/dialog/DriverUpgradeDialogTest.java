@@ -1,9 +1,12 @@
 package com.garriro.race2.dialog;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.GameCallback;
+import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.model.Driver;
 import com.garriro.race2.util.ResultListener;
 import com.xdsw.threeDs7sc.R;
@@ -13,22 +16,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The driver dialog as the garage opens it (GarageFragment): upgrade charges the shown price in
- * coins and raises the level by one.
+ * coins and raises the level by one; short of coins, a coin pack is bought with diamonds first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class DriverUpgradeDialogTest {
 
-    @Test
-    public void upgradeChargesCoinsAndRaisesTheLevel() {
+    private final int[] delta = {0};
+
+    private DriverUpgradeDialog open() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GameState.initData(activity);
-        final int[] delta = {0};
         DriverUpgradeDialog dialog = new DriverUpgradeDialog(activity, 0, new GameCallback(activity));
         dialog.setResultListener(new ResultListener() {
             @Override
@@ -37,6 +42,12 @@ public class DriverUpgradeDialogTest {
             }
         });
         dialog.show();
+        return dialog;
+    }
+
+    @Test
+    public void upgradeChargesCoinsAndRaisesTheLevel() {
+        DriverUpgradeDialog dialog = open();
         Driver driver = dialog.driver;
         int level = driver.getLevel();
         int price = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType());
@@ -47,6 +58,31 @@ public class DriverUpgradeDialogTest {
 
         assertEquals(level + 1, driver.getLevel());
         assertEquals(coins - price, GameState.getCashAmount());
+        assertEquals(-price, delta[0]);
+    }
+
+    @Test
+    public void shortOfCoinsBuysACoinPackWithDiamondsThenUpgrades() {
+        DriverUpgradeDialog dialog = open();
+        Driver driver = dialog.driver;
+        int level = driver.getLevel();
+        int price = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType());
+        GameState.consumeCash(GameState.getCashAmount(), false);
+        GameState.newbieDone = false;
+        CarInfo pack = GameState.findGoldRoadFor(price);
+        int packDiamonds = GameState.getPriceForLevel(pack.getPrice());
+        GameState.addGoldAmount(packDiamonds, false);
+        int diamonds = GameState.getGoldAmount();
+
+        dialog.findViewById(R.id.img_btn_upgrade).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgConfirmBtn).performClick();
+        Dialog success = ShadowDialog.getLatestDialog();
+        success.findViewById(R.id.l_alert_dialog_button_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(level + 1, driver.getLevel());
+        assertEquals(diamonds - packDiamonds, GameState.getGoldAmount());
+        assertEquals(pack.getAmount() - price, GameState.getCashAmount());
         assertEquals(-price, delta[0]);
     }
 }

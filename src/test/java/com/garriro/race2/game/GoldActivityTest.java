@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garriro.race2.config.ShopCatalog;
+import com.garriro.race2.data.Constants;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.RaceType;
 import com.garriro.race2.dialog.FeeAlertDialog;
@@ -111,5 +112,36 @@ public class GoldActivityTest {
         assertEquals(5, GameState.getGoldAmount());
         GameState.initData(gold);
         assertEquals(coinsBefore + 2L * run, GameState.getCashAmount());
+    }
+
+    @Test
+    public void moreTimeIsBoughtWithDiamondsWhileTheRunWaits() {
+        GameState.setRoadIndex(1);
+        GameState.timeBonus = 0;
+        GoldActivity gold = Robolectric.buildActivity(GoldActivity.class).setup().get();
+        gold.getRenderer().onSurfaceCreated(null, null);
+        gold.getRenderer().onSurfaceChanged(null, 800, 480);
+        for (int i = 0; i < 200 && gold.getGame().getState() != Game.STATE_RACING; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            gold.getRenderer().onDrawFrame(null);
+        }
+        int price = GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice());
+        GameState.addGoldAmount(price - GameState.getGoldAmount(), true);
+        gold.itemButtons[0].performClick();
+        long left = gold.getGame().getTimeLeft();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            gold.getRenderer().onDrawFrame(null);
+        }
+        assertEquals(left, gold.getGame().getTimeLeft());
+
+        ((FeeAlertDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        assertEquals(left + Constants.moreTimeDuration, gold.getGame().getTimeLeft());
+        assertEquals(0, GameState.getGoldAmount());
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            gold.getRenderer().onDrawFrame(null);
+        }
+        assertTrue(gold.getGame().getTimeLeft() < left + Constants.moreTimeDuration);
     }
 }

@@ -56,6 +56,7 @@ public class MainActivityTest {
 
     @Test
     public void wholeRaceEndsWithTheDialogAndCreditsTheCoins() {
+        GameState.getRoads()[1].setUnlocked(true);
         long coinsBefore = GameState.getCashAmount();
         int finishesBefore = MissionManager.getProgress(MissionManager.b(23));
         MainActivity activity = start();
@@ -73,7 +74,15 @@ public class MainActivityTest {
         // The finished race counts for the finish-races task.
         assertEquals(finishesBefore + 1, MissionManager.getProgress(MissionManager.b(23)));
 
-        // Back from the dialog leaves the race for the hub's car-select tab.
+        // Next road: the dialog goes, the race starts over on road 2 with its countdown.
+        activity.exitClickListener.onClick(dialog.findViewById(R.id.btn_next_game));
+        activity.getRenderer().onDrawFrame(null);
+        assertFalse(dialog.isShowing());
+        assertEquals(1, GameState.getRoadIndex());
+        assertEquals(Game.STATE_COUNTDOWN, activity.getGame().getState());
+        assertEquals(2, activity.raceRound);
+
+        // Back leaves the race for the hub's car-select tab.
         activity.exitClickListener.onClick(dialog.findViewById(R.id.btn_go_back));
         assertTrue(MainActivity.returnToSelectCar);
         assertTrue(activity.isFinishing());

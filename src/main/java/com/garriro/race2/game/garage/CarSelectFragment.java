@@ -66,7 +66,7 @@ public class CarSelectFragment extends BaseFragment {
         super.f();
         // The GL view is shown and resumed 500 ms after this resume.
         uiHandler.postDelayed(startSurfaceTask, 500L);
-        panel.lifecycleHelper.start();
+        panel.shineLightView.start();
         // The welcome dialog is skipped when the guide was just shown (the flag is cleared here)
         // or when VIP is enabled.
         if (((GuideActivity)this.b()).guideShown || GameState.vipEnabled) {
@@ -96,7 +96,7 @@ public class CarSelectFragment extends BaseFragment {
         panel.glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         super.g();
         pauseSurface();
-        panel.lifecycleHelper.stop();
+        panel.shineLightView.stop();
     }
 
     @Override

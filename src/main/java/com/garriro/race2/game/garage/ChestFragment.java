@@ -848,7 +848,7 @@ public class ChestFragment extends BaseFragment {
 
     @Override
     public void onResumeView() {
-        views.animationHelper.start();
+        views.shineLight.start();
         super.onResumeView();
     }
 
@@ -856,7 +856,7 @@ public class ChestFragment extends BaseFragment {
     public void onPauseView() {
         // Stopping the helper and cancelling the flips keeps them from running while the screen is
         // paused. onResumeView restarts only the helper.
-        views.animationHelper.stop();
+        views.shineLight.stop();
         cancelAwardAnimations();
         super.onPauseView();
     }

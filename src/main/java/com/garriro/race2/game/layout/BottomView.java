@@ -14,18 +14,18 @@ import com.xdsw.threeDs7sc.R;
 public class BottomView extends ScalableLayout
 {
 	public View					bottomView;
-	public ImageView			settingsButton;
+	public ImageView			settingButton;
 	public ImageView			giftButton;
 	public ImageView			radioGroupBg;
-	public RadioGroup			tabGroup;
-	public RadioButton			quitButton;
+	public RadioGroup			radioGroup;
+	public RadioButton			prizeRadio;
 	public RadioButton			chestRadio;
-	public RadioButton			taskButton;
+	public RadioButton			taskRadio;
 	public ImageView			taskDot;
 	public RadioButton			stageMagicRadio;
 
-	public StateImageButton		noticeView;
-	public ImageView			helpButton;
+	public StateImageButton		startButton;
+	public ImageView			cusServiceIcon;
 	public ImageView			bannerIcon;
 
 	private Context				context;
@@ -33,7 +33,7 @@ public class BottomView extends ScalableLayout
 	public BottomView(Context c)
 	{
 		super(c);
-		// Set before initViews, which builds noticeView with this context.
+		// Set before initViews, which builds startButton with this context.
 		this.context = c;
 		initViews();
 		applyLayout();
@@ -43,44 +43,44 @@ public class BottomView extends ScalableLayout
 	{
 		bottomView = LayoutInflater.from(getContext()).inflate(R.layout.lay_bottom_view, null);
 
-		settingsButton = ((ImageView) bottomView.findViewById(R.id.imgBtnSetting));
+		settingButton = ((ImageView) bottomView.findViewById(R.id.imgBtnSetting));
 		radioGroupBg = ((ImageView) bottomView.findViewById(R.id.radio_group_bg));
-		quitButton = ((RadioButton) bottomView.findViewById(R.id.radio_prize));
+		prizeRadio = ((RadioButton) bottomView.findViewById(R.id.radio_prize));
 		chestRadio = ((RadioButton) bottomView.findViewById(R.id.radio_chest));
-		taskButton = ((RadioButton) bottomView.findViewById(R.id.radio_task1));
+		taskRadio = ((RadioButton) bottomView.findViewById(R.id.radio_task1));
 		stageMagicRadio = ((RadioButton) bottomView.findViewById(R.id.radio_stagemagic));
 
-		tabGroup = ((RadioGroup) bottomView.findViewById(R.id.radio_group));
+		radioGroup = ((RadioGroup) bottomView.findViewById(R.id.radio_group));
 
 		taskDot = ((ImageView) bottomView.findViewById(R.id.imgDot));
 		giftButton = ((ImageView) bottomView.findViewById(R.id.imgGift));
-		helpButton = ((ImageView) bottomView.findViewById(R.id.imgCusService));
+		cusServiceIcon = ((ImageView) bottomView.findViewById(R.id.imgCusService));
 		bannerIcon = ((ImageView) bottomView.findViewById(R.id.imgBanner));
 
 		// Built in code rather than inflated, and added before bottomView, so the inflated view
 		// draws over it where they overlap.
-		noticeView = new StateImageButton(context, R.drawable.img_btn_start_game, R.drawable.img_btn_go_on_light);
+		startButton = new StateImageButton(context, R.drawable.img_btn_start_game, R.drawable.img_btn_go_on_light);
 
-		addView(this.noticeView);
+		addView(this.startButton);
 
 		addView(this.bottomView);
 	}
 
 	public void applyLayout()
 	{
-		this.scaler.applyRect(noticeView, BottomLayout.startButtonBounds);
+		this.scaler.setBounds(startButton, BottomLayout.startButtonBounds);
 
-		this.scaler.applyRect(settingsButton, BottomLayout.settingButtonBounds);
-		this.scaler.applyRect(radioGroupBg, BottomLayout.radioGroupBgBounds);
-		this.scaler.applyRect(tabGroup, BottomLayout.radioGroupBounds);
-		this.scaler.applyRect(taskDot, BottomLayout.dotBounds);
-		this.scaler.applyRect(giftButton, BottomLayout.giftBounds);
-		this.scaler.applyRect(bannerIcon, BottomLayout.bannerBounds);
-		this.scaler.applyRect(helpButton, BottomLayout.cusServiceBounds);
+		this.scaler.setBounds(settingButton, BottomLayout.settingButtonBounds);
+		this.scaler.setBounds(radioGroupBg, BottomLayout.radioGroupBgBounds);
+		this.scaler.setBounds(radioGroup, BottomLayout.radioGroupBounds);
+		this.scaler.setBounds(taskDot, BottomLayout.dotBounds);
+		this.scaler.setBounds(giftButton, BottomLayout.giftBounds);
+		this.scaler.setBounds(bannerIcon, BottomLayout.bannerBounds);
+		this.scaler.setBounds(cusServiceIcon, BottomLayout.cusServiceBounds);
 
-		// quitButton is placed through the scaler instead, with the same 86 by 33 size the other
+		// prizeRadio is placed through the scaler instead, with the same 86 by 33 size the other
 		// radios get below.
-		this.scaler.applyRect(quitButton, BottomLayout.prizeRadioBounds);
+		this.scaler.setBounds(prizeRadio, BottomLayout.prizeRadioBounds);
 
 		// RadioGroup lays out as a LinearLayout, so these radios take LinearLayout params: 86 by
 		// 33 scaled, left margin 10. One instance is shared, so changing it changes all three.
@@ -88,7 +88,13 @@ public class BottomView extends ScalableLayout
 		radioButtonParams.leftMargin = this.scaler.scaleX(10);
 
 		chestRadio.setLayoutParams(radioButtonParams);
-		taskButton.setLayoutParams(radioButtonParams);
+		taskRadio.setLayoutParams(radioButtonParams);
 		stageMagicRadio.setLayoutParams(radioButtonParams);
+	}
+
+	/** Lays the bar out again, as after a change of the screen size. */
+	public void refresh()
+	{
+		applyLayout();
 	}
 }

@@ -74,7 +74,7 @@ public class CarSelectView extends ScalableLayout {
     public RhombusProgressBar maxSpeedBar;
     public RhombusProgressBar degreeWearBar;
     public RhombusProgressBar manipulatBar;
-    public ShineLightView lifecycleHelper;
+    public ShineLightView shineLightView;
     public GlView glView;
     public CarRenderer glRenderer;
 
@@ -83,7 +83,7 @@ public class CarSelectView extends ScalableLayout {
         this.context = context;
         // Created before init because initViews adds it first, which places it under the inflated
         // content.
-        lifecycleHelper = new ShineLightView(context);
+        shineLightView = new ShineLightView(context);
         init();
     }
 
@@ -141,7 +141,7 @@ public class CarSelectView extends ScalableLayout {
     @Override
     public void initViews() {
         setBackgroundResource(R.drawable.img_check_car_background);
-        addView(lifecycleHelper);
+        addView(shineLightView);
         View contentView = LayoutInflater.from(getContext()).inflate(
                 R.layout.select_car_age_sales_view, null);
 

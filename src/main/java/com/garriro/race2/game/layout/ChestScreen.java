@@ -21,7 +21,7 @@ import com.xdsw.threeDs7sc.R;
  */
 public class ChestScreen extends ScalableLayout {
 
-	public ShineLightView animationHelper;
+	public ShineLightView shineLight;
 	
 	private Context context;
 	private View contentView;
@@ -69,7 +69,7 @@ public class ChestScreen extends ScalableLayout {
         super(context);
 
         this.context = context;
-        animationHelper = new ShineLightView(context);
+        shineLight = new ShineLightView(context);
         // Must be filled before initViews, because initViews calls highlightCurrentTab, which
         // indexes this array.
         tabBackgroundIds = new int[] {
@@ -78,7 +78,7 @@ public class ChestScreen extends ScalableLayout {
         		R.drawable.img_prop_tab,
         		R.drawable.img_chest_tab
         };
-        // initViews also adds animationHelper, so animationHelper has to be created above.
+        // initViews also adds shineLight, so shineLight has to be created above.
         initViews();
         applyLayout();
 
@@ -113,13 +113,13 @@ public class ChestScreen extends ScalableLayout {
 		// Design widths are 174, 175, 175 and 174, 698 units in total, all 48 high. The outer two
 		// tabs are one unit narrower than the inner two.
 		RelativeLayout.LayoutParams params01 = new RelativeLayout.LayoutParams(
-				scaler.scaleX(174), scaler.scaleY(48));
+				scaler.scaleWidth(174), scaler.scaleHeight(48));
 		RelativeLayout.LayoutParams params02 = new RelativeLayout.LayoutParams(
-				scaler.scaleX(175), scaler.scaleY(48));
+				scaler.scaleWidth(175), scaler.scaleHeight(48));
 		RelativeLayout.LayoutParams params03 = new RelativeLayout.LayoutParams(
-				scaler.scaleX(175), scaler.scaleY(48));
+				scaler.scaleWidth(175), scaler.scaleHeight(48));
 		RelativeLayout.LayoutParams params04 = new RelativeLayout.LayoutParams(
-				scaler.scaleX(174), scaler.scaleY(48));
+				scaler.scaleWidth(174), scaler.scaleHeight(48));
 		for (int i = 0; i < tabImages.length; i++) {
 			tabImages[i] = new ImageView(context);
 			// Resource id 0 removes any background, so no tab looks selected until
@@ -203,8 +203,8 @@ public class ChestScreen extends ScalableLayout {
         super.initViews();
         this.setBackgroundResource(R.drawable.img_check_car_background);
         
-        // Added before contentView, so animationHelper is drawn beneath the inflated content.
-        this.addView(animationHelper);
+        // Added before contentView, so shineLight is drawn beneath the inflated content.
+        this.addView(shineLight);
         // With a null root, the layout attributes on the XML root are not applied. The view gets
         // its params only when added to this layout below.
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.lay_stage_magic_new, null);      
@@ -430,8 +430,8 @@ public class ChestScreen extends ScalableLayout {
         // 10 on each side, 178 design units per slot, and 307 high. LinearLayout params assume
         // these containers sit in a LinearLayout.
         LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(
-				scaler.scaleX(158), scaler.scaleY(307));
-		params01.setMargins(scaler.scaleX(10), 0, scaler.scaleX(10), 0);
+				scaler.scaleWidth(158), scaler.scaleHeight(307));
+		params01.setMargins(scaler.scaleWidth(10), 0, scaler.scaleWidth(10), 0);
 		goldItemLayout01.setLayoutParams(params01);
 		goldItemLayout02.setLayoutParams(params01);
 		goldItemLayout03.setLayoutParams(params01);
@@ -482,8 +482,8 @@ public class ChestScreen extends ScalableLayout {
         // Shared by the three prop containers. Each is 153 wide plus 30 on each side, 213 design
         // units per slot, and 281 high.
         LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams(
-				scaler.scaleX(153), scaler.scaleY(281));
-        params02.setMargins(scaler.scaleX(30), 0, scaler.scaleX(30), 0);        
+				scaler.scaleWidth(153), scaler.scaleHeight(281));
+        params02.setMargins(scaler.scaleWidth(30), 0, scaler.scaleWidth(30), 0);        
         safeLayout.setLayoutParams(params02);
         speedLayout.setLayoutParams(params02);
         rocketLayout.setLayoutParams(params02);
@@ -508,7 +508,7 @@ public class ChestScreen extends ScalableLayout {
         // Shared by the four chest containers. They have no margins, so 4 × 134 = 536 design units
         // side by side, at the same 281 height as the prop containers.
         LinearLayout.LayoutParams params03 = new LinearLayout.LayoutParams(
-				scaler.scaleX(134), scaler.scaleY(281));   
+				scaler.scaleWidth(134), scaler.scaleHeight(281));   
         chestLayout01.setLayoutParams(params03);
         chestLayout02.setLayoutParams(params03);
         chestLayout03.setLayoutParams(params03);

@@ -148,27 +148,27 @@ public class MapSelectView extends ScalableLayout {
 	@Override
 	public void applyLayout() {
 
-		ScreenUtil.applyBounds(bgImage, ResIds.MAP_BACKGROUND);
-		ScreenUtil.applyBounds(mapLeftButton, ResIds.MAP_LEFT_BUTTON);
-		ScreenUtil.applyBounds(mapRightButton, ResIds.MAP_RIGHT_BUTTON);
-		ScreenUtil.applyBounds(mapLeftBgButton, ResIds.MAP_LEFT_BG_BUTTON);
-		ScreenUtil.applyBounds(mapRightBgButton, ResIds.MAP_RIGHT_BG_BUTTON);
-		ScreenUtil.applyBounds(winnerImage, ResIds.WINNER);
-		ScreenUtil.applyBounds(bestRecordImage, ResIds.BEST_RECORD);
-		ScreenUtil.applyBounds(bestRecordBgImage, ResIds.BEST_RECORD_BG);
-		ScreenUtil.applyBounds(firstWinMoneyText, ResIds.FIRST_WIN_MONEY);
-		ScreenUtil.applyBounds(secondWinMoneyText, ResIds.SECOND_WIN_MONEY);
-		ScreenUtil.applyBounds(thirdWinMoneyText, ResIds.THIRD_WIN_MONEY);
-		ScreenUtil.applyBounds(bestGoldNumText, ResIds.BEST_GOLD_NUM);
-		ScreenUtil.applyBounds(gameRanking, ResIds.GAME_RANKING);
-		ScreenUtil.applyBounds(clickStartImage, ResIds.CLICK_START);
-		ScreenUtil.applyBounds(digMapImage, ResIds.DIG_MAP);
-		ScreenUtil.applyBounds(digMapLockImage, ResIds.DIG_MAP_LOCK);
-		ScreenUtil.applyBounds(digMapRoadImage, ResIds.DIG_MAP_ROAD);
-		ScreenUtil.applyBounds(mostRankingBgImage, ResIds.MOST_RANKING_BG);
-		ScreenUtil.applyBounds(mostTimeText, ResIds.MOST_TIME);
-		ScreenUtil.applyBounds(lastTimeText, ResIds.LAST_TIME);
-		ScreenUtil.applyBounds(mapDifficultyLayout, ResIds.MAP_DIFFICULTY_LAYOUT);
+		ScreenUtil.layoutView(bgImage, ResIds.MAP_BACKGROUND);
+		ScreenUtil.layoutView(mapLeftButton, ResIds.MAP_LEFT_BUTTON);
+		ScreenUtil.layoutView(mapRightButton, ResIds.MAP_RIGHT_BUTTON);
+		ScreenUtil.layoutView(mapLeftBgButton, ResIds.MAP_LEFT_BG_BUTTON);
+		ScreenUtil.layoutView(mapRightBgButton, ResIds.MAP_RIGHT_BG_BUTTON);
+		ScreenUtil.layoutView(winnerImage, ResIds.WINNER);
+		ScreenUtil.layoutView(bestRecordImage, ResIds.BEST_RECORD);
+		ScreenUtil.layoutView(bestRecordBgImage, ResIds.BEST_RECORD_BG);
+		ScreenUtil.layoutView(firstWinMoneyText, ResIds.FIRST_WIN_MONEY);
+		ScreenUtil.layoutView(secondWinMoneyText, ResIds.SECOND_WIN_MONEY);
+		ScreenUtil.layoutView(thirdWinMoneyText, ResIds.THIRD_WIN_MONEY);
+		ScreenUtil.layoutView(bestGoldNumText, ResIds.BEST_GOLD_NUM);
+		ScreenUtil.layoutView(gameRanking, ResIds.GAME_RANKING);
+		ScreenUtil.layoutView(clickStartImage, ResIds.CLICK_START);
+		ScreenUtil.layoutView(digMapImage, ResIds.DIG_MAP);
+		ScreenUtil.layoutView(digMapLockImage, ResIds.DIG_MAP_LOCK);
+		ScreenUtil.layoutView(digMapRoadImage, ResIds.DIG_MAP_ROAD);
+		ScreenUtil.layoutView(mostRankingBgImage, ResIds.MOST_RANKING_BG);
+		ScreenUtil.layoutView(mostTimeText, ResIds.MOST_TIME);
+		ScreenUtil.layoutView(lastTimeText, ResIds.LAST_TIME);
+		ScreenUtil.layoutView(mapDifficultyLayout, ResIds.MAP_DIFFICULTY_LAYOUT);
 		// The list gets hand-built AbsoluteLayout params instead of layoutView, so the widened
 		// width from alignRect is the one that is used.
 		Rect2 rect2 = alignRect(ResIds.MAP_LIST);

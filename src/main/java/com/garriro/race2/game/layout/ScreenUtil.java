@@ -20,6 +20,12 @@ public final class ScreenUtil
 		ScreenScaler.getInstance().applyRect(view, rect);
 	}
 
+	/** The same as applyBounds. */
+	public static void layoutView(View view, Rect2 rect)
+	{
+		ScreenScaler.getInstance().applyRect(view, rect);
+	}
+
 	public static Rect2 scaleRect(Rect2 rect)
 	{
 		return ScreenScaler.getInstance().scaleRect(rect);

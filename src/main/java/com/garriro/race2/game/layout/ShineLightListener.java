@@ -3,8 +3,7 @@ package com.garriro.race2.game.layout;
 import android.view.animation.Animation;
 
 /**
- * Only onAnimationRepeat acts: it restarts the animation it is set on. ShineLightView sets one on
- * each of its nine animations.
+ * Only onAnimationRepeat acts, and it always restarts shineAnim1, whatever animation is passed in.
  */
 class ShineLightListener implements Animation.AnimationListener
 {
@@ -24,9 +23,9 @@ class ShineLightListener implements Animation.AnimationListener
 	 */
 	public void onAnimationRepeat(Animation animation)
 	{
-		// restart this shine animation on every repeat
-		animation.reset();
-		animation.start();
+		// restart the first shine animation on every repeat
+		this.owner.shineAnim1.reset();
+		this.owner.shineAnim1.start();
 	}
 
 	public void onAnimationStart(Animation animation)

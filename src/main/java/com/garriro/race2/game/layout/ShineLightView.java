@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import com.xdsw.threeDs7sc.R;
 
 /**
- * Overlay of nine shining-light images, each driven by its own animation. Views, animations and
- * bounds are paired by number: shineLight1 goes with shineAnim1, shineLight1Bounds and
- * animation_shine_light_01; each animation has its own ShineLightListener.
+ * Overlay of nine shining-light images, each driven by its own animation. Views, animations,
+ * bounds and listeners are paired by number: shineLight1 goes with shineAnim1, shineLight1Bounds
+ * and animation_shine_light_01.
  */
 public class ShineLightView extends ScalableLayout
 {
@@ -31,7 +31,8 @@ public class ShineLightView extends ScalableLayout
 	private Context		context;
 
 	/**
-	 * Package-private so classes in this package can reach them.
+	 * Package-private so listeners in this package can reach them; ShineLightListener restarts
+	 * shineAnim1 through this field.
 	 */
 	Animation			shineAnim1;
 	Animation			shineAnim2;
@@ -61,21 +62,21 @@ public class ShineLightView extends ScalableLayout
 	{
 		shineAnim1.setAnimationListener(new ShineLightListener(this));
 
-		shineAnim2.setAnimationListener(new ShineLightListener(this));
+		shineAnim2.setAnimationListener(new ShineLight2Listener(this));
 
-		shineAnim3.setAnimationListener(new ShineLightListener(this));
+		shineAnim3.setAnimationListener(new ShineLight3Listener(this));
 
-		shineAnim4.setAnimationListener(new ShineLightListener(this));
+		shineAnim4.setAnimationListener(new ShineLight4Listener(this));
 
-		shineAnim5.setAnimationListener(new ShineLightListener(this));
+		shineAnim5.setAnimationListener(new ShineLight5Listener(this));
 
-		shineAnim6.setAnimationListener(new ShineLightListener(this));
+		shineAnim6.setAnimationListener(new ShineLight6Listener(this));
 
-		shineAnim7.setAnimationListener(new ShineLightListener(this));
+		shineAnim7.setAnimationListener(new ShineLight7Listener(this));
 
-		shineAnim8.setAnimationListener(new ShineLightListener(this));
+		shineAnim8.setAnimationListener(new ShineLight8Listener(this));
 
-		shineAnim9.setAnimationListener(new ShineLightListener(this));
+		shineAnim9.setAnimationListener(new ShineLight9Listener(this));
 
 	}
 
@@ -222,14 +223,14 @@ public class ShineLightView extends ScalableLayout
 	 */
 	public void applyLayout()
 	{
-		this.scaler.applyRect(this.shineLight1, ShineLightLayout.shineLight1Bounds);
-		this.scaler.applyRect(this.shineLight2, ShineLightLayout.shineLight2Bounds);
-		this.scaler.applyRect(this.shineLight3, ShineLightLayout.shineLight3Bounds);
-		this.scaler.applyRect(this.shineLight4, ShineLightLayout.shineLight4Bounds);
-		this.scaler.applyRect(this.shineLight5, ShineLightLayout.shineLight5Bounds);
-		this.scaler.applyRect(this.shineLight6, ShineLightLayout.shineLight6Bounds);
-		this.scaler.applyRect(this.shineLight7, ShineLightLayout.shineLight7Bounds);
-		this.scaler.applyRect(this.shineLight8, ShineLightLayout.shineLight8Bounds);
-		this.scaler.applyRect(this.shineLight9, ShineLightLayout.shineLight9Bounds);
+		this.scaler.setBounds(this.shineLight1, ShineLightLayout.shineLight1Bounds);
+		this.scaler.setBounds(this.shineLight2, ShineLightLayout.shineLight2Bounds);
+		this.scaler.setBounds(this.shineLight3, ShineLightLayout.shineLight3Bounds);
+		this.scaler.setBounds(this.shineLight4, ShineLightLayout.shineLight4Bounds);
+		this.scaler.setBounds(this.shineLight5, ShineLightLayout.shineLight5Bounds);
+		this.scaler.setBounds(this.shineLight6, ShineLightLayout.shineLight6Bounds);
+		this.scaler.setBounds(this.shineLight7, ShineLightLayout.shineLight7Bounds);
+		this.scaler.setBounds(this.shineLight8, ShineLightLayout.shineLight8Bounds);
+		this.scaler.setBounds(this.shineLight9, ShineLightLayout.shineLight9Bounds);
 	}
 }

@@ -70,19 +70,19 @@ public class TaskTabView extends ScalableLayout {
 	// bind the task data.
 	void updateAchieveItem(AchieveTaskHolder holder, Mission task) {
 		// layout
-		ScreenUtil.applyBounds(holder.achieveBgImage, TaskListLayout.dailyTabBar);
-		ScreenUtil.applyBounds(holder.achieveTitle, TaskListLayout.achieveTabButton);
-		ScreenUtil.applyBounds(holder.achieveRate, TaskListLayout.achieveRewardBadge);
-		ScreenUtil.applyBounds(holder.achieveProgress, TaskListLayout.achieveRewardText);
-		ScreenUtil.applyBounds(holder.achieveGetIcon,
+		ScreenUtil.layoutView(holder.achieveBgImage, TaskListLayout.dailyTabBar);
+		ScreenUtil.layoutView(holder.achieveTitle, TaskListLayout.achieveTabButton);
+		ScreenUtil.layoutView(holder.achieveRate, TaskListLayout.achieveRewardBadge);
+		ScreenUtil.layoutView(holder.achieveProgress, TaskListLayout.achieveRewardText);
+		ScreenUtil.layoutView(holder.achieveGetIcon,
 				TaskListLayout.achieveItemBackground);
 		// Chest and gold-race ticket rewards place the count text with a different rect from other
 		// rewards.
 		if (task.e() == ItemType.KEY_CHEST
 				|| task.e() == ItemType.KEY_GOLDRACE_TICKET) {
-			ScreenUtil.applyBounds(holder.achieveGetNum, TaskListLayout.achieveDoneButton);
+			ScreenUtil.layoutView(holder.achieveGetNum, TaskListLayout.achieveDoneButton);
 		} else {
-			ScreenUtil.applyBounds(holder.achieveGetNum, TaskListLayout.achieveGetButton);
+			ScreenUtil.layoutView(holder.achieveGetNum, TaskListLayout.achieveGetButton);
 		}
 
 		// bind data
@@ -125,13 +125,13 @@ public class TaskTabView extends ScalableLayout {
 				holder.achieveDoneIcon
 						.setBackgroundResource(R.drawable.img_task_done);
 				holder.achieveDoneIcon.setClickable(false);
-				ScreenUtil.applyBounds(holder.achieveDoneIcon,
+				ScreenUtil.layoutView(holder.achieveDoneIcon,
 						TaskListLayout.achieveIcon);
 				holder.achieveDoneIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.achieveDoneIcon
 						.setBackgroundResource(R.drawable.img_get_award_task_btn);
-				ScreenUtil.applyBounds(holder.achieveDoneIcon,
+				ScreenUtil.layoutView(holder.achieveDoneIcon,
 						TaskListLayout.achieveProgressBar);
 				holder.achieveDoneIcon.setVisibility(View.VISIBLE);
 			}
@@ -148,18 +148,18 @@ public class TaskTabView extends ScalableLayout {
 
 	void updateDailyItem(DailyTaskHolder holder, Mission task) {
 
-		ScreenUtil.applyBounds(holder.bgImage, TaskListLayout.dailyTabBar);
-		ScreenUtil.applyBounds(holder.title, TaskListLayout.dailyTabButton);
-		ScreenUtil.applyBounds(holder.rate, TaskListLayout.dailyRewardBadge);
-		ScreenUtil.applyBounds(holder.progress, TaskListLayout.dailyRewardText);
-		ScreenUtil.applyBounds(holder.getIcon, TaskListLayout.dailyItemBackground);
+		ScreenUtil.layoutView(holder.bgImage, TaskListLayout.dailyTabBar);
+		ScreenUtil.layoutView(holder.title, TaskListLayout.dailyTabButton);
+		ScreenUtil.layoutView(holder.rate, TaskListLayout.dailyRewardBadge);
+		ScreenUtil.layoutView(holder.progress, TaskListLayout.dailyRewardText);
+		ScreenUtil.layoutView(holder.getIcon, TaskListLayout.dailyItemBackground);
 
 		// Same reward-type rule as updateAchieveItem, but with the daily rects.
 		if (task.e() == ItemType.KEY_CHEST
 				|| task.e() == ItemType.KEY_GOLDRACE_TICKET) {
-			ScreenUtil.applyBounds(holder.getNum, TaskListLayout.dailyDoneButton);
+			ScreenUtil.layoutView(holder.getNum, TaskListLayout.dailyDoneButton);
 		} else {
-			ScreenUtil.applyBounds(holder.getNum, TaskListLayout.dailyGetButton);
+			ScreenUtil.layoutView(holder.getNum, TaskListLayout.dailyGetButton);
 		}
 
 		if (task.j() == MissionCondition.firstChampionInDay
@@ -183,12 +183,12 @@ public class TaskTabView extends ScalableLayout {
 				holder.doneIcon
 						.setBackgroundResource(R.drawable.img_task_done);
 				holder.doneIcon.setClickable(false);
-				ScreenUtil.applyBounds(holder.doneIcon, TaskListLayout.dailyIcon);
+				ScreenUtil.layoutView(holder.doneIcon, TaskListLayout.dailyIcon);
 				holder.doneIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.doneIcon
 						.setBackgroundResource(R.drawable.img_get_award_task_btn);
-				ScreenUtil.applyBounds(holder.doneIcon, TaskListLayout.dailyProgressBar);
+				ScreenUtil.layoutView(holder.doneIcon, TaskListLayout.dailyProgressBar);
 				holder.doneIcon.setVisibility(View.VISIBLE);
 			}
 		} else {
@@ -351,10 +351,10 @@ public class TaskTabView extends ScalableLayout {
 
 	@Override
 	public void applyLayout() {
-		ScreenUtil.applyBounds(rootLayout, TaskListLayout.dailyPanel);
-		ScreenUtil.applyBounds(tabHost, TaskListLayout.dailyPanelBackground);
-		ScreenUtil.applyBounds(dailyList, TaskListLayout.dailyList);
-		ScreenUtil.applyBounds(achieveList, TaskListLayout.achieveList);
+		ScreenUtil.layoutView(rootLayout, TaskListLayout.dailyPanel);
+		ScreenUtil.layoutView(tabHost, TaskListLayout.dailyPanelBackground);
+		ScreenUtil.layoutView(dailyList, TaskListLayout.dailyList);
+		ScreenUtil.layoutView(achieveList, TaskListLayout.achieveList);
 
 	}
 }

@@ -13,16 +13,16 @@ public class TopView extends ScalableLayout
 {
 	public View				topView;
 	public AbsoluteLayout	rootLayout;
-	public ImageView		startButton;
-	public ImageView		refreshButton;
-	public ImageView		menuButton;
-	public ImageView		avatarView;
-	public TextView			goldText;
-	public ImageView		starLeft;
-	public ImageView		starRight;
-	public TextView			coinsText;
+	public ImageView		btnGoBack;
+	public ImageView		btnHome;
+	public ImageView		goldCoinIcon;
+	public ImageView		diamondIcon;
+	public TextView			diamondNum;
+	public ImageView		shineStar1;
+	public ImageView		shineStar2;
+	public TextView			curPrice;
 	public ImageView		vipButton;
-	public ImageView		vipDot;
+	public ImageView		dotIcon;
 
 	public TopView(Context context)
 	{
@@ -40,41 +40,47 @@ public class TopView extends ScalableLayout
 
 		rootLayout = ((AbsoluteLayout) topView.findViewById(R.id.absTopView));
 
-		startButton = ((ImageView) topView.findViewById(R.id.imgBtnGoBack));
-		refreshButton = ((ImageView) topView.findViewById(R.id.imgBtnHome));
+		btnGoBack = ((ImageView) topView.findViewById(R.id.imgBtnGoBack));
+		btnHome = ((ImageView) topView.findViewById(R.id.imgBtnHome));
 
-		menuButton = ((ImageView) topView.findViewById(R.id.goldCoinIco));
+		goldCoinIcon = ((ImageView) topView.findViewById(R.id.goldCoinIco));
 
-		avatarView = ((ImageView) topView.findViewById(R.id.diamond));
-		goldText = ((TextView) topView.findViewById(R.id.diamondNum));
-		coinsText = ((TextView) topView.findViewById(R.id.curPrice));
-		starLeft = ((ImageView) topView.findViewById(R.id.imgShineStar01));
-		starRight = ((ImageView) topView.findViewById(R.id.imgShineStar02));
+		diamondIcon = ((ImageView) topView.findViewById(R.id.diamond));
+		diamondNum = ((TextView) topView.findViewById(R.id.diamondNum));
+		curPrice = ((TextView) topView.findViewById(R.id.curPrice));
+		shineStar1 = ((ImageView) topView.findViewById(R.id.imgShineStar01));
+		shineStar2 = ((ImageView) topView.findViewById(R.id.imgShineStar02));
 
 		vipButton = ((ImageView) topView.findViewById(R.id.imgVip));
-		vipDot = ((ImageView) topView.findViewById(R.id.imgDot));
+		dotIcon = ((ImageView) topView.findViewById(R.id.imgDot));
 
 		addView(topView);
 	}
 
 	public void applyLayout()
 	{
-		this.scaler.applyRect(rootLayout, TopViewLayout.topBarBounds);
-		this.scaler.applyRect(startButton, TopViewLayout.goBackBounds);
-		this.scaler.applyRect(coinsText, TopViewLayout.curPriceBounds);
-		this.scaler.applyRect(refreshButton, TopViewLayout.homeBounds);
-		this.scaler.applyRect(menuButton, TopViewLayout.goldCoinBounds);
-		this.scaler.applyRect(avatarView, TopViewLayout.diamondBounds);
-		this.scaler.applyRect(goldText, TopViewLayout.diamondNumBounds);
-		this.scaler.applyRect(starLeft, TopViewLayout.shineStar1Bounds);
-		this.scaler.applyRect(starRight, TopViewLayout.shineStar2Bounds);
-		this.scaler.applyRect(vipDot, TopViewLayout.dotBounds);
-		this.scaler.applyRect(vipButton, TopViewLayout.vipBounds);
+		this.scaler.setBounds(rootLayout, TopViewLayout.topBarBounds);
+		this.scaler.setBounds(btnGoBack, TopViewLayout.goBackBounds);
+		this.scaler.setBounds(curPrice, TopViewLayout.curPriceBounds);
+		this.scaler.setBounds(btnHome, TopViewLayout.homeBounds);
+		this.scaler.setBounds(goldCoinIcon, TopViewLayout.goldCoinBounds);
+		this.scaler.setBounds(diamondIcon, TopViewLayout.diamondBounds);
+		this.scaler.setBounds(diamondNum, TopViewLayout.diamondNumBounds);
+		this.scaler.setBounds(shineStar1, TopViewLayout.shineStar1Bounds);
+		this.scaler.setBounds(shineStar2, TopViewLayout.shineStar2Bounds);
+		this.scaler.setBounds(dotIcon, TopViewLayout.dotBounds);
+		this.scaler.setBounds(vipButton, TopViewLayout.vipBounds);
 
 		// One scaled size for both texts so the price and diamond count match; unit 0 means
 		// pixels.
 		int textSize = this.scaler.scaleTextSize(12, true);
-		coinsText.setTextSize(0, textSize);
-		goldText.setTextSize(0, textSize);
+		curPrice.setTextSize(0, textSize);
+		diamondNum.setTextSize(0, textSize);
+	}
+
+	/** Lays the bar out again, as after a change of the screen size. */
+	public void refresh()
+	{
+		applyLayout();
 	}
 }

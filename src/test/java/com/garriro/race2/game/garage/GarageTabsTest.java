@@ -79,8 +79,10 @@ public class GarageTabsTest {
         long coins = GameState.getCashAmount();
         long price = GameState.applyDiscount(car.getPrice(), GameState.getAchievements().getCardType());
         CarSelectFragment cars = (CarSelectFragment) hub.currentFragment;
-        cars.selectCar(index + 1);
-        settle();
+        while (GameState.getCarIndex() != index) {
+            cars.panel.rightArrow.performClick();
+            settle();
+        }
 
         cars.panel.actionButton.performClick();
         settle();

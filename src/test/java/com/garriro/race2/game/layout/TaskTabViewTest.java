@@ -63,6 +63,8 @@ public class TaskTabViewTest {
 		assertEquals(View.VISIBLE, getAward.getVisibility());
 
 		long coins = GameState.getCashAmount();
+		// Past the click guard's interval, whatever an earlier test tapped.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(getAward.performClick());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(coins + 30000, GameState.getCashAmount());
