@@ -54,7 +54,9 @@ public class Start {
             }
             System.out.println("frames run until the end dialog or the frame limit");
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // lets the dialogs' reveal animations run
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         save(activity.getWindow().getDecorView(), dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null,
                 new File("target/start-" + cls.getSimpleName() + ".png"));

@@ -16,6 +16,7 @@ import com.garriro.race2.game.GameCallback;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.util.ActivityInit;
 import com.garriro.race2.util.ResultListener;
+import com.garriro.race2.util.ScreenScaler;
 import com.garriro.race2.util.StringUtils;
 import com.xdsw.threeDs7sc.R;
 
@@ -107,6 +108,8 @@ public class DriverUpgradeDialog extends BaseDialog {
 	private boolean goldSufficient = false;
 	private Context context;
 	GameCallback hostScreen;
+	/** The shared scaler under the name this dialog's layout code uses. */
+	private final ScreenScaler layoutScaler = ScreenScaler.getInstance(getContext());
 
 	public DriverUpgradeDialog(Context context, int position, GameCallback hostScreen) {
 		super(context, R.layout.dialog_driver_detail_info,

@@ -133,12 +133,6 @@ public class FeeAlertDialog extends BaseDialog {
 		updateSize();
 	}
 
-	@Override
-	public void setWidth(int width) {
-		this.width = width;
-		updateSize();
-	}
-
 	/**
 	 * Replaces any listener installed by setConfirmCallback.
 	 */

@@ -93,6 +93,7 @@ public class Game implements StartListener {
     private int lastRank;
     private int aiRocketTimer;
     private int rank;
+    private boolean paused = false;
 
     public Game(MainActivity activity, World world, Scene scene, int screenWidth, int screenHeight) {
         this.activity = activity;
@@ -161,6 +162,7 @@ public class Game implements StartListener {
         weapons.removeFor(player, WeaponType.Shield);
         weapons.removeFor(player, WeaponType.Accelerator);
         state = STATE_COUNTDOWN;
+        paused = false;
         raceTime = 0;
         timeLeft = type == RaceType.Gold ? GOLD_RUN_TIME : 0;
         coinsPicked = 0;
@@ -180,6 +182,10 @@ public class Game implements StartListener {
             state = STATE_RACING;
             hud.showHud();
         }
+    }
+
+    public synchronized boolean isPaused() {
+        return paused;
     }
 
     public synchronized int getState() {
@@ -217,6 +223,10 @@ public class Game implements StartListener {
 
     /** Advances the race by dt ms and draws the HUD. */
     public synchronized void update(int dt, FrameBuffer buffer) {
+        if (paused) {
+            scene.draw(buffer);
+            return;
+        }
         scene.update(dt);
         if (state == STATE_RACING) {
             raceTime += dt;
@@ -395,6 +405,15 @@ public class Game implements StartListener {
             break;
         case 3:
             useShield();
+            break;
+        case 11:
+            // The pause button stops the race (and a running countdown) until pressed again.
+            paused = !paused;
+            if (paused) {
+                hud.pauseCountdownTimer();
+            } else {
+                hud.resumeCountdownTimer();
+            }
             break;
         case 6:
         case 7:

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garriro.race2.util.ScreenScaler;
@@ -23,9 +22,9 @@ public class BaseDialog extends Dialog {
 
 	protected ScreenScaler scaler;
 
-	private int width;
+	protected int width;
 
-	private int height;
+	protected int height;
 
 	protected int index;
 
@@ -73,29 +72,14 @@ public class BaseDialog extends Dialog {
 	}
 
 	/**
-	 * Width of the content in design units; a negative value is a LayoutParams constant.
+	 * Width of the content in design units; subclasses that size their content read it.
 	 */
 	public void setWidth(int width) {
 		this.width = width;
-		updateContentSize();
 	}
 
 	public void setHeight(int height) {
 		this.height = height;
-		updateContentSize();
-	}
-
-	private void updateContentSize() {
-		ViewGroup.LayoutParams lp = contentView.getLayoutParams();
-		if (lp != null) {
-			if (width != 0) {
-				lp.width = width > 0 ? scaler.scaleX(width) : width;
-			}
-			if (height != 0) {
-				lp.height = height > 0 ? scaler.scaleY(height) : height;
-			}
-			contentView.setLayoutParams(lp);
-		}
 	}
 
 	public void setIndex(int index) {

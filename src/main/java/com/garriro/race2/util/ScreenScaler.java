@@ -112,6 +112,18 @@ public class ScreenScaler
 		return (int) (value * scaleY);
 	}
 
+	/** A width in pixels: the same as scaleWidth. */
+	public int toActualWidth(int value)
+	{
+		return (int) (value * scaleX);
+	}
+
+	/** A height in pixels: the same as scaleHeight. */
+	public int toActualHeight(int value)
+	{
+		return (int) (value * scaleY);
+	}
+
 	/** A width: the same horizontal factor as scaleX. */
 	public int scaleWidth(int value)
 	{
@@ -170,6 +182,11 @@ public class ScreenScaler
 	}
 
 	public void layoutView(View view, Rect2 rect)
+	{
+		view.setLayoutParams(toParams(rect));
+	}
+
+	public void place(View view, Rect2 rect)
 	{
 		view.setLayoutParams(toParams(rect));
 	}

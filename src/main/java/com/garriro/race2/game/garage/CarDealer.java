@@ -139,7 +139,7 @@ public class CarDealer {
 	}
 
 	final void buyCarWithGold() {
-		// Credits the offer's price as cash and claims the first-charge reward. The car is
+		// Credits the offer's coins as cash and claims the first-charge reward. The car is
 		// unlocked only if cash now covers the discounted buy price.
 		StatsManager.getInstance().recordCost(CostType.COST_CAR_BUY_GOLD, carOffer.getPrice());
 		GameState.addCashAmount(carOffer.getAmount(),false);
@@ -210,7 +210,7 @@ public class CarDealer {
 	public void confirmBuy(boolean isTrue, CarInfo car, FeeAlertDialog dialog) {
 		// 金币足够时直接用金币支付
 		if (buyWithGold) {
-			// Gold is charged at the level price of the offer amount before buyCarWithGold credits
+			// Gold is charged at the level price of the offer price before buyCarWithGold credits
 			// cash.
 			GameState.consumeGold(GameState.getPriceForLevel(car.getPrice()), true);
 			buyCarWithGold();
@@ -259,7 +259,7 @@ public class CarDealer {
 		if (canAffordCar()) {
 			new ShopPurchaseDialogs(context).showPurchaseDialog(DialogType.CAR_HAS_COIN, GameState.getCurrentCar(), true).setConfirmCallback(unlockConfirm);
 		} else {
-			// true when gold covers the level price of the offer amount. The fee dialog then gets
+			// true when gold covers the level price of the offer price. The fee dialog then gets
 			// a different confirm background.
 			if (GameState.getGoldAmount() >= GameState.getPriceForLevel(carOffer.getPrice())) {
 				buyWithGold = true;
