@@ -30,9 +30,6 @@ import com.xdsw.threeDs7sc.R;
 public class MainActivity extends BaseGameActivity {
     private static final Logger2 LOG = Logger2.getLogger(MainActivity.class);
 
-    /** Wear a race puts on the car; a race with a crash twice as much. At 500 it needs a repair. */
-    static final int WEAR_PER_RACE = 25;
-
     /** Set when a race is left through its end dialog; the hub then shows the car-select tab. */
     public static boolean returnToSelectCar = false;
 
@@ -121,8 +118,6 @@ public class MainActivity extends BaseGameActivity {
         this.newRecordEnabled = rank == 1;
         GameState.addCashAmount(coins, true);
         race.countMissions();
-        com.garriro.race2.config.Car car = GameState.getCurrentCar();
-        car.setWear(car.getWear() + (race.getPlayer().hasCrashed() ? 2 * WEAR_PER_RACE : WEAR_PER_RACE));
         CarRecord nextRoad = GameState.getNextRoad();
         if (rank <= 3 && nextRoad != null) {
             nextRoad.setUnlocked(true);
