@@ -15,6 +15,10 @@ public class Camera implements java.io.Serializable {
         position.set(pos);
     }
 
+    public SimpleVector getPosition() {
+        return new SimpleVector(position);
+    }
+
     public void lookAt(SimpleVector target) {
         SimpleVector d = target.calcSub(position);
         if (d.length() > 0f) {

@@ -60,5 +60,6 @@ public class SettingActivity extends Activity {
         this.vibrationImage.setOnClickListener(new SettingVibrationToggleListener(this));
         this.sensitivityView.setOnClickListener(new SettingSensitivityClickListener(this));
         findViewById(R.id.setting_back).setOnClickListener(new SettingBackClickListener(this));
+        findViewById(R.id.setting_about).setOnClickListener(new SettingAboutClickListener(this));
     }
 }

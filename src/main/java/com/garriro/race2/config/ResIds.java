@@ -40,7 +40,7 @@ public final class ResIds
 	public static final Rect2	CLICK_START				= new Rect2(200, 40, 540, 326);
 
 	// SpeedRaceView: four driver cards in speed_race_abs2
-	public static final Rect2	racerScrollBounds		= new Rect2(780, 330, 10, 10);
+	public static final Rect2	racerScrollBounds		= new Rect2(780, 330, 10, 50);
 	public static final Rect2[]	racerItemBounds			= { new Rect2(180, 310, 10, 10), new Rect2(180, 310, 200, 10),
 			new Rect2(180, 310, 390, 10), new Rect2(180, 310, 580, 10) };
 

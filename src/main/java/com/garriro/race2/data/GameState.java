@@ -443,6 +443,11 @@ public class GameState {
         }
     }
 
+    /** The selected driver's coin bonus on races, 1 + its factor. */
+    public static float getGoldFactor() {
+        return goldFactor;
+    }
+
     /**
      * appContext is stored before anything else so that getUserInfo and saveAll have a context
      * later. cars must already be assigned, because getCars().length is read here and getCars does

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 
 import com.garriro.race2.car.CarFactory;
 import com.garriro.race2.config.Car;
+import com.garriro.race2.data.Constants;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MissionManager;
 import com.garriro.race2.data.RaceType;
@@ -24,6 +25,7 @@ import com.garriro.race2.util.ScreenScaler;
 import com.garriro.race2.util.StringUtils;
 import com.threed.jpct.FrameBuffer;
 import com.threed.jpct.Object3D;
+import com.threed.jpct.SimpleVector;
 import com.threed.jpct.World;
 import com.xdsw.threeDs7sc.R;
 
@@ -94,6 +96,8 @@ public class Game implements StartListener {
     private int aiRocketTimer;
     private int rank;
     private boolean paused = false;
+    /** The settings screen's view mode: 0 follows the car from behind, 1 from close over the bonnet. */
+    private int viewMode;
 
     public Game(MainActivity activity, World world, Scene scene, int screenWidth, int screenHeight) {
         this.activity = activity;
@@ -107,9 +111,16 @@ public class Game implements StartListener {
         return hud;
     }
 
+    public WeaponManager getWeapons() {
+        return weapons;
+    }
+
     /** Loads the road, the cars and the weapons into the world and builds the HUD. */
     public void build() {
         world.setAmbientLight(255, 255, 255);
+        // The settings screen's choices: low quality (0) drops the cars' shadows.
+        boolean shadows = Constants.getInstance(activity).getQuality() == 1;
+        viewMode = Constants.getInstance(activity).getViewMode();
         Object3D road = ObjectLoader.loadModel(activity, R.raw.race_road);
         ObjectLoader.loadTexture(activity, GameState.getMapBgId(), GameState.getMapBgName(), false, false);
         road.setTexture(GameState.getMapBgName());
@@ -125,11 +136,13 @@ public class Game implements StartListener {
         // Speed (km/h), acceleration, handling and braking with refits and wear.
         float[] stats = GameState.getCarStats();
         player.setPhysics(stats[0] / 3.6f, 300.0f / Math.max(1.0f, stats[1]), 6.0f + stats[2] / 2.0f);
-        player.setTuning(config.getTuning() * (1.0f + GameState.getCarFactor()));
+        player.setTuning(config.getTuning() * GameState.getCarFactor());
         player.setup();
         player.setActivity(activity);
         ObjectLoader.setupCar(world, activity, model, config, player);
-        weapons.add(player, WeaponType.Car_Ty);
+        if (shadows) {
+            weapons.add(player, WeaponType.Car_Ty);
+        }
 
         if (type != RaceType.Gold) {
             int roadIndex = GameState.getRoadIndex();
@@ -140,7 +153,9 @@ public class Game implements StartListener {
             CarFactory factory = new CarFactory(activity, world, AI_COUNT);
             aiCars = factory.createCars(specs, new TrackSpec[1]);
             for (com.garriro.race2.model.Car car : aiCars) {
-                weapons.add(car, WeaponType.Car_Ty);
+                if (shadows) {
+                    weapons.add(car, WeaponType.Car_Ty);
+                }
             }
         }
 
@@ -173,6 +188,7 @@ public class Game implements StartListener {
         hud.setRankText(rank);
         hud.setLapText(1);
         hud.resumeCountdown();
+        placeCamera();
     }
 
     /** The countdown is over: the race starts. */
@@ -257,6 +273,7 @@ public class Game implements StartListener {
             }
             hud.tickItemCooldown(dt);
             placeMarkers();
+            placeCamera();
             if (type != RaceType.Gold && player.isFinished()) {
                 finish();
             }
@@ -271,6 +288,18 @@ public class Game implements StartListener {
         } else {
             player.setSteer(activity.tilt / 4.0f * sensitivity);
         }
+    }
+
+    /** The camera behind the player's car, as far back and high as the view mode says, looking ahead. */
+    private void placeCamera() {
+        float back = viewMode == 0 ? 8.0f : 1.0f;
+        float up = viewMode == 0 ? 3.0f : 1.2f;
+        SimpleVector car = Track.position(player.getTrackDistance(), player.getLane());
+        SimpleVector forward = Track.forward(player.getTrackDistance());
+        // jPCT's y axis points down.
+        world.getCamera().setPosition(car.x - forward.x * back, car.y - up, car.z - forward.z * back);
+        forward.scalarMul(20.0f);
+        world.getCamera().lookAt(car.calcAdd(forward));
     }
 
     /** Moves the cars' markers round the minimap: AI cars first, the player's marker last. */

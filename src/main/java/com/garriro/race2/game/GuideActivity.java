@@ -178,6 +178,7 @@ public class GuideActivity extends BaseActivity {
       this.topPanel.btnHome.setOnClickListener(new RefreshClickListener(this));
       this.topPanel.vipButton.setOnClickListener(new GiftDialogClickListener(this));
       this.topPanel.goldCoinIcon.setOnClickListener(new SettingsClickListener(this));
+      this.topPanel.diamondNum.setOnClickListener(new OpenShopClickListener(this));
    }
 
    private void setupTopPanel() {

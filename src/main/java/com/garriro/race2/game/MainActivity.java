@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import com.garriro.race2.config.AppConfig;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MissionManager;
+import com.garriro.race2.data.RaceType;
 import com.garriro.race2.dialog.TournamentDialog;
 import com.garriro.race2.game.hud.LoadingView;
 import com.garriro.race2.model.CarRecord;
@@ -49,6 +50,8 @@ public class MainActivity extends BaseGameActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Only the selected driver's magnet is on (applyDriverAttributes never switches it off).
+        GameState.setMagnetActive(false);
         if (GameState.getSelectedDriver() != null) {
             GameState.applyDriverAttributes();
         }
@@ -107,13 +110,13 @@ public class MainActivity extends BaseGameActivity {
 
     /**
      * The player finished: the rank award and the picked-up coins are credited, the missions
-     * counted, the car worn, the next road unlocked for a place on the podium, all saved; then the
-     * end dialog.
+     * counted, the next road unlocked for a place on the podium, all saved; then the end dialog.
      */
     protected void onRaceFinished(Game race) {
         int rank = race.getRank();
         int award = Game.getRankAward(rank);
-        int coins = award + race.getCoinsPicked() * Game.COIN_VALUE;
+        // The selected driver's coin bonus raises the award and the picked-up coins.
+        int coins = (int) ((award + race.getCoinsPicked() * Game.COIN_VALUE) * GameState.getGoldFactor());
         int nextAward = rank > 1 ? Game.getRankAward(rank - 1) : 0;
         this.newRecordEnabled = rank == 1;
         GameState.addCashAmount(coins, true);
@@ -146,10 +149,22 @@ public class MainActivity extends BaseGameActivity {
 
     /** Races again: the same road when restart is set, else the next road if it is unlocked. */
     void handleRestartGame(boolean restart) {
+        CarRecord nextRoad = GameState.getNextRoad();
+        if (!restart && nextRoad != null && nextRoad.isUnlocked() && GameState.getRoadIndex() == 0
+                && GameState.getRaceType() == RaceType.Normal) {
+            // The second road is the gold road: GoldActivity by its entry rules; while it is
+            // closed its buy panel shows over the end dialog.
+            GameState.setRoadIndex(1);
+            GameState.startGoldRace(this);
+            if (GameState.getRaceType() == RaceType.Gold) {
+                this.currentDialog.dismiss();
+                this.finish();
+            }
+            return;
+        }
         if (this.currentDialog != null && this.currentDialog.isShowing()) {
             this.currentDialog.dismiss();
         }
-        CarRecord nextRoad = GameState.getNextRoad();
         if (!restart && nextRoad != null && nextRoad.isUnlocked()) {
             GameState.setRoadIndex(GameState.getRoadIndex() + 1);
         }

@@ -1,5 +1,9 @@
 package com.garriro.race2.model;
 
+import android.content.Context;
+import android.os.Vibrator;
+
+import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.MainActivity;
 import com.garriro.race2.scene.Obstacle;
 import com.garriro.race2.scene.ObstacleType;
@@ -153,6 +157,10 @@ public class Car extends Obstacle {
         spinTimer = SPIN_TIME;
         speed *= 0.3f;
         crashed = true;
+        // The settings screen's vibration: the player feels the hit.
+        if (player && activity != null && GameState.isVibrateEnabled()) {
+            ((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(300);
+        }
         return true;
     }
 

@@ -3,9 +3,12 @@ package com.garriro.race2.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.garriro.race2.config.Car;
 import com.garriro.race2.data.GameState;
+import com.garriro.race2.game.GuideActivity;
+import com.garriro.race2.game.garage.CarSelectFragment;
 import com.xdsw.threeDs7sc.R;
 
 import org.junit.Test;
@@ -24,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The refit screen as the garage's upgrade button opens it (startActivityForResult with
- * "curSelCar").
+ * "curSelCar"); its result goes back to the car-select tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -37,23 +40,32 @@ public class RefitActivityTest {
     }
 
     @Test
-    public void refitForCoinsRaisesStatsAndReturnsToGarage() {
+    public void refitFromTheGarageUpgradeButtonRaisesStatsAndReturnsToGarage() {
+        GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Car car = GameState.getCurrentCar();
         int price = car.getUpgradePrice();
         GameState.addCashAmount(price, false);
         long coins = GameState.getCashAmount();
         float[] before = car.getStats(car.getWear());
-        RefitActivity activity = openRefit();
 
+        // The car-select tab's action button on an owned car opens the refit screen.
+        hub.findViewById(R.id.imgBtn).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        RefitActivity activity = Robolectric.buildActivity(RefitActivity.class, intent).setup().get();
         activity.findViewById(R.id.refit_confirm).performClick();
 
         assertEquals(coins - price, GameState.getCashAmount());
         float[] after = car.getStats(car.getWear());
         assertTrue(after[0] > before[0]);
         activity.findViewById(R.id.refit_done).performClick();
-        assertEquals(1, shadowOf(activity).getResultCode());
-        assertEquals(6, shadowOf(activity).getResultIntent().getIntExtra("REFIT_RESULT", 0));
         assertTrue(activity.isFinishing());
+        assertEquals(6, shadowOf(activity).getResultIntent().getIntExtra("REFIT_RESULT", 0));
+        // Back in the garage, the car-select tab is refreshed: the top bar shows the coins left.
+        shadowOf(hub).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(hub.currentFragment instanceof CarSelectFragment);
+        assertEquals(String.format("%,d", coins - price), ((TextView) hub.findViewById(R.id.curPrice)).getText().toString());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.garriro.race2.activity;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garriro.race2.data.GameState;
+import com.garriro.race2.game.GuideActivity;
 import com.garriro.race2.model.DiamondExchange;
 import com.garriro.race2.util.ClickGuard;
 import com.garriro.race2.util.StringUtils;
@@ -26,8 +28,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shop's three tabs: diamonds exchanged for coins, a diamond pack sent to billing (the
- * stand-in refuses it), and the redeem-code check.
+ * The shop as the player reaches it (the hub's top-bar diamond count) and its three tabs: diamonds
+ * exchanged for coins, a diamond pack sent to billing (the stand-in refuses it), and the
+ * redeem-code check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -37,11 +40,24 @@ public class ShopActivityTest {
 
     @Before
     public void openShop() throws Exception {
+        activity = openFromHub();
+    }
+
+    /** Starts the hub, taps its top-bar diamond count and starts the shop it asks for. */
+    static ShopActivity openFromHub() throws Exception {
         // ClickGuard's last tap is static; a tap from an earlier test must not swallow these.
         Field last = ClickGuard.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
-        activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        hub.findViewById(R.id.diamondNum).performClick();
+        Intent shop = shadowOf(hub).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
+        ShopActivity activity = Robolectric.buildActivity(ShopActivity.class, shop).setup().get();
+        // Past the click guard: the hub's tap must not swallow the shop's first one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
     }
 
     private void tapRow(ShopItemAdapter adapter, com.garriro.race2.Widgets.HorizontalListView list, int position) {

@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -21,8 +20,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A redeem code typed in the shop is checked by the server stand-in: its awards are credited once,
- * and the same code a second time is refused with the server's text.
+ * A redeem code typed in the shop (opened from the hub) is checked by the server stand-in: its
+ * awards are credited once, and the same code a second time is refused with the server's text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -41,7 +40,7 @@ public class ShopRedeemCodeTest {
 
 	@Test
 	public void codeCreditsOnceThenIsRefused() throws Exception {
-		ShopActivity activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
+		ShopActivity activity = ShopActivityTest.openFromHub();
 		activity.findViewById(R.id.shop_tab_three).performClick();
 		long coins = GameState.getCashAmount();
 		int rockets = GameState.getRocketCount();

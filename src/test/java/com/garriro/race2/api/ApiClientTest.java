@@ -6,22 +6,21 @@ import android.net.NetworkInfo;
 
 import com.garriro.race2.ApiException;
 import com.garriro.race2.GameApplication;
-import com.garriro.race2.config.AwardType;
 import com.garriro.race2.config.DiaConfig;
 import com.garriro.race2.data.DeviceStore;
 import com.garriro.race2.data.GameState;
-import com.garriro.race2.model.ExchangeResult;
+import com.garriro.race2.game.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,30 +44,15 @@ public class ApiClientTest {
 	}
 
 	@Test
-	public void redeemCodeGivesItsAwardsOnceThenIsRefused() throws Exception {
-		ExchangeResult first = ApiClient.redeemCode(app, "RACE2026");
-		assertEquals("0", first.getCode());
-		assertEquals(AwardType.KEY_COIN, first.getAwards().get(0).getType());
-		assertEquals(5000L, first.getAwards().get(0).getValue());
-		assertEquals(AwardType.KEY_ROCKET, first.getAwards().get(1).getType());
-		assertTrue(first.needsReport());
-		assertTrue(ApiClient.verifyExcode(app, first.getCheckId(), "RACE2026"));
-
-		ExchangeResult again = ApiClient.redeemCode(app, "RACE2026");
-		assertEquals("This code has already been used", again.getCode());
-		assertTrue(again.getAwards().isEmpty());
-		assertEquals("This code is not valid", ApiClient.redeemCode(app, "NOSUCH99").getCode());
-	}
-
-	@Test
-	public void timedSyncAppliesConfigAndSendsScore() throws Exception {
+	public void raceLeftForAMomentSyncsConfigAndScore() throws Exception {
 		// On wifi (net type 4) the sync is not held back by the 5-minute interval.
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		GameState.setUserId("");
 
-		ApiClient.onPause(app);
+		// The race pausing starts the timed sync.
+		Robolectric.buildActivity(MainActivity.class).setup().pause();
 
 		server.waitForLine("scores.txt", "1000001 ");
 		assertEquals("400-000-0000", GameState.getUserInfo().getHelpTel());

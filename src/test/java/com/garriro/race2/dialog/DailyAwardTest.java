@@ -1,6 +1,5 @@
 package com.garriro.race2.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -8,18 +7,18 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 import com.garriro.race2.data.GameState;
-import com.garriro.race2.game.GameCallback;
+import com.garriro.race2.game.GuideActivity;
 import com.garriro.race2.model.DayAward;
 import com.garriro.race2.user.DateUtil;
-import com.garriro.race2.util.ResultListener;
 import com.gmogame.a.n;
 import com.xdsw.threeDs7sc.R;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,8 +30,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The daily login award as the hub opens it (GuideActivity.showWelcomeDialog): pick a card, it
- * flips, the others follow, then claim. The pay-for-all path goes to billing and is refused.
+ * The daily login award as the hub opens it at its start (GuideActivity.showWelcomeDialog): pick a
+ * card, it flips, the others follow, then claim, once a day. The pay-for-all path goes to billing
+ * and is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -43,26 +43,19 @@ public class DailyAwardTest {
             + "\"totalDays\":%d,\"maxGap\":1,\"items\":[{\"props\":[{\"propsKey\":1,\"propsNum\":500},"
             + "{\"propsKey\":4,\"propsNum\":2}]},{\"props\":[{\"propsKey\":5,\"propsNum\":3}]}]}";
 
-    private Activity activity;
-    private int result = -1;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GameState.initData(activity);
+    private static GuideActivity startHub() {
+        GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        idle();
+        return hub;
     }
 
-    private AwardDialog openAward(int totalDays) throws Exception {
+    /** The hub opens the award itself on a start after the starter pack, when the server sent one. */
+    private static AwardDialog openAward(int totalDays) throws Exception {
+        GameState.vipEnabled = false;
         GameState.getUserInfo().setDayAward(DayAward.parse(String.format(AWARD, totalDays)));
-        AwardDialog dialog = new AwardDialog(activity, new GameCallback(activity));
-        dialog.setListener(new ResultListener() {
-            @Override
-            public void onResult(int r) {
-                result = r;
-            }
-        });
-        dialog.show();
-        idle();
+        startHub();
+        AwardDialog dialog = (AwardDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         // Pick the first card and let every flip run to its end.
         ((View) dialog.cardViews.get(0)).performClick();
         for (Object card : dialog.cardViews) {
@@ -73,6 +66,12 @@ public class DailyAwardTest {
         }
         idle();
         return dialog;
+    }
+
+    /** The award comes from the server's config, which stays in memory: the next test starts without it. */
+    @After
+    public void tearDown() {
+        GameState.getUserInfo().setDayAward(null);
     }
 
     private static void finish(Animation animation) {
@@ -101,9 +100,14 @@ public class DailyAwardTest {
 
         assertEquals(coins + 500, GameState.getCashAmount());
         assertEquals(boosts + 2, GameState.getBoostCount());
-        assertEquals(0, result);
         assertFalse(dialog.isShowing());
         assertEquals(DateUtil.getToday(), GameState.getSessionToken());
+
+        // Restarted the same day: the award is not offered again (nor the starter pack).
+        GameState.initData(RuntimeEnvironment.getApplication());
+        ShadowDialog.reset();
+        startHub();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
     @Test
@@ -117,7 +121,6 @@ public class DailyAwardTest {
 
         assertEquals(coins, GameState.getCashAmount());
         assertEquals(rockets, GameState.getRocketCount());
-        assertEquals(-1, result);
         // The close button keeps the award open while it waits on the button.
         dialog.findViewById(R.id.imgClose).performClick();
         assertTrue(dialog.isShowing());
@@ -136,7 +139,6 @@ public class DailyAwardTest {
         assertEquals(coins + 500, GameState.getCashAmount());
         assertEquals(boosts + 2, GameState.getBoostCount());
         assertEquals(rockets + 3, GameState.getRocketCount());
-        assertEquals(2, result);
         assertEquals(DateUtil.getToday(), GameState.getSessionToken());
     }
 }

@@ -22,8 +22,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The driver dialog as the garage opens it (GarageFragment): upgrade charges the shown price in
- * coins and raises the level by one; short of coins, a coin pack is bought with diamonds first.
+ * The driver dialog as the garage opens it (GarageFragment; the upgrade for coins is driven
+ * through the hub in GarageTabsTest): short of coins, a coin pack is bought with diamonds first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -43,22 +43,6 @@ public class DriverUpgradeDialogTest {
         });
         dialog.show();
         return dialog;
-    }
-
-    @Test
-    public void upgradeChargesCoinsAndRaisesTheLevel() {
-        DriverUpgradeDialog dialog = open();
-        Driver driver = dialog.driver;
-        int level = driver.getLevel();
-        int price = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType());
-        GameState.addCashAmount(price + 1000, false);
-        long coins = GameState.getCashAmount();
-
-        dialog.findViewById(R.id.img_btn_upgrade).performClick();
-
-        assertEquals(level + 1, driver.getLevel());
-        assertEquals(coins - price, GameState.getCashAmount());
-        assertEquals(-price, delta[0]);
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.RaceType;
 import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.dialog.StandardDialog;
+import com.xdsw.threeDs7sc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,23 +42,13 @@ public class GoldActivityTest {
     }
 
     @Test
-    public void entryIsFreeAfterTheCooldownElseByTicketElseThePanel() {
+    public void closedRoadOffersItsPanelRefusedWithoutDiamondsPaidWithThem() {
+        // In the cooldown with no lucky ticket (the free and ticket entries: GameStateTest).
         Activity hub = Robolectric.buildActivity(Activity.class).setup().get();
         GameState.useLuckyTickets(GameState.getLuckyTicketAmount(), true);
-        GameState.goldRoadStartTime = 0L;
+        GameState.goldRoadStartTime = System.currentTimeMillis();
 
-        // Free: the cooldown starts over.
-        Intent free = enter(hub);
-        assertEquals(GoldActivity.class.getName(), free.getComponent().getClassName());
-        assertTrue(GameState.goldRoadStartTime > 0L);
-
-        // In the cooldown, one lucky ticket is spent.
-        GameState.addLuckyTickets(1, true);
-        Intent ticket = enter(hub);
-        assertEquals(GoldActivity.class.getName(), ticket.getComponent().getClassName());
-        assertEquals(0, GameState.getLuckyTicketAmount());
-
-        // No ticket: no run, the buy panel shows instead; without diamonds the payment refuses.
+        // No run: the buy panel shows instead; without diamonds the payment refuses.
         GameState.consumeGold(GameState.getGoldAmount(), true);
         assertNull(enter(hub));
         FeeAlertDialog panel = (FeeAlertDialog) ShadowDialog.getLatestDialog();
@@ -77,10 +68,20 @@ public class GoldActivityTest {
     }
 
     @Test
-    public void runCreditsItsCoinsAndDoubleCoinsDoubleThemForDiamonds() {
+    public void runFromTheRoadListCreditsItsCoinsAndDoubleCoinsDoubleThemForDiamonds() {
+        // The hub: Start, the standard mode, the gold road (the second road) free after its cooldown.
+        GameState.getRoads()[1].setUnlocked(true);
+        GameState.goldRoadStartTime = 0L;
+        GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GuideActivity.bottomPanel.startButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        hub.findViewById(R.id.imgModel1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         GameState.setRoadIndex(1);
+        hub.findViewById(R.id.imgClickStart).performClick();
         long coinsBefore = GameState.getCashAmount();
-        GoldActivity gold = Robolectric.buildActivity(GoldActivity.class).setup().get();
+        GoldActivity gold = Robolectric.buildActivity(GoldActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         gold.getRenderer().onSurfaceCreated(null, null);
         gold.getRenderer().onSurfaceChanged(null, 800, 480);
         for (int i = 0; i < 2000 && gold.currentDialog == null; i++) {

@@ -68,8 +68,8 @@ public class GuideActivityTest {
     public void hubStartsWithBalancesAndEachTabOpensFromItsButton() {
         GuideActivity hub = startHub();
         assertTab(hub, EventType.SELECT_CAR, CarSelectFragment.class);
-        assertEquals(String.format("%,d", GameState.getCashAmount()), hub.topPanel.coinsText.getText().toString());
-        assertEquals(String.format("%,d", GameState.getGoldAmount()), hub.topPanel.goldText.getText().toString());
+        assertEquals(String.format("%,d", GameState.getCashAmount()), hub.topPanel.curPrice.getText().toString());
+        assertEquals(String.format("%,d", GameState.getGoldAmount()), hub.topPanel.diamondNum.getText().toString());
 
         hub.findViewById(R.id.radio_task1).performClick();
         settle();
@@ -80,7 +80,7 @@ public class GuideActivityTest {
         hub.findViewById(R.id.radio_stagemagic).performClick();
         settle();
         assertTab(hub, EventType.STAGE_MAGIC, ChestFragment.class);
-        hub.topPanel.startButton.performClick();
+        hub.topPanel.btnGoBack.performClick();
         settle();
         assertTab(hub, EventType.SELECT_CAR, CarSelectFragment.class);
 
@@ -106,7 +106,7 @@ public class GuideActivityTest {
     }
 
     private static void bottomStart(GuideActivity hub) {
-        GuideActivity.bottomPanel.noticeView.performClick();
+        GuideActivity.bottomPanel.startButton.performClick();
         settle();
     }
 
@@ -132,11 +132,12 @@ public class GuideActivityTest {
         GameState.vipEnabled = true;
         GameState.initData(RuntimeEnvironment.getApplication());
         ShadowDialog.reset();
-        startHub();
+        GuideActivity hub = startHub();
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown instanceof ConfirmDialog);
         }
         assertEquals(coins + 100000, GameState.getCashAmount());
+        assertEquals(String.format("%,d", coins + 100000), hub.topPanel.curPrice.getText().toString());
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -55,16 +54,27 @@ public class MainActivityTest {
     }
 
     @Test
-    public void wholeRaceEndsWithTheDialogAndCreditsTheCoins() {
+    public void raceFromTheRoadListEndsWithTheDialogAndCreditsTheCoins() {
         GameState.getRoads()[1].setUnlocked(true);
         long coinsBefore = GameState.getCashAmount();
         int finishesBefore = MissionManager.getProgress(MissionManager.b(23));
-        MainActivity activity = start();
+        // The hub: Start, the standard mode, the first road's start button.
+        GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GuideActivity.bottomPanel.startButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        hub.findViewById(R.id.imgModel1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GameState.setRoadIndex(0);
+        hub.findViewById(R.id.imgClickStart).performClick();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        activity.getRenderer().onSurfaceCreated(null, null);
+        activity.getRenderer().onSurfaceChanged(null, 800, 480);
         assertEquals(Game.STATE_COUNTDOWN, activity.getGame().getState());
-        frames(activity, 3000, () -> ShadowDialog.getLatestDialog() != null);
+        frames(activity, 3000, () -> activity.currentDialog != null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = activity.currentDialog;
         assertTrue(dialog instanceof EndGameDialog);
         assertTrue(dialog.isShowing());
         int rank = activity.endData.getRank();
@@ -74,18 +84,24 @@ public class MainActivityTest {
         // The finished race counts for the finish-races task.
         assertEquals(finishesBefore + 1, MissionManager.getProgress(MissionManager.b(23)));
 
-        // Next road: the dialog goes, the race starts over on road 2 with its countdown.
-        activity.exitClickListener.onClick(dialog.findViewById(R.id.btn_next_game));
+        // Restart: the dialog goes, the same road starts over with its countdown.
+        activity.exitClickListener.onClick(dialog.findViewById(R.id.btn_restart_game));
         activity.getRenderer().onDrawFrame(null);
         assertFalse(dialog.isShowing());
-        assertEquals(1, GameState.getRoadIndex());
+        assertEquals(0, GameState.getRoadIndex());
         assertEquals(Game.STATE_COUNTDOWN, activity.getGame().getState());
         assertEquals(2, activity.raceRound);
+
+        // Next road: the second road is the gold road, entered by its own rules in GoldActivity.
+        GameState.goldRoadStartTime = 0L;
+        activity.exitClickListener.onClick(dialog.findViewById(R.id.btn_next_game));
+        assertEquals(1, GameState.getRoadIndex());
+        assertEquals(GoldActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
 
         // Back leaves the race for the hub's car-select tab.
         activity.exitClickListener.onClick(dialog.findViewById(R.id.btn_go_back));
         assertTrue(MainActivity.returnToSelectCar);
-        assertTrue(activity.isFinishing());
     }
 
     private static void tap(MainActivity activity, Rect r) {

@@ -234,7 +234,7 @@ public class ChestFragment extends BaseFragment {
                 for (int i = 0; i < 6; i++) {
                     ((View) slotBadgeViews.get(i)).setVisibility(View.VISIBLE);
                     ((View) slotCheckViews.get(i)).setVisibility(chests[i].isUnlocked() ? View.VISIBLE : View.GONE);
-                    ((TextView) slotTextViews.get(i)).setText(getHostContext().getString(R.string.gold_num,
+                    ((TextView) slotTextViews.get(i)).setText(getHostContext().getString(R.string.diamond_num,
                             Integer.valueOf(GameState.getPriceForLevel(chests[i].getPrice()))));
                 }
 

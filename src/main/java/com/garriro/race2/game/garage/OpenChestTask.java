@@ -41,6 +41,10 @@ class OpenChestTask extends Thread {
             LOG.error("drawAwards failed: " + e);
         }
         if (result != null) {
+            if (result.needsReport()) {
+                // The server asks for the draw to be confirmed by its check id.
+                ApiClient.startUploadThread((GameApplication) owner.getHostActivity().getApplication(), result.getCheckId());
+            }
             owner.handler.post(new DelayedDismissTask(owner, result));
         } else {
             owner.handler.post(new OpenChestFailedTask(owner));

@@ -96,6 +96,35 @@ public class GarageTabsTest {
     }
 
     @Test
+    public void shortOfCoinsTheCarComesWithACoinPackForDiamondsAndTreasureCarsLeadToTheShop() {
+        GuideActivity hub = startHub();
+        GameState.newbieDone = false;
+        GameState.consumeCash(GameState.getCashAmount(), true);
+        CarSelectFragment cars = (CarSelectFragment) hub.currentFragment;
+        cars.panel.rightArrow.performClick();
+        settle();
+        Car car = GameState.getCurrentCar();
+        int price = GameState.applyDiscount(car.getPrice(), GameState.getAchievements().getCardType());
+        CarInfo pack = GameState.findGoldRoadFor(price);
+        GameState.addGoldAmount(GameState.getPriceForLevel(pack.getPrice()), true);
+
+        cars.panel.actionButton.performClick();
+        settle();
+        confirmFee();
+        assertTrue(car.isUnlocked());
+        assertEquals(0, GameState.getGoldAmount());
+        assertEquals(pack.getAmount() - price, GameState.getCashAmount());
+
+        while (GameState.getCarIndex() != 5) {
+            cars.panel.rightArrow.performClick();
+            settle();
+        }
+        cars.panel.actionButton.performClick();
+        settle();
+        assertTrue(hub.currentFragment instanceof ChestFragment);
+    }
+
+    @Test
     public void wornCarIsRepairedForCoins() {
         GuideActivity hub = startHub();
         Car car = GameState.getCurrentCar();
@@ -137,6 +166,8 @@ public class GarageTabsTest {
         assertEquals(row, GameState.getSelectedDriverIndex());
 
         int level = driver.getLevel();
+        coins = GameState.getCashAmount();
+        int price = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType());
         drivers.garageView.racerItems[row].actionButton.performClick();
         settle();
         Dialog upgrade = ShadowDialog.getLatestDialog();
@@ -144,6 +175,7 @@ public class GarageTabsTest {
         upgrade.findViewById(R.id.img_btn_upgrade).performClick();
         settle();
         assertEquals(level + 1, driver.getLevel());
+        assertEquals(coins - price, GameState.getCashAmount());
 
         int other = row == 0 ? 1 : 0;
         GameState.getDrivers()[other].setUnlocked(true);
@@ -213,11 +245,18 @@ public class GarageTabsTest {
         confirmFee();
         assertEquals(0, GameState.getGoldAmount());
         assertEquals(coins, GameState.getCashAmount());
+
+        // A diamond pack is paid only through billing.
+        ((ChestFragment) hub.currentFragment).getViews().buyDiaImg01.performClick();
+        settle();
+        confirmFee();
+        assertEquals(0, GameState.getGoldAmount());
     }
 
     @Test
     public void championshipChecksWearThenStartsATournamentAndOpensItsRankList() {
         GuideActivity hub = startHub();
+        GameState.getUserInfo().setShowAct(true);
         hub.openChampionship();
         settle();
         assertTrue(hub.currentFragment instanceof ChampionshipFragment);
@@ -237,6 +276,8 @@ public class GarageTabsTest {
         Intent web = shadowOf(hub).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertNotNull(web.getStringExtra("url"));
+        hub.findViewById(R.id.more_activity_btn).performClick();
+        assertEquals(WebActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -250,6 +291,7 @@ public class GarageTabsTest {
             GameState.addCashAmount(150000L, true);
             long coins = GameState.getCashAmount();
             int keys = GameState.getKeyAmount();
+            GameState.getUserInfo().setUpExcp(true);
 
             shop.getViews().openImg.performClick();
             for (int i = 0; i < 100 && shop.rewardSet == null; i++) {
@@ -268,6 +310,8 @@ public class GarageTabsTest {
                     GameState.getCashAmount());
             assertEquals(keys, GameState.getKeyAmount());
             assertFalse(shop.loadingDialog.isShowing());
+            // The server asked for the draw to be confirmed (uploads on, as its config says).
+            server.waitForLine("reports.txt", "confirm d");
         } finally {
             server.stop();
         }
