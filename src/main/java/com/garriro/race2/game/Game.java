@@ -148,7 +148,7 @@ public class Game implements StartListener {
             int roadIndex = GameState.getRoadIndex();
             CarSpec[] specs = new CarSpec[AI_COUNT];
             for (int i = 0; i < AI_COUNT; i++) {
-                specs[i] = new CarSpec((GameState.getCarIndex() + i + 1) % GameState.getCarCount(), 0.78f + 0.02f * roadIndex + 0.01f * i);
+                specs[i] = new CarSpec((GameState.getCarIndex() + i + 1) % GameState.getCarCount(), 0.70f + 0.02f * roadIndex + 0.01f * i);
             }
             CarFactory factory = new CarFactory(activity, world, AI_COUNT);
             aiCars = factory.createCars(specs, new TrackSpec[1]);

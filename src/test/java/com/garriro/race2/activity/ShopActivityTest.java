@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -45,10 +44,9 @@ public class ShopActivityTest {
 
     /** Starts the hub, taps its top-bar diamond count and starts the shop it asks for. */
     static ShopActivity openFromHub() throws Exception {
-        // ClickGuard's last tap is static; a tap from an earlier test must not swallow these.
-        Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        // ClickGuard's last tap is static and may be an earlier test's: a tap now, then the idle
+        // below (past its interval), and no earlier tap can swallow these.
+        ClickGuard.isFastClick();
         GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         hub.findViewById(R.id.diamondNum).performClick();

@@ -13,7 +13,6 @@ import com.garriro.race2.user.DateUtil;
 import com.gmogame.a.n;
 import com.xdsw.threeDs7sc.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,12 +65,6 @@ public class DailyAwardTest {
         }
         idle();
         return dialog;
-    }
-
-    /** The award comes from the server's config, which stays in memory: the next test starts without it. */
-    @After
-    public void tearDown() {
-        GameState.getUserInfo().setDayAward(null);
     }
 
     private static void finish(Animation animation) {
