@@ -31,12 +31,6 @@ public class AwardAnimation extends Animation
 		this.flipListener = flipListener;
 	}
 
-	/** The same as setFlipListener. */
-	public void setFlipCallback(FlipCallback flipListener)
-	{
-		this.flipListener = flipListener;
-	}
-
 	/** Shows the turn at the given fraction (0 = start) without running the animation. */
 	public void setProgress(float interpolatedTime)
 	{

@@ -1442,10 +1442,6 @@ public class GameState {
         return cars == null ? 0 : cars.length;
     }
 
-    public static void selectDriver(int driverIdx) {
-        selectedDriverIndex = driverIdx;
-    }
-
     public static void setAddGoldActive(boolean active) {
         addGoldActive = active;
     }
@@ -1626,7 +1622,7 @@ public class GameState {
         return totalLvl;
     }
 
-    public static void resetSelectedDriverIndex(int driverIdx) {
+    public static void selectDriver(int driverIdx) {
         selectedDriverIndex = driverIdx;
     }
 
@@ -1733,7 +1729,7 @@ public class GameState {
             logger.fatal("getMapTextureId error! curRoadIndex = " + roadIndex);
             return 0;
         }
-        return roadDatums[roadIndex].getMapTextureId();
+        return roadDatums[roadIndex].getRoadRes();
     }
 
     public static int[] getMapSkyIds() {

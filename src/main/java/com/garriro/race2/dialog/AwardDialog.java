@@ -111,15 +111,15 @@ public class AwardDialog extends Dialog {
         clickText = (TextView) findViewById(R.id.tvClick);
         tipText = (TextView) findViewById(R.id.tvTip);
 
-        screenAdapter.placeView(bgImage, AwardLayoutRects.backgroundRect);
-        screenAdapter.placeView(titleImage, AwardLayoutRects.titleRect);
+        screenAdapter.applyRect(bgImage, AwardLayoutRects.backgroundRect);
+        screenAdapter.applyRect(titleImage, AwardLayoutRects.titleRect);
 
 
-        screenAdapter.placeView(awardButton, AwardLayoutRects.buttonLeftRect);
-        screenAdapter.placeView(closeButton, AwardLayoutRects.closeRect);
+        screenAdapter.applyRect(awardButton, AwardLayoutRects.buttonLeftRect);
+        screenAdapter.applyRect(closeButton, AwardLayoutRects.closeRect);
 
-        screenAdapter.placeView(clickText, AwardLayoutRects.buttonRightRect);
-        screenAdapter.placeView(tipText, AwardLayoutRects.messageRect);
+        screenAdapter.applyRect(clickText, AwardLayoutRects.buttonRightRect);
+        screenAdapter.applyRect(tipText, AwardLayoutRects.messageRect);
 
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these are raw pixels scaled from design widths
         // of 25 and 15.
@@ -137,7 +137,7 @@ public class AwardDialog extends Dialog {
             // The tag is the card's index. startCardAnimation and CardClickListener parse it back
             // to look up the flip animation and selectedIndex.
             aivs[i].setTag(cardIds[i]);
-            screenAdapter.placeView(aivs[i],
+            screenAdapter.applyRect(aivs[i],
                     AwardLayoutRects.gridCell(AwardLayoutRects.carRect, i));
             // Cards start face down
             aivs[i].bgView.setBackgroundResource(R.drawable.img_day_award_back);
@@ -179,7 +179,7 @@ public class AwardDialog extends Dialog {
                     ((DayAwardItemView) cardViews.get(i)).getHeight() / 2f,
                     0, 180);
             aa.setDuration(1000);
-            aa.setFlipCallback((FlipCallback) cardCallbacks.get(i));
+            aa.setFlipListener((FlipCallback) cardCallbacks.get(i));
             // Fill-after keeps each card in its flipped state once the animation ends.
             aa.setFillAfter(true);
 

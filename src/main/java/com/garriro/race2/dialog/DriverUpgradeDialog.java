@@ -391,58 +391,58 @@ public class DriverUpgradeDialog extends BaseDialog {
 	private void layoutViews() {
 		// The design size 605×329 is scaled to the screen; every DriverDialogLayout rect uses the
 		// same design units.
-		int actualWidth = layoutScaler.toActualWidth(605);
-		int actualHeight = layoutScaler.toActualHeight(329);
+		int actualWidth = layoutScaler.scaleX(605);
+		int actualHeight = layoutScaler.scaleY(329);
 
 		FrameLayout.LayoutParams dialogParams = new FrameLayout.LayoutParams(actualWidth,
 				actualHeight);
 		absoluteLayout.setLayoutParams(dialogParams);
 
-		layoutScaler.place(innerLayout, DriverDialogLayout.innerLayoutRect);
+		layoutScaler.applyRect(innerLayout, DriverDialogLayout.innerLayoutRect);
 		
-		layoutScaler.place(driverNoText, DriverDialogLayout.driverNoRect);
-		layoutScaler.place(titleText, DriverDialogLayout.titleRect);
-		layoutScaler.place(headPicImage, DriverDialogLayout.headPicRect);
-		layoutScaler.place(levelText, DriverDialogLayout.levelRect);
-		layoutScaler.place(roadBonusText, DriverDialogLayout.roadBonusRect);
-		layoutScaler.place(repairCostText, DriverDialogLayout.repairCostRect);
-		layoutScaler.place(integralText, DriverDialogLayout.integralRect);
-		layoutScaler.place(accelerateTimeText, DriverDialogLayout.accelerateTimeRect);
-		layoutScaler.place(missileEfficiencyText, DriverDialogLayout.missileEfficiencyRect);
+		layoutScaler.applyRect(driverNoText, DriverDialogLayout.driverNoRect);
+		layoutScaler.applyRect(titleText, DriverDialogLayout.titleRect);
+		layoutScaler.applyRect(headPicImage, DriverDialogLayout.headPicRect);
+		layoutScaler.applyRect(levelText, DriverDialogLayout.levelRect);
+		layoutScaler.applyRect(roadBonusText, DriverDialogLayout.roadBonusRect);
+		layoutScaler.applyRect(repairCostText, DriverDialogLayout.repairCostRect);
+		layoutScaler.applyRect(integralText, DriverDialogLayout.integralRect);
+		layoutScaler.applyRect(accelerateTimeText, DriverDialogLayout.accelerateTimeRect);
+		layoutScaler.applyRect(missileEfficiencyText, DriverDialogLayout.missileEfficiencyRect);
 		
-		layoutScaler.place(roadBonusBeforeText, DriverDialogLayout.roadBonusBeforeRect);
-		layoutScaler.place(repairCostBeforeText, DriverDialogLayout.repairCostBeforeRect);
-		layoutScaler.place(integralBeforeText, DriverDialogLayout.integralBeforeRect);
-		layoutScaler.place(accelerateTimeBeforeText, DriverDialogLayout.accelerateTimeBeforeRect);
-		layoutScaler.place(missileEfficiencyBeforeText, DriverDialogLayout.missileEfficiencyBeforeRect);
+		layoutScaler.applyRect(roadBonusBeforeText, DriverDialogLayout.roadBonusBeforeRect);
+		layoutScaler.applyRect(repairCostBeforeText, DriverDialogLayout.repairCostBeforeRect);
+		layoutScaler.applyRect(integralBeforeText, DriverDialogLayout.integralBeforeRect);
+		layoutScaler.applyRect(accelerateTimeBeforeText, DriverDialogLayout.accelerateTimeBeforeRect);
+		layoutScaler.applyRect(missileEfficiencyBeforeText, DriverDialogLayout.missileEfficiencyBeforeRect);
 		
-		layoutScaler.place(arrowImage5, DriverDialogLayout.arrowRect5);
-		layoutScaler.place(arrowImage4, DriverDialogLayout.arrowRect4);
-		layoutScaler.place(arrowImage3, DriverDialogLayout.arrowRect3);
-		layoutScaler.place(arrowImage2, DriverDialogLayout.arrowRect2);
-		layoutScaler.place(arrowImage1, DriverDialogLayout.arrowRect1);
+		layoutScaler.applyRect(arrowImage5, DriverDialogLayout.arrowRect5);
+		layoutScaler.applyRect(arrowImage4, DriverDialogLayout.arrowRect4);
+		layoutScaler.applyRect(arrowImage3, DriverDialogLayout.arrowRect3);
+		layoutScaler.applyRect(arrowImage2, DriverDialogLayout.arrowRect2);
+		layoutScaler.applyRect(arrowImage1, DriverDialogLayout.arrowRect1);
 		
-		layoutScaler.place(roadBonusAfterText, DriverDialogLayout.roadBonusAfterRect);
-		layoutScaler.place(repairCostAfterText, DriverDialogLayout.repairCostAfterRect);
-		layoutScaler.place(integralAfterText, DriverDialogLayout.integralAfterRect);
-		layoutScaler.place(accelerateTimeAfterText, DriverDialogLayout.accelerateTimeAfterRect);
-		layoutScaler.place(missileEfficiencyAfterText, DriverDialogLayout.missileEfficiencyAfterRect);
+		layoutScaler.applyRect(roadBonusAfterText, DriverDialogLayout.roadBonusAfterRect);
+		layoutScaler.applyRect(repairCostAfterText, DriverDialogLayout.repairCostAfterRect);
+		layoutScaler.applyRect(integralAfterText, DriverDialogLayout.integralAfterRect);
+		layoutScaler.applyRect(accelerateTimeAfterText, DriverDialogLayout.accelerateTimeAfterRect);
+		layoutScaler.applyRect(missileEfficiencyAfterText, DriverDialogLayout.missileEfficiencyAfterRect);
 		
-		layoutScaler.place(upgradeButton, DriverDialogLayout.upgradeButtonRect);
-		layoutScaler.place(backButton, DriverDialogLayout.backButtonRect);
-		layoutScaler.place(upgradeFullButton, DriverDialogLayout.upgradeFullButtonRect);
-		layoutScaler.place(backText, DriverDialogLayout.backTextRect);
-		layoutScaler.place(upgradeText, DriverDialogLayout.upgradeTextRect);
-		layoutScaler.place(upgradeFullText, DriverDialogLayout.upgradeFullTextRect);
+		layoutScaler.applyRect(upgradeButton, DriverDialogLayout.upgradeButtonRect);
+		layoutScaler.applyRect(backButton, DriverDialogLayout.backButtonRect);
+		layoutScaler.applyRect(upgradeFullButton, DriverDialogLayout.upgradeFullButtonRect);
+		layoutScaler.applyRect(backText, DriverDialogLayout.backTextRect);
+		layoutScaler.applyRect(upgradeText, DriverDialogLayout.upgradeTextRect);
+		layoutScaler.applyRect(upgradeFullText, DriverDialogLayout.upgradeFullTextRect);
 		
-		layoutScaler.place(fullLevelImage, DriverDialogLayout.fullLevelRect);
+		layoutScaler.applyRect(fullLevelImage, DriverDialogLayout.fullLevelRect);
 		
-		layoutScaler.place(coinIcon, DriverDialogLayout.coinIconRect);
-		layoutScaler.place(coinNumText, DriverDialogLayout.coinNumRect);
-		layoutScaler.place(discountImage01, DriverDialogLayout.discountRect01);
-		layoutScaler.place(discountImage02, DriverDialogLayout.discountRect02);
-		layoutScaler.place(discountText01, DriverDialogLayout.discountTextRect01);
-		layoutScaler.place(discountText02, DriverDialogLayout.discountTextRect02);
+		layoutScaler.applyRect(coinIcon, DriverDialogLayout.coinIconRect);
+		layoutScaler.applyRect(coinNumText, DriverDialogLayout.coinNumRect);
+		layoutScaler.applyRect(discountImage01, DriverDialogLayout.discountRect01);
+		layoutScaler.applyRect(discountImage02, DriverDialogLayout.discountRect02);
+		layoutScaler.applyRect(discountText01, DriverDialogLayout.discountTextRect01);
+		layoutScaler.applyRect(discountText02, DriverDialogLayout.discountTextRect02);
 		
 		// Text sizes are design values, scaled the same way as positions.
 		scaleTextSize(driverNoText, 14);

@@ -198,11 +198,11 @@ public class EndGameDialog extends Dialog {
 		// The big coin keeps the 38x38 rect. Any other icon uses the 38x29 rect, with its text
 		// moved right from 383 to 418 on the design grid.
 		if (endData.getNextAwardIcon() == R.drawable.img_big_coin) {
-			screenScaler.layout(smallNextAwardImage, EndGameLayouts.nextCoinRect);
-			screenScaler.layout(nextAwardText, EndGameLayouts.nextAwardTextRect);
+			screenScaler.applyRect(smallNextAwardImage, EndGameLayouts.nextCoinRect);
+			screenScaler.applyRect(nextAwardText, EndGameLayouts.nextAwardTextRect);
 		} else {
-			screenScaler.layout(smallNextAwardImage, EndGameLayouts.nextCoinSmallRect);
-			screenScaler.layout(nextAwardText, EndGameLayouts.nextCoinTextRect);
+			screenScaler.applyRect(smallNextAwardImage, EndGameLayouts.nextCoinSmallRect);
+			screenScaler.applyRect(nextAwardText, EndGameLayouts.nextCoinTextRect);
 		}
 	}
 	
@@ -265,26 +265,26 @@ public class EndGameDialog extends Dialog {
 		normalGameLayout.setLayoutParams(new FrameLayout.LayoutParams(width,height));
 		
 		starsView.setPostions(screenScaler);
-		screenScaler.layout(cupImage, EndGameLayouts.cupRect);
-		screenScaler.layout(rankingImage, EndGameLayouts.rankingRect);
-		screenScaler.layout(persistentEffortsImage, EndGameLayouts.maintainRect);
-		screenScaler.layout(curRankingImage, EndGameLayouts.curRankingRect);
-		screenScaler.layout(curTimeText, EndGameLayouts.curTimeRect);
-		screenScaler.layout(curAwardImage, EndGameLayouts.curAwardRect);
-		screenScaler.layout(smallGoldCoinImage, EndGameLayouts.goldCoinRect);
-		screenScaler.layout(curAwardText, EndGameLayouts.curAwardTextRect);
-		screenScaler.layout(nextAwardImage, EndGameLayouts.nextAwardRect);
-		screenScaler.layout(smallNextAwardImage, EndGameLayouts.nextCoinRect);
-		screenScaler.layout(nextAwardText, EndGameLayouts.nextAwardTextRect);
-		screenScaler.layout(nextGameImage, EndGameLayouts.nextGameRect);
-		screenScaler.layout(goBackButton, EndGameLayouts.goBackRect);
-		screenScaler.layout(restartButton, EndGameLayouts.restartRect);
-		screenScaler.layout(nextGameButton, EndGameLayouts.nextGameButtonRect);
-		screenScaler.layout(maintainImage, EndGameLayouts.maintainImageRect);
-		screenScaler.layout(lightImage, EndGameLayouts.lightRect);
-		screenScaler.layout(lightLayout, EndGameLayouts.lightLayoutRect);
-		screenScaler.layout(newRecordImage, EndGameLayouts.newRecordRect);
-		screenScaler.layout(multiGoldImage, EndGameLayouts.multiGoldRect);
+		screenScaler.applyRect(cupImage, EndGameLayouts.cupRect);
+		screenScaler.applyRect(rankingImage, EndGameLayouts.rankingRect);
+		screenScaler.applyRect(persistentEffortsImage, EndGameLayouts.maintainRect);
+		screenScaler.applyRect(curRankingImage, EndGameLayouts.curRankingRect);
+		screenScaler.applyRect(curTimeText, EndGameLayouts.curTimeRect);
+		screenScaler.applyRect(curAwardImage, EndGameLayouts.curAwardRect);
+		screenScaler.applyRect(smallGoldCoinImage, EndGameLayouts.goldCoinRect);
+		screenScaler.applyRect(curAwardText, EndGameLayouts.curAwardTextRect);
+		screenScaler.applyRect(nextAwardImage, EndGameLayouts.nextAwardRect);
+		screenScaler.applyRect(smallNextAwardImage, EndGameLayouts.nextCoinRect);
+		screenScaler.applyRect(nextAwardText, EndGameLayouts.nextAwardTextRect);
+		screenScaler.applyRect(nextGameImage, EndGameLayouts.nextGameRect);
+		screenScaler.applyRect(goBackButton, EndGameLayouts.goBackRect);
+		screenScaler.applyRect(restartButton, EndGameLayouts.restartRect);
+		screenScaler.applyRect(nextGameButton, EndGameLayouts.nextGameButtonRect);
+		screenScaler.applyRect(maintainImage, EndGameLayouts.maintainImageRect);
+		screenScaler.applyRect(lightImage, EndGameLayouts.lightRect);
+		screenScaler.applyRect(lightLayout, EndGameLayouts.lightLayoutRect);
+		screenScaler.applyRect(newRecordImage, EndGameLayouts.newRecordRect);
+		screenScaler.applyRect(multiGoldImage, EndGameLayouts.multiGoldRect);
 
 		// 字体大小
 		int textSize = screenScaler.scaleTextSize(19, true);
@@ -443,7 +443,7 @@ public class EndGameDialog extends Dialog {
 			// slot.
 			if (GameState.getRoadIndex() == GameState.getRoads().length - 1) {
 				nextGameButton.setVisibility(View.GONE);
-				screenScaler.layout(restartButton, EndGameLayouts.nextGameButtonRect);
+				screenScaler.applyRect(restartButton, EndGameLayouts.nextGameButtonRect);
 			}
 		}
 

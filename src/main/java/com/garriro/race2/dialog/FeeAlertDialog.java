@@ -262,14 +262,14 @@ public class FeeAlertDialog extends BaseDialog {
         int w = width;
         int h = height;
         if (w > 0) {
-        	w = scaler.scaleWidth(w);
+        	w = scaler.scaleX(w);
         } else if (w == 0) {
-        	w = scaler.scaleWidth(401);
+        	w = scaler.scaleX(401);
         }
         if (h > 0) {
-        	h = scaler.scaleHeight(h);
+        	h = scaler.scaleY(h);
         } else if (h == 0) {
-        	h = scaler.scaleHeight(221);
+        	h = scaler.scaleY(221);
         }
 
         if (w < -3 || h < -3) {
@@ -289,17 +289,17 @@ public class FeeAlertDialog extends BaseDialog {
     
 	public void layoutViews() {
     	// Root size is 521x371 design units, scaled to the screen.
-    	int w = this.scaler.scaleWidth(521);
-    	int h = this.scaler.scaleHeight(371);
+    	int w = this.scaler.scaleX(521);
+    	int h = this.scaler.scaleY(371);
     	rootLayout.setLayoutParams(new FrameLayout.LayoutParams(w, h));
     	// DialogLayout rects use the same design units as the root.
-    	this.scaler.layoutView(imgClose, DialogLayout.closeRect);
-    	this.scaler.layoutView(imgConfirm, DialogLayout.confirmRect);
-    	this.scaler.layoutView(imgCancel, DialogLayout.cancelRect);
-    	this.scaler.layoutView(txtAlertMsg, DialogLayout.messageRect);
+    	this.scaler.applyRect(imgClose, DialogLayout.closeRect);
+    	this.scaler.applyRect(imgConfirm, DialogLayout.confirmRect);
+    	this.scaler.applyRect(imgCancel, DialogLayout.cancelRect);
+    	this.scaler.applyRect(txtAlertMsg, DialogLayout.messageRect);
     	this.scaler.applyRect(txtTitle, DialogLayout.titleRect);
-        this.scaler.layoutView(cb_alert_dialog_alipay, DialogLayout.alipayRect);
-        this.scaler.layoutView(imgCusService, DialogLayout.serviceRect);
+        this.scaler.applyRect(cb_alert_dialog_alipay, DialogLayout.alipayRect);
+        this.scaler.applyRect(imgCusService, DialogLayout.serviceRect);
     }
 
     public Object getTag() {

@@ -554,34 +554,34 @@ public class GiftDialog extends BaseDialog {
 	 * instance.
 	 */
 	public void layoutViews() {
-		int dialogWidth = scaler.scaleWidth(543);
-		int dialogHeight = scaler.scaleHeight(326);
+		int dialogWidth = scaler.scaleX(543);
+		int dialogHeight = scaler.scaleY(326);
 
 		this.giftLayout.setLayoutParams(new FrameLayout.LayoutParams(
 				dialogWidth, dialogHeight));
 
-		this.scaler.applyBounds(this.closeButton, ButtonBounds.HEADER_BOUNDS);
-		this.scaler.applyBounds(this.radioGroup, ButtonBounds.BUY_BOUNDS);
-		this.scaler.applyBounds(this.tabHost, ButtonBounds.EXIT_BOUNDS);
+		this.scaler.applyRect(this.closeButton, ButtonBounds.HEADER_BOUNDS);
+		this.scaler.applyRect(this.radioGroup, ButtonBounds.BUY_BOUNDS);
+		this.scaler.applyRect(this.tabHost, ButtonBounds.EXIT_BOUNDS);
 
-		this.scaler.applyBounds(this.newmanTitleImage, ButtonBounds.CLOSE_BOUNDS);
-		this.scaler.applyBounds(this.newmanInfo, ButtonBounds.INFO_BOUNDS);
-		this.scaler.applyBounds(this.newmanButton, ButtonBounds.TITLE_BOUNDS);
+		this.scaler.applyRect(this.newmanTitleImage, ButtonBounds.CLOSE_BOUNDS);
+		this.scaler.applyRect(this.newmanInfo, ButtonBounds.INFO_BOUNDS);
+		this.scaler.applyRect(this.newmanButton, ButtonBounds.TITLE_BOUNDS);
 
-		this.scaler.applyBounds(this.tyrantTitleImage, ButtonBounds.CLOSE_BOUNDS_ALT);
-		this.scaler.applyBounds(this.tyrantInfo, ButtonBounds.INFO_BOUNDS_ALT);
-		this.scaler.applyBounds(this.tyrantButton, ButtonBounds.TITLE_BOUNDS_ALT);
+		this.scaler.applyRect(this.tyrantTitleImage, ButtonBounds.CLOSE_BOUNDS_ALT);
+		this.scaler.applyRect(this.tyrantInfo, ButtonBounds.INFO_BOUNDS_ALT);
+		this.scaler.applyRect(this.tyrantButton, ButtonBounds.TITLE_BOUNDS_ALT);
 
-		this.scaler.applyBounds(this.weekTitleImage, ButtonBounds.CLOSE_BOUNDS_2);
-		this.scaler.applyBounds(this.weekInfo, ButtonBounds.INFO_BOUNDS_2);
-		this.scaler.applyBounds(this.weekButton, ButtonBounds.TITLE_BOUNDS_2);
+		this.scaler.applyRect(this.weekTitleImage, ButtonBounds.CLOSE_BOUNDS_2);
+		this.scaler.applyRect(this.weekInfo, ButtonBounds.INFO_BOUNDS_2);
+		this.scaler.applyRect(this.weekButton, ButtonBounds.TITLE_BOUNDS_2);
 
-		this.scaler.applyBounds(this.monthTitleImage, ButtonBounds.CLOSE_BOUNDS_3);
-		this.scaler.applyBounds(this.monthInfo, ButtonBounds.INFO_BOUNDS_3);
-		this.scaler.applyBounds(this.monthButton, ButtonBounds.TITLE_BOUNDS_3);
+		this.scaler.applyRect(this.monthTitleImage, ButtonBounds.CLOSE_BOUNDS_3);
+		this.scaler.applyRect(this.monthInfo, ButtonBounds.INFO_BOUNDS_3);
+		this.scaler.applyRect(this.monthButton, ButtonBounds.TITLE_BOUNDS_3);
 
 		LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(
-				scaler.scaleWidth(128), scaler.scaleHeight(57));
+				scaler.scaleX(128), scaler.scaleY(57));
 		this.newmanRadio.setLayoutParams(radioParams);
 		this.tyrantRadio.setLayoutParams(radioParams);
 		this.weekRadio.setLayoutParams(radioParams);

@@ -90,8 +90,8 @@ public class GiftDialog2 extends BaseDialog {
     public void layoutViews() {
         // The dialog box is 376x219 design units, scaled to the screen before the child rects are
         // applied.
-        int screenWidth = scaler.scaleWidth(376);
-        int screenHeight = scaler.scaleHeight(219);
+        int screenWidth = scaler.scaleX(376);
+        int screenHeight = scaler.scaleY(219);
 
         FrameLayout.LayoutParams dialogLp = new FrameLayout.LayoutParams(
                 screenWidth,

@@ -32,7 +32,7 @@ public class HintDialog extends Dialog {
                 .inflate(R.layout.hint_dialog_layout_2, null);
         background = rootView.findViewById(R.id.background);
         // The content fills the size reported by ScreenScaler instead of wrapping the layout.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ScreenScaler.of(context).getWidth(), ScreenScaler.of(context).getHeight());
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ScreenScaler.getInstance(context).getWidth(), ScreenScaler.getInstance(context).getHeight());
         setContentView(rootView, params);
         buyButton = rootView.findViewById(R.id.btn_buy);
         exitButton = rootView.findViewById(R.id.btn_exit);

@@ -293,21 +293,21 @@ public class MonthCardDialog extends BaseDialog {
 	public void layoutViews() {
 		// The container is sized from a 764 by 338 design size before its children are placed
 		// within it.
-		int containerWidth = scaler.scaleWidth(764);
-		int containerHeight = scaler.scaleHeight(338);
+		int containerWidth = scaler.scaleX(764);
+		int containerHeight = scaler.scaleY(338);
 		layout.setLayoutParams(new FrameLayout.LayoutParams(containerWidth, containerHeight));
 		
-		scaler.layoutView(closeButton, MonthCardBounds.CLOSE_BOUNDS);
-		scaler.layoutView(card1, MonthCardBounds.CARD1_BOUNDS);
-		scaler.layoutView(title1, MonthCardBounds.TITLE1_BOUNDS);
-		scaler.layoutView(pic1, MonthCardBounds.PIC1_BOUNDS);
-		scaler.layoutView(content1, MonthCardBounds.CONTENT1_BOUNDS);
-		scaler.layoutView(buyButton1, MonthCardBounds.BUY1_BOUNDS);
-		scaler.layoutView(card2, MonthCardBounds.CARD2_BOUNDS);
-		scaler.layoutView(title2, MonthCardBounds.TITLE2_BOUNDS);
-		scaler.layoutView(pic2, MonthCardBounds.PIC2_BOUNDS);
-		scaler.layoutView(content2, MonthCardBounds.CONTENT2_BOUNDS);
-		scaler.layoutView(buyButton2, MonthCardBounds.BUY2_BOUNDS);
-		scaler.layoutView(selectCheckBox, MonthCardBounds.CHECKBOX_BOUNDS);
+		scaler.applyRect(closeButton, MonthCardBounds.CLOSE_BOUNDS);
+		scaler.applyRect(card1, MonthCardBounds.CARD1_BOUNDS);
+		scaler.applyRect(title1, MonthCardBounds.TITLE1_BOUNDS);
+		scaler.applyRect(pic1, MonthCardBounds.PIC1_BOUNDS);
+		scaler.applyRect(content1, MonthCardBounds.CONTENT1_BOUNDS);
+		scaler.applyRect(buyButton1, MonthCardBounds.BUY1_BOUNDS);
+		scaler.applyRect(card2, MonthCardBounds.CARD2_BOUNDS);
+		scaler.applyRect(title2, MonthCardBounds.TITLE2_BOUNDS);
+		scaler.applyRect(pic2, MonthCardBounds.PIC2_BOUNDS);
+		scaler.applyRect(content2, MonthCardBounds.CONTENT2_BOUNDS);
+		scaler.applyRect(buyButton2, MonthCardBounds.BUY2_BOUNDS);
+		scaler.applyRect(selectCheckBox, MonthCardBounds.CHECKBOX_BOUNDS);
 	}
 }

@@ -251,8 +251,8 @@ public class StoryDialog extends BaseDialog {
 
     public void layoutViews() {
         // The dialog box is 533x319 design units.
-        int screenWidth = scaler.scaleWidth(533);
-        int screenHeight = scaler.scaleHeight(319);
+        int screenWidth = scaler.scaleX(533);
+        int screenHeight = scaler.scaleY(319);
 
         FrameLayout.LayoutParams dialogLp = new FrameLayout.LayoutParams(
                 screenWidth,
@@ -295,7 +295,7 @@ public class StoryDialog extends BaseDialog {
 
         // These params assume each item's parent is a LinearLayout. The rows are 503x74, taller
         // than the 66-high item background.
-        LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(this.scaler.scaleWidth(503), this.scaler.scaleHeight(74));
+        LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(this.scaler.scaleX(503), this.scaler.scaleY(74));
         item01.setLayoutParams(itemLp);
         item02.setLayoutParams(itemLp);
         item03.setLayoutParams(itemLp);

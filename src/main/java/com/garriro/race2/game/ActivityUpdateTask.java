@@ -9,6 +9,6 @@ class ActivityUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.updateActivity();
+        this.activity.refreshViews();
     }
 }

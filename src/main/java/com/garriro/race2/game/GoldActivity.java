@@ -179,10 +179,6 @@ public class GoldActivity extends MainActivity {
         }
     }
 
-    void updateActivity() {
-        this.refreshViews();
-    }
-
     /**
      * The time is up: the coins of the run are credited and saved, then the end dialog, and over
      * it the offer to double the run's coins.
@@ -327,11 +323,6 @@ public class GoldActivity extends MainActivity {
             GameState.setMagnetActive(true);
         }
         this.refreshViews();
-    }
-
-    /** A bonus was paid for: it takes effect at once. */
-    void purchaseItem(int index) {
-        this.useItem(index);
     }
 
     /** Confirmed on the more-time offer. */

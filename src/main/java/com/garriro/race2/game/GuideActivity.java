@@ -855,10 +855,10 @@ public class GuideActivity extends BaseActivity {
     */
    public void releaseResources() {
       if (bottomPanel != null) {
-         bottomPanel.refresh();
+         bottomPanel.applyLayout();
       }
       if (this.topPanel != null) {
-         this.topPanel.refresh();
+         this.topPanel.applyLayout();
       }
       if (this.promoDialog != null)
          this.promoDialog.layoutViews();

@@ -18,7 +18,7 @@ class PurchaseCallback implements ResultListener {
     @Override
     public void onResult(int codeType) {
         if (codeType == 2) {
-            this.activity.purchaseItem(this.buttonIndex);
+            this.activity.useItem(this.buttonIndex);
         } else if (codeType == 3 && ActivityInit.isReady(this.activity)) {
             if (this.dialog != null) {
                 this.dialog.show();

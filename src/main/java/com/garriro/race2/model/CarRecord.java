@@ -99,10 +99,6 @@ public class CarRecord {
         return MAP_BGS[theme()];
     }
 
-    public int getMapTextureId() {
-        return ROAD_IMAGES[theme()];
-    }
-
     public int getSkyId() {
         return SKIES[theme()];
     }

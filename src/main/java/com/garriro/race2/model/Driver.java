@@ -67,10 +67,6 @@ public class Driver {
         return HEADS[id];
     }
 
-    public int getBadgeImage() {
-        return HEADS[id];
-    }
-
     public boolean isUnlocked() {
         return unlocked;
     }

@@ -46,11 +46,6 @@ public class ScreenScaler
 		return instance;
 	}
 
-	public static ScreenScaler of(Context context)
-	{
-		return getInstance(context);
-	}
-
 	/** The shared instance, or null before the first getInstance(Context). */
 	public static ScreenScaler getInstance()
 	{
@@ -112,40 +107,10 @@ public class ScreenScaler
 		return (int) (value * scaleY);
 	}
 
-	/** A width in pixels: the same as scaleWidth. */
-	public int toActualWidth(int value)
-	{
-		return (int) (value * scaleX);
-	}
-
-	/** A height in pixels: the same as scaleHeight. */
-	public int toActualHeight(int value)
-	{
-		return (int) (value * scaleY);
-	}
-
-	/** A width: the same horizontal factor as scaleX. */
-	public int scaleWidth(int value)
-	{
-		return (int) (value * scaleX);
-	}
-
-	/** A height: the same vertical factor as scaleY. */
-	public int scaleHeight(int value)
-	{
-		return (int) (value * scaleY);
-	}
-
 	/**
 	 * A text size in pixels; byHeight picks the vertical factor, otherwise the horizontal one.
 	 */
 	public int scaleTextSize(int size, boolean byHeight)
-	{
-		return (int) (size * (byHeight ? scaleY : scaleX));
-	}
-
-	/** The same as scaleTextSize. */
-	public int scaleSize(int size, boolean byHeight)
 	{
 		return (int) (size * (byHeight ? scaleY : scaleX));
 	}
@@ -159,39 +124,7 @@ public class ScreenScaler
 		return new AbsoluteLayout.LayoutParams(scaleX(rect.width), scaleY(rect.height), scaleX(rect.x), scaleY(rect.y));
 	}
 
-	// The screens and dialogs place a view at a design rect under these names; all do the same.
-
 	public void applyRect(View view, Rect2 rect)
-	{
-		view.setLayoutParams(toParams(rect));
-	}
-
-	public void applyBounds(View view, Rect2 rect)
-	{
-		view.setLayoutParams(toParams(rect));
-	}
-
-	public void setBounds(View view, Rect2 rect)
-	{
-		view.setLayoutParams(toParams(rect));
-	}
-
-	public void layout(View view, Rect2 rect)
-	{
-		view.setLayoutParams(toParams(rect));
-	}
-
-	public void layoutView(View view, Rect2 rect)
-	{
-		view.setLayoutParams(toParams(rect));
-	}
-
-	public void place(View view, Rect2 rect)
-	{
-		view.setLayoutParams(toParams(rect));
-	}
-
-	public void placeView(View view, Rect2 rect)
 	{
 		view.setLayoutParams(toParams(rect));
 	}

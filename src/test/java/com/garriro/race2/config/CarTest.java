@@ -17,6 +17,8 @@ public class CarTest {
 
     @Test
     public void refitRunsThroughThreeStagesAndStops() {
+        // The list is shared: an earlier test's server config may have repriced this car.
+        Car.setPrice(2, 80000);
         Car car = Car.getAll()[2];
         car.setUpgradeLevel(0);
         assertEquals(16000, car.getUpgradePrice());
@@ -39,6 +41,7 @@ public class CarTest {
     @Test
     public void wearLowersStatsAndNeedsRepairFrom500() {
         Car car = Car.getAll()[0];
+        car.setUpgradeLevel(0);
         car.setWear(499);
         assertTrue(car.isMaintained());
         car.setWear(500);

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.garriro.race2.api.StandInServer;
 import com.garriro.race2.data.GameState;
+import com.garriro.race2.util.ClickGuard;
 import com.xdsw.threeDs7sc.R;
 
 import org.junit.After;
@@ -54,6 +55,9 @@ public class RedeemCodeDialogTest {
 	}
 
 	private static void redeem(RedeemCodeDialog dialog, String code) throws InterruptedException {
+		// ClickGuard's last tap is static and may be an earlier test's: a tap now, then an idle past
+		// its interval, and no earlier tap can swallow the button's.
+		ClickGuard.isFastClick();
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		dialog.show();
 		dialog.codeInput.setText(code);

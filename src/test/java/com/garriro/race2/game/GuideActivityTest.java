@@ -16,6 +16,7 @@ import com.garriro.race2.game.garage.GarageFragment;
 import com.garriro.race2.game.garage.GarageFragment2;
 import com.garriro.race2.game.garage.RaceFragment;
 import com.garriro.race2.game.garage.RaceScreen;
+import com.garriro.race2.util.ClickGuard;
 import com.xdsw.threeDs7sc.R;
 
 import org.junit.Test;
@@ -43,6 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class GuideActivityTest {
 
     private static GuideActivity startHub() {
+        // ClickGuard's last tap is static and may be an earlier test's: a tap now, and the settle
+        // below (past its interval) leaves no earlier tap to swallow the hub's.
+        ClickGuard.isFastClick();
         GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
         settle();
         return hub;

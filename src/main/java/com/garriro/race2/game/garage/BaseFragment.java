@@ -183,10 +183,6 @@ public class BaseFragment extends Fragment {
 
    // ---- readable dialect
 
-   public Activity getHostActivity() {
-      return getActivity();
-   }
-
    public Context getHostContext() {
       return getActivity();
    }

@@ -127,7 +127,7 @@ public class CarSelectFragment extends BaseFragment {
      */
     private void updateCarInfo() {
         panel.carNameIcon.setBackgroundResource(GameState.getCurrentCar().getNameImage());
-        panel.carDriverBadgeIcon.setBackgroundResource(GameState.getSelectedDriver().getBadgeImage());
+        panel.carDriverBadgeIcon.setBackgroundResource(GameState.getSelectedDriver().getHeadPicRes());
         if (GameState.getCarIndex() >= 0 && GameState.getCarIndex() < 2) {
             panel.carLevelIcon.setBackgroundResource(R.drawable.img_car_level_c);
             updateStars(2);

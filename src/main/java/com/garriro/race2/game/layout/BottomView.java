@@ -68,19 +68,19 @@ public class BottomView extends ScalableLayout
 
 	public void applyLayout()
 	{
-		this.scaler.setBounds(startButton, BottomLayout.startButtonBounds);
+		this.scaler.applyRect(startButton, BottomLayout.startButtonBounds);
 
-		this.scaler.setBounds(settingButton, BottomLayout.settingButtonBounds);
-		this.scaler.setBounds(radioGroupBg, BottomLayout.radioGroupBgBounds);
-		this.scaler.setBounds(radioGroup, BottomLayout.radioGroupBounds);
-		this.scaler.setBounds(taskDot, BottomLayout.dotBounds);
-		this.scaler.setBounds(giftButton, BottomLayout.giftBounds);
-		this.scaler.setBounds(bannerIcon, BottomLayout.bannerBounds);
-		this.scaler.setBounds(cusServiceIcon, BottomLayout.cusServiceBounds);
+		this.scaler.applyRect(settingButton, BottomLayout.settingButtonBounds);
+		this.scaler.applyRect(radioGroupBg, BottomLayout.radioGroupBgBounds);
+		this.scaler.applyRect(radioGroup, BottomLayout.radioGroupBounds);
+		this.scaler.applyRect(taskDot, BottomLayout.dotBounds);
+		this.scaler.applyRect(giftButton, BottomLayout.giftBounds);
+		this.scaler.applyRect(bannerIcon, BottomLayout.bannerBounds);
+		this.scaler.applyRect(cusServiceIcon, BottomLayout.cusServiceBounds);
 
 		// prizeRadio is placed through the scaler instead, with the same 86 by 33 size the other
 		// radios get below.
-		this.scaler.setBounds(prizeRadio, BottomLayout.prizeRadioBounds);
+		this.scaler.applyRect(prizeRadio, BottomLayout.prizeRadioBounds);
 
 		// RadioGroup lays out as a LinearLayout, so these radios take LinearLayout params: 86 by
 		// 33 scaled, left margin 10. One instance is shared, so changing it changes all three.
@@ -90,11 +90,5 @@ public class BottomView extends ScalableLayout
 		chestRadio.setLayoutParams(radioButtonParams);
 		taskRadio.setLayoutParams(radioButtonParams);
 		stageMagicRadio.setLayoutParams(radioButtonParams);
-	}
-
-	/** Lays the bar out again, as after a change of the screen size. */
-	public void refresh()
-	{
-		applyLayout();
 	}
 }

@@ -252,45 +252,45 @@ public class CarSelectView extends ScalableLayout {
     public void applyLayout() {
         // The base layout runs first, and the bounds below are then applied over it.
         super.applyLayout();
-        ScreenUtil.applyBounds(selectCarLayout, CarSelectBounds.carPanelBounds);
-        ScreenUtil.applyBounds(rightArrow, CarSelectBounds.rightArrowBounds);
-        ScreenUtil.applyBounds(leftArrow, CarSelectBounds.leftArrowBounds);
-        ScreenUtil.applyBounds(carList, CarSelectBounds.carListBounds);
+        ScreenUtil.layoutView(selectCarLayout, CarSelectBounds.carPanelBounds);
+        ScreenUtil.layoutView(rightArrow, CarSelectBounds.rightArrowBounds);
+        ScreenUtil.layoutView(leftArrow, CarSelectBounds.leftArrowBounds);
+        ScreenUtil.layoutView(carList, CarSelectBounds.carListBounds);
 
-        ScreenUtil.applyBounds(attrBackground, CarSelectBounds.attrBackgroundBounds);
-        ScreenUtil.applyBounds(attrTitle, CarSelectBounds.attrTitleBounds);
-        ScreenUtil.applyBounds(haveGotIcon, CarSelectBounds.haveGotBounds);
-        ScreenUtil.applyBounds(carNameIcon, CarSelectBounds.carNameBounds);
-        ScreenUtil.applyBounds(carLevelIcon, CarSelectBounds.carLevelBounds);
-        ScreenUtil.applyBounds(carLevelBadge, CarSelectBounds.carLevelBadgeBounds);
+        ScreenUtil.layoutView(attrBackground, CarSelectBounds.attrBackgroundBounds);
+        ScreenUtil.layoutView(attrTitle, CarSelectBounds.attrTitleBounds);
+        ScreenUtil.layoutView(haveGotIcon, CarSelectBounds.haveGotBounds);
+        ScreenUtil.layoutView(carNameIcon, CarSelectBounds.carNameBounds);
+        ScreenUtil.layoutView(carLevelIcon, CarSelectBounds.carLevelBounds);
+        ScreenUtil.layoutView(carLevelBadge, CarSelectBounds.carLevelBadgeBounds);
 
-        ScreenUtil.applyBounds(levelStarLayout, CarSelectBounds.levelStarBounds);
+        ScreenUtil.layoutView(levelStarLayout, CarSelectBounds.levelStarBounds);
 
-        ScreenUtil.applyBounds(addSpeedBar, CarSelectBounds.addSpeedBarBounds);
-        ScreenUtil.applyBounds(manipulatBar, CarSelectBounds.manipulatBarBounds);
-        ScreenUtil.applyBounds(maxSpeedBar, CarSelectBounds.maxSpeedBarBounds);
-        ScreenUtil.applyBounds(degreeWearBar, CarSelectBounds.degreeWearBarBounds);
+        ScreenUtil.layoutView(addSpeedBar, CarSelectBounds.addSpeedBarBounds);
+        ScreenUtil.layoutView(manipulatBar, CarSelectBounds.manipulatBarBounds);
+        ScreenUtil.layoutView(maxSpeedBar, CarSelectBounds.maxSpeedBarBounds);
+        ScreenUtil.layoutView(degreeWearBar, CarSelectBounds.degreeWearBarBounds);
 
-        ScreenUtil.applyBounds(carInfoLayout, CarSelectBounds.carInfoBounds);
+        ScreenUtil.layoutView(carInfoLayout, CarSelectBounds.carInfoBounds);
 
-        ScreenUtil.applyBounds(actionButton, CarSelectBounds.actionButtonBounds);
-        ScreenUtil.applyBounds(priceText, CarSelectBounds.priceTextBounds);
-        ScreenUtil.applyBounds(coinIcon, CarSelectBounds.coinBounds);
+        ScreenUtil.layoutView(actionButton, CarSelectBounds.actionButtonBounds);
+        ScreenUtil.layoutView(priceText, CarSelectBounds.priceTextBounds);
+        ScreenUtil.layoutView(coinIcon, CarSelectBounds.coinBounds);
 
-        ScreenUtil.applyBounds(carDriverBadgeIcon, CarSelectBounds.sideBounds);
-        ScreenUtil.applyBounds(carDriverIcon, CarSelectBounds.carDriverBounds);
-        ScreenUtil.applyBounds(carDriverBadge, CarSelectBounds.carDriverBadgeBounds);
+        ScreenUtil.layoutView(carDriverBadgeIcon, CarSelectBounds.sideBounds);
+        ScreenUtil.layoutView(carDriverIcon, CarSelectBounds.carDriverBounds);
+        ScreenUtil.layoutView(carDriverBadge, CarSelectBounds.carDriverBadgeBounds);
 
-        ScreenUtil.applyBounds(repairIcon, CarSelectBounds.repairBounds);
-        ScreenUtil.applyBounds(repairBadge, CarSelectBounds.repairBadgeBounds);
+        ScreenUtil.layoutView(repairIcon, CarSelectBounds.repairBounds);
+        ScreenUtil.layoutView(repairBadge, CarSelectBounds.repairBadgeBounds);
 
-        ScreenUtil.applyBounds(discountIcon, CarSelectBounds.discountIconBounds);
+        ScreenUtil.layoutView(discountIcon, CarSelectBounds.discountIconBounds);
 
-        ScreenUtil.applyBounds(discountText, CarSelectBounds.discountTextBounds);
-        ScreenUtil.applyBounds(addSpeedText, CarSelectBounds.addSpeedTextBounds);
-        ScreenUtil.applyBounds(manipulatText, CarSelectBounds.manipulatTextBounds);
-        ScreenUtil.applyBounds(maxSpeedText, CarSelectBounds.maxSpeedTextBounds);
-        ScreenUtil.applyBounds(degreeWearText, CarSelectBounds.degreeWearTextBounds);
+        ScreenUtil.layoutView(discountText, CarSelectBounds.discountTextBounds);
+        ScreenUtil.layoutView(addSpeedText, CarSelectBounds.addSpeedTextBounds);
+        ScreenUtil.layoutView(manipulatText, CarSelectBounds.manipulatTextBounds);
+        ScreenUtil.layoutView(maxSpeedText, CarSelectBounds.maxSpeedTextBounds);
+        ScreenUtil.layoutView(degreeWearText, CarSelectBounds.degreeWearTextBounds);
 
         // One LayoutParams instance is shared by all five stars. Each star is 22 by 22 design
         // units with a 5-unit left gap, so editing it changes every star.

@@ -113,13 +113,13 @@ public class ChestScreen extends ScalableLayout {
 		// Design widths are 174, 175, 175 and 174, 698 units in total, all 48 high. The outer two
 		// tabs are one unit narrower than the inner two.
 		RelativeLayout.LayoutParams params01 = new RelativeLayout.LayoutParams(
-				scaler.scaleWidth(174), scaler.scaleHeight(48));
+				scaler.scaleX(174), scaler.scaleY(48));
 		RelativeLayout.LayoutParams params02 = new RelativeLayout.LayoutParams(
-				scaler.scaleWidth(175), scaler.scaleHeight(48));
+				scaler.scaleX(175), scaler.scaleY(48));
 		RelativeLayout.LayoutParams params03 = new RelativeLayout.LayoutParams(
-				scaler.scaleWidth(175), scaler.scaleHeight(48));
+				scaler.scaleX(175), scaler.scaleY(48));
 		RelativeLayout.LayoutParams params04 = new RelativeLayout.LayoutParams(
-				scaler.scaleWidth(174), scaler.scaleHeight(48));
+				scaler.scaleX(174), scaler.scaleY(48));
 		for (int i = 0; i < tabImages.length; i++) {
 			tabImages[i] = new ImageView(context);
 			// Resource id 0 removes any background, so no tab looks selected until
@@ -430,8 +430,8 @@ public class ChestScreen extends ScalableLayout {
         // 10 on each side, 178 design units per slot, and 307 high. LinearLayout params assume
         // these containers sit in a LinearLayout.
         LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(
-				scaler.scaleWidth(158), scaler.scaleHeight(307));
-		params01.setMargins(scaler.scaleWidth(10), 0, scaler.scaleWidth(10), 0);
+				scaler.scaleX(158), scaler.scaleY(307));
+		params01.setMargins(scaler.scaleX(10), 0, scaler.scaleX(10), 0);
 		goldItemLayout01.setLayoutParams(params01);
 		goldItemLayout02.setLayoutParams(params01);
 		goldItemLayout03.setLayoutParams(params01);
@@ -482,8 +482,8 @@ public class ChestScreen extends ScalableLayout {
         // Shared by the three prop containers. Each is 153 wide plus 30 on each side, 213 design
         // units per slot, and 281 high.
         LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams(
-				scaler.scaleWidth(153), scaler.scaleHeight(281));
-        params02.setMargins(scaler.scaleWidth(30), 0, scaler.scaleWidth(30), 0);        
+				scaler.scaleX(153), scaler.scaleY(281));
+        params02.setMargins(scaler.scaleX(30), 0, scaler.scaleX(30), 0);        
         safeLayout.setLayoutParams(params02);
         speedLayout.setLayoutParams(params02);
         rocketLayout.setLayoutParams(params02);
@@ -508,7 +508,7 @@ public class ChestScreen extends ScalableLayout {
         // Shared by the four chest containers. They have no margins, so 4 × 134 = 536 design units
         // side by side, at the same 281 height as the prop containers.
         LinearLayout.LayoutParams params03 = new LinearLayout.LayoutParams(
-				scaler.scaleWidth(134), scaler.scaleHeight(281));   
+				scaler.scaleX(134), scaler.scaleY(281));   
         chestLayout01.setLayoutParams(params03);
         chestLayout02.setLayoutParams(params03);
         chestLayout03.setLayoutParams(params03);

@@ -71,13 +71,13 @@ public class ParticularsView extends ScalableLayout {
 
     @Override
     public void applyLayout() {
-        ScreenUtil.applyBounds(bgParticulars, ResIds.particularsBgBounds);
-        ScreenUtil.applyBounds(rankListBtn, ResIds.rankListBtnBounds);
-        ScreenUtil.applyBounds(moreActivityBtn, ResIds.moreActivityBtnBounds);
-        ScreenUtil.applyBounds(startBtn, ResIds.startBtnBounds);
-        ScreenUtil.applyBounds(particularsBtn, ResIds.particularsBtnBounds);
-        ScreenUtil.applyBounds(tvParticulars, ResIds.particularsTitleBounds);
-        ScreenUtil.applyBounds(simpleExplain,ResIds.simpleExplainBounds);
+        ScreenUtil.layoutView(bgParticulars, ResIds.particularsBgBounds);
+        ScreenUtil.layoutView(rankListBtn, ResIds.rankListBtnBounds);
+        ScreenUtil.layoutView(moreActivityBtn, ResIds.moreActivityBtnBounds);
+        ScreenUtil.layoutView(startBtn, ResIds.startBtnBounds);
+        ScreenUtil.layoutView(particularsBtn, ResIds.particularsBtnBounds);
+        ScreenUtil.layoutView(tvParticulars, ResIds.particularsTitleBounds);
+        ScreenUtil.layoutView(simpleExplain,ResIds.simpleExplainBounds);
 
     }
 }

@@ -59,8 +59,8 @@ public class RaceModelView extends ScalableLayout {
 
     @Override
     public void applyLayout() {
-        ScreenUtil.applyBounds(modelLayout, RaceModelBounds.modelCardBounds);
-        ScreenUtil.applyBounds(modelScroll, RaceModelBounds.modelOriginBounds);
+        ScreenUtil.layoutView(modelLayout, RaceModelBounds.modelCardBounds);
+        ScreenUtil.layoutView(modelScroll, RaceModelBounds.modelOriginBounds);
 
         // One LayoutParams instance is shared by all three cards. Each card is 200 wide with 10 on
         // each side, so the row spans 3 × (200 + 20) = 660 design units.

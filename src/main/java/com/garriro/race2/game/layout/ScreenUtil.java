@@ -15,12 +15,6 @@ public final class ScreenUtil
 	{
 	}
 
-	public static void applyBounds(View view, Rect2 rect)
-	{
-		ScreenScaler.getInstance().applyRect(view, rect);
-	}
-
-	/** The same as applyBounds. */
 	public static void layoutView(View view, Rect2 rect)
 	{
 		ScreenScaler.getInstance().applyRect(view, rect);

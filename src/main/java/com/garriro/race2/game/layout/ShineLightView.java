@@ -223,14 +223,14 @@ public class ShineLightView extends ScalableLayout
 	 */
 	public void applyLayout()
 	{
-		this.scaler.setBounds(this.shineLight1, ShineLightLayout.shineLight1Bounds);
-		this.scaler.setBounds(this.shineLight2, ShineLightLayout.shineLight2Bounds);
-		this.scaler.setBounds(this.shineLight3, ShineLightLayout.shineLight3Bounds);
-		this.scaler.setBounds(this.shineLight4, ShineLightLayout.shineLight4Bounds);
-		this.scaler.setBounds(this.shineLight5, ShineLightLayout.shineLight5Bounds);
-		this.scaler.setBounds(this.shineLight6, ShineLightLayout.shineLight6Bounds);
-		this.scaler.setBounds(this.shineLight7, ShineLightLayout.shineLight7Bounds);
-		this.scaler.setBounds(this.shineLight8, ShineLightLayout.shineLight8Bounds);
-		this.scaler.setBounds(this.shineLight9, ShineLightLayout.shineLight9Bounds);
+		this.scaler.applyRect(this.shineLight1, ShineLightLayout.shineLight1Bounds);
+		this.scaler.applyRect(this.shineLight2, ShineLightLayout.shineLight2Bounds);
+		this.scaler.applyRect(this.shineLight3, ShineLightLayout.shineLight3Bounds);
+		this.scaler.applyRect(this.shineLight4, ShineLightLayout.shineLight4Bounds);
+		this.scaler.applyRect(this.shineLight5, ShineLightLayout.shineLight5Bounds);
+		this.scaler.applyRect(this.shineLight6, ShineLightLayout.shineLight6Bounds);
+		this.scaler.applyRect(this.shineLight7, ShineLightLayout.shineLight7Bounds);
+		this.scaler.applyRect(this.shineLight8, ShineLightLayout.shineLight8Bounds);
+		this.scaler.applyRect(this.shineLight9, ShineLightLayout.shineLight9Bounds);
 	}
 }

@@ -95,7 +95,7 @@ public class SpeedRaceView extends ScalableLayout {
                 }
                 this.racerItems[i].arrowView.setVisibility(View.GONE);
                 this.racerItems[i].footerView.setVisibility(View.GONE);
-                ScreenUtil.applyBounds(this.racerItems[i].valueView, ResIds.racerUpgradeTextBounds);
+                ScreenUtil.layoutView(this.racerItems[i].valueView, ResIds.racerUpgradeTextBounds);
             } else {
                 this.racerItems[i].arrowView.setVisibility(View.VISIBLE);
                 this.racerItems[i].footerView.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class SpeedRaceView extends ScalableLayout {
             if (cc[i].getId() == GameState.getSelectedDriverIndex()) {
                 this.racerItems[i].badgeView.setBackgroundResource(R.drawable.speed_race_selected_bg);
                 this.racerItems[i].badgeView.setVisibility(View.VISIBLE);
-                ScreenUtil.applyBounds(this.racerItems[i].badgeView, ResIds.racerSelectedBounds);
+                ScreenUtil.layoutView(this.racerItems[i].badgeView, ResIds.racerSelectedBounds);
             } else if (cc[i].isUnlocked()) {
                 this.racerItems[i].badgeView.setVisibility(View.GONE);
             }
@@ -156,7 +156,7 @@ public class SpeedRaceView extends ScalableLayout {
     @Override
     public void applyLayout() {
         super.applyLayout();
-        ScreenUtil.applyBounds(this.racerScroll, ResIds.racerScrollBounds);
+        ScreenUtil.layoutView(this.racerScroll, ResIds.racerScrollBounds);
         // Fixed at 4, so GameState.getDrivers() needs at least 4 entries. Together with refresh, that
         // means exactly 4.
         for (int i = 0; i < 4; i++) {

@@ -59,28 +59,22 @@ public class TopView extends ScalableLayout
 
 	public void applyLayout()
 	{
-		this.scaler.setBounds(rootLayout, TopViewLayout.topBarBounds);
-		this.scaler.setBounds(btnGoBack, TopViewLayout.goBackBounds);
-		this.scaler.setBounds(curPrice, TopViewLayout.curPriceBounds);
-		this.scaler.setBounds(btnHome, TopViewLayout.homeBounds);
-		this.scaler.setBounds(goldCoinIcon, TopViewLayout.goldCoinBounds);
-		this.scaler.setBounds(diamondIcon, TopViewLayout.diamondBounds);
-		this.scaler.setBounds(diamondNum, TopViewLayout.diamondNumBounds);
-		this.scaler.setBounds(shineStar1, TopViewLayout.shineStar1Bounds);
-		this.scaler.setBounds(shineStar2, TopViewLayout.shineStar2Bounds);
-		this.scaler.setBounds(dotIcon, TopViewLayout.dotBounds);
-		this.scaler.setBounds(vipButton, TopViewLayout.vipBounds);
+		this.scaler.applyRect(rootLayout, TopViewLayout.topBarBounds);
+		this.scaler.applyRect(btnGoBack, TopViewLayout.goBackBounds);
+		this.scaler.applyRect(curPrice, TopViewLayout.curPriceBounds);
+		this.scaler.applyRect(btnHome, TopViewLayout.homeBounds);
+		this.scaler.applyRect(goldCoinIcon, TopViewLayout.goldCoinBounds);
+		this.scaler.applyRect(diamondIcon, TopViewLayout.diamondBounds);
+		this.scaler.applyRect(diamondNum, TopViewLayout.diamondNumBounds);
+		this.scaler.applyRect(shineStar1, TopViewLayout.shineStar1Bounds);
+		this.scaler.applyRect(shineStar2, TopViewLayout.shineStar2Bounds);
+		this.scaler.applyRect(dotIcon, TopViewLayout.dotBounds);
+		this.scaler.applyRect(vipButton, TopViewLayout.vipBounds);
 
 		// One scaled size for both texts so the price and diamond count match; unit 0 means
 		// pixels.
 		int textSize = this.scaler.scaleTextSize(12, true);
 		curPrice.setTextSize(0, textSize);
 		diamondNum.setTextSize(0, textSize);
-	}
-
-	/** Lays the bar out again, as after a change of the screen size. */
-	public void refresh()
-	{
-		applyLayout();
 	}
 }

@@ -106,7 +106,7 @@ public class MapSelectAdapter extends BaseAdapter {
 			holder.cupImage = (ImageView) convertView.findViewById(R.id.cup_samll_img);
 			
 			// The text size is set only when the view is inflated; recycled views keep it.
-			holder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimens.scaleSize(12, true));
+			holder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimens.scaleTextSize(12, true));
 			convertView.setTag(holder);
 		} else {
 			holder = (MapHolder) convertView.getTag();

@@ -13,6 +13,7 @@ import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MissionManager;
 import com.garriro.race2.game.GameCallback;
 import com.garriro.race2.model.Mission;
+import com.garriro.race2.util.ClickGuard;
 import com.xdsw.threeDs7sc.R;
 
 import java.time.Duration;
@@ -63,7 +64,9 @@ public class TaskTabViewTest {
 		assertEquals(View.VISIBLE, getAward.getVisibility());
 
 		long coins = GameState.getCashAmount();
-		// Past the click guard's interval, whatever an earlier test tapped.
+		// ClickGuard's last tap is static and may be an earlier test's: a tap now, then an idle past
+		// its interval, and no earlier tap can swallow this one.
+		ClickGuard.isFastClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(getAward.performClick());
 		shadowOf(Looper.getMainLooper()).idle();
