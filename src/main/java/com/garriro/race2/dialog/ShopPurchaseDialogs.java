@@ -88,7 +88,7 @@ public class ShopPurchaseDialogs {
 		}
 		feeAlert.setBodyRes(R.string.continue_game);
 		feeAlert.setMessage(message);
-		feeAlert.setConfirmCallback(new PurchaseConfirmCallback(this));
+		feeAlert.setConfirmCallback(new CloseDialogCallback(this));
 		feeAlert.show();
 		return feeAlert;
 	}
