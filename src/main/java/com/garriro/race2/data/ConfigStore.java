@@ -1,7 +1,6 @@
 package com.garriro.race2.data;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.garriro.race2.model.GameConfig;
@@ -17,19 +16,16 @@ import java.io.ObjectOutputStream;
  * Keeps the last game config from the server in SharedPreferences, so it holds between runs. With
  * none saved, or an unreadable one, load() gives the built-in default config.
  */
-public class ConfigStore {
+public class ConfigStore extends PrefsStore {
     private static Logger2 logger = Logger2.getLogger(ConfigStore.class);
     private static ConfigStore instance;
-    private final Context app;
-    private final SharedPreferences prefs;
 
     private ConfigStore(Context context) {
-        app = context.getApplicationContext();
-        prefs = context.getApplicationContext().getSharedPreferences("config", Context.MODE_PRIVATE);
+        super(context, "config");
     }
 
     public static synchronized ConfigStore getInstance(Context context) {
-        if (instance == null || instance.app != context.getApplicationContext()) {
+        if (isStale(instance, context)) {
             instance = new ConfigStore(context);
         }
         return instance;

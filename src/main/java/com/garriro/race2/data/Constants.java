@@ -1,12 +1,11 @@
 package com.garriro.race2.data;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
  * Game constants, and the player's settings kept in SharedPreferences (written through at once).
  */
-public class Constants {
+public class Constants extends PrefsStore {
     /**
      * Lowest target score a driver can set.
      */
@@ -28,16 +27,13 @@ public class Constants {
     public static int moreTimeDuration = 15000;
 
     private static Constants instance;
-    private final Context app;
-    private final SharedPreferences prefs;
 
     private Constants(Context context) {
-        app = context.getApplicationContext();
-        prefs = context.getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        super(context, "settings");
     }
 
     public static synchronized Constants getInstance(Context context) {
-        if (instance == null || instance.app != context.getApplicationContext()) {
+        if (isStale(instance, context)) {
             instance = new Constants(context);
         }
         return instance;

@@ -1,27 +1,23 @@
 package com.garriro.race2.data;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
  * The player's device-side record (identity, encoded balances, indices and flags) in
  * SharedPreferences. Every setter writes through at once, as no caller commits.
  */
-public class DeviceStore {
+public class DeviceStore extends PrefsStore {
     private static DeviceStore instance;
-    private final Context app;
-    private final SharedPreferences prefs;
 
     private DeviceStore(Context context) {
-        app = context.getApplicationContext();
-        prefs = context.getApplicationContext().getSharedPreferences("device_store", Context.MODE_PRIVATE);
+        super(context, "device_store");
         if (!prefs.contains("installTime")) {
             prefs.edit().putLong("installTime", System.currentTimeMillis()).apply();
         }
     }
 
     public static synchronized DeviceStore getInstance(Context context) {
-        if (instance == null || instance.app != context.getApplicationContext()) {
+        if (isStale(instance, context)) {
             instance = new DeviceStore(context);
         }
         return instance;

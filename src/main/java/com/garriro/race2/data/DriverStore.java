@@ -9,18 +9,15 @@ import com.garriro.race2.model.Driver;
  * The drivers' ownership, levels and stats, and the selected driver, in SharedPreferences
  * (written through at once).
  */
-public class DriverStore {
+public class DriverStore extends PrefsStore {
     private static DriverStore instance;
-    private final Context app;
-    private final SharedPreferences prefs;
 
     private DriverStore(Context context) {
-        app = context.getApplicationContext();
-        prefs = context.getApplicationContext().getSharedPreferences("drivers", Context.MODE_PRIVATE);
+        super(context, "drivers");
     }
 
     public static synchronized DriverStore getInstance(Context context) {
-        if (instance == null || instance.app != context.getApplicationContext()) {
+        if (isStale(instance, context)) {
             instance = new DriverStore(context);
         }
         return instance;

@@ -1,7 +1,6 @@
 package com.garriro.race2.data;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.garriro.race2.config.ItemType;
 import com.garriro.race2.model.Mission;
@@ -19,14 +18,11 @@ import org.json.JSONObject;
  * Mission counters, flags and the mission list in SharedPreferences, written through at once.
  * Getters and setters of one value have different letters (see MissionManager).
  */
-public class MissionStore {
+public class MissionStore extends PrefsStore {
     private static MissionStore instance;
-    private final Context app;
-    private final SharedPreferences prefs;
 
     private MissionStore(Context context) {
-        app = context.getApplicationContext();
-        prefs = context.getApplicationContext().getSharedPreferences("missions", Context.MODE_PRIVATE);
+        super(context, "missions");
     }
 
     private static String today() {
@@ -34,7 +30,7 @@ public class MissionStore {
     }
 
     public static synchronized MissionStore a(Context context) {
-        if (instance == null || instance.app != context.getApplicationContext()) {
+        if (isStale(instance, context)) {
             instance = new MissionStore(context);
         }
         return instance;

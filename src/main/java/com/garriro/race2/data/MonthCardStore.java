@@ -1,7 +1,6 @@
 package com.garriro.race2.data;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -14,18 +13,15 @@ import java.util.Locale;
  * period, discount, the dates its daily gift was claimed, and the purchase flags. Kept in
  * SharedPreferences, written through at once.
  */
-public class MonthCardStore {
+public class MonthCardStore extends PrefsStore {
     private static MonthCardStore instance;
-    private final Context app;
-    private final SharedPreferences prefs;
 
     private MonthCardStore(Context context) {
-        app = context.getApplicationContext();
-        prefs = context.getApplicationContext().getSharedPreferences("month_card", Context.MODE_PRIVATE);
+        super(context, "month_card");
     }
 
     public static synchronized MonthCardStore getInstance(Context context) {
-        if (instance == null || instance.app != context.getApplicationContext()) {
+        if (isStale(instance, context)) {
             instance = new MonthCardStore(context);
         }
         return instance;

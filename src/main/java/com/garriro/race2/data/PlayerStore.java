@@ -10,18 +10,15 @@ import com.garriro.race2.model.CarRecord;
  * puts the saved progress onto GameState's roads (unsaved roads: the first two unlocked, no cups);
  * save() writes it back.
  */
-public class PlayerStore {
+public class PlayerStore extends PrefsStore {
     private static PlayerStore instance;
-    private final Context app;
-    private final SharedPreferences prefs;
 
     private PlayerStore(Context context) {
-        app = context.getApplicationContext();
-        prefs = context.getApplicationContext().getSharedPreferences("player", Context.MODE_PRIVATE);
+        super(context, "player");
     }
 
     public static synchronized PlayerStore getInstance(Context context) {
-        if (instance == null || instance.app != context.getApplicationContext()) {
+        if (isStale(instance, context)) {
             instance = new PlayerStore(context);
             instance.load();
         }

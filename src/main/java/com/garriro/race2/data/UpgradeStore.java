@@ -9,18 +9,15 @@ import com.garriro.race2.config.Car;
  * The cars' ownership, refit level and wear in SharedPreferences. The first getInstance puts the
  * saved state onto GameState's cars; save() writes it back.
  */
-public class UpgradeStore {
+public class UpgradeStore extends PrefsStore {
     private static UpgradeStore instance;
-    private final Context app;
-    private final SharedPreferences prefs;
 
     private UpgradeStore(Context context) {
-        app = context.getApplicationContext();
-        prefs = context.getApplicationContext().getSharedPreferences("cars", Context.MODE_PRIVATE);
+        super(context, "cars");
     }
 
     public static synchronized UpgradeStore getInstance(Context context) {
-        if (instance == null || instance.app != context.getApplicationContext()) {
+        if (isStale(instance, context)) {
             instance = new UpgradeStore(context);
             instance.load();
         }
