@@ -7,9 +7,7 @@ import android.view.View;
 import com.garriro.race2.RhombusProgressBar;
 import com.garriro.race2.config.Car;
 import com.garriro.race2.config.DialogType;
-import com.garriro.race2.config.ShopCatalog;
 import com.garriro.race2.data.GameState;
-import com.garriro.race2.dialog.ConfirmCallback;
 import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.dialog.ShopPurchaseDialogs;
 import com.garriro.race2.game.GameCallback;
@@ -29,7 +27,7 @@ public class RefitActivity extends Activity {
     /**
      * Purchase request type of the car refit.
      */
-    private static final int REFIT_REQUEST = 44;
+    static final int REFIT_REQUEST = 44;
 
     RefitViewHolder viewHolder;
     GameCallback soundPlayer;
@@ -98,23 +96,8 @@ public class RefitActivity extends Activity {
             onPaymentSuccess();
             return;
         }
-        final FeeAlertDialog dialog = new ShopPurchaseDialogs(this).showPurchaseDialog(DialogType.BUY_CAR_UPGRADE, Integer.valueOf(0), false);
-        dialog.setConfirmCallback(new ConfirmCallback() {
-            @Override
-            public void onConfirmed(FeeAlertDialog sender) {
-                sender.dismiss();
-                int diamonds = GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getPrice());
-                if (GameState.getGoldAmount() >= diamonds) {
-                    GameState.consumeGold(diamonds, false);
-                    onPaymentSuccess();
-                } else {
-                    ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(RefitActivity.this);
-                    dialogs.setCallback(new RefitDialogStateListener(RefitActivity.this, sender));
-                    dialogs.sendRequest(dialogs.adjustForFlag(sender.isAlipayChecked(), REFIT_REQUEST),
-                            ShopCatalog.getUpgradeItem().getPrice());
-                }
-            }
-        });
+        FeeAlertDialog dialog = new ShopPurchaseDialogs(this).showPurchaseDialog(DialogType.BUY_CAR_UPGRADE, Integer.valueOf(0), false);
+        dialog.setConfirmCallback(new RefitFeeConfirmCallback(this));
     }
 
     /**

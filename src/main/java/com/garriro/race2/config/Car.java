@@ -12,13 +12,16 @@ import com.xdsw.threeDs7sc.R;
  * Stats: top speed in km/h (the garage bar runs to 500), acceleration (0..100), handling (the
  * bar runs to 25) and braking (0..100). Wear runs from 0 (new) up; from MAX_WEAR on the car must
  * be repaired before it races. A car is refitted in three stages: upgrade (engine), refit (body
- * kit) and tuning (tires); each stage adds its stat gains and costs the next upgrade price.
+ * kit) and tuning (tires); each stage adds its stat gains and costs the next upgrade price. The
+ * car's level is on the 0..500 scale of GameState's level bonuses: each stage adds LEVEL_PER_STAGE.
  */
 public class Car {
     /** Wear from which the car needs a repair. */
     private static final int MAX_WEAR = 500;
     /** Refit stages: upgrade, refit, tuning. */
-    private static final int MAX_LEVEL = 3;
+    private static final int STAGES = 3;
+    /** Level one refit stage adds (GameState's bonuses count from level 10 on a scale to 500). */
+    private static final int LEVEL_PER_STAGE = 100;
     /** Coins per point of wear for a repair. */
     static final int REPAIR_PRICE_PER_WEAR = 20;
 
@@ -152,37 +155,42 @@ public class Car {
         return wear * REPAIR_PRICE_PER_WEAR;
     }
 
-    /** Refit stages done (0..MAX_LEVEL). */
+    /** Level on the 0..500 scale: LEVEL_PER_STAGE for each refit stage done. */
     public int getLevel() {
         return level;
     }
 
     public void setUpgradeLevel(int level) {
-        this.level = Math.max(0, Math.min(MAX_LEVEL, level));
+        this.level = Math.max(0, Math.min(STAGES * LEVEL_PER_STAGE, level));
+    }
+
+    /** Refit stages done (0..STAGES). */
+    private int getStage() {
+        return level / LEVEL_PER_STAGE;
     }
 
     /** Takes the next refit stage; a fully refitted car stays as it is. */
     public void upgrade() {
-        if (level < MAX_LEVEL) {
-            level++;
+        if (getStage() < STAGES) {
+            level += LEVEL_PER_STAGE;
         }
     }
 
     /** Coins for the next refit stage: a fifth of the price (at least 2000) per stage. */
     public int getUpgradePrice() {
-        return Math.max(2000, price / 5) * (level + 1);
+        return Math.max(2000, price / 5) * (getStage() + 1);
     }
 
     public boolean isUpgraded() {
-        return level >= 1;
+        return getStage() >= 1;
     }
 
     public boolean isRefitted() {
-        return level >= 2;
+        return getStage() >= 2;
     }
 
     public boolean isTuned() {
-        return level >= 3;
+        return getStage() >= 3;
     }
 
     /** The fitted engine, or null before the upgrade stage. */
@@ -215,7 +223,7 @@ public class Car {
 
     /** Performance factor of the refits, handed to the race car: 1 plus 5% a stage. */
     public float getTuning() {
-        return 1.0F + 0.05F * level;
+        return 1.0F + 0.05F * getStage();
     }
 
     /** Base top speed in km/h, without refits. */
@@ -268,7 +276,7 @@ public class Car {
 
     private float gain(int stat) {
         float total = 0.0F;
-        for (int i = 0; i < level; i++) {
+        for (int i = 0; i < getStage(); i++) {
             total += STAGE_GAINS[i][stat];
         }
         return total;

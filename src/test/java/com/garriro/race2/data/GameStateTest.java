@@ -166,7 +166,7 @@ public class GameStateTest {
         assertTrue(GameState.getCarByIndex(4).isUnlocked());
         assertTrue(GameState.getRoads()[24].isUnlocked());
         assertEquals(120, GameState.getCurrentCar().getWear());
-        assertEquals(1, GameState.getCarByIndex(6).getLevel());
+        assertTrue(GameState.getCarByIndex(6).isUpgraded());
         assertEquals(1, GameState.getLuckyTicketAmount());
         assertEquals(2, GameState.doubleCoinBonus);
         assertEquals(3, GameState.timeBonus);
