@@ -43,8 +43,7 @@ class ExchangeThread extends Thread {
 			}
 			if (!HttpHelper.isNetworkAvailable(
 					(GameApplication) activity.getApplicationContext())) {
-				// Without a network the handler shows its no-network dialog, as for no reply.
-				activity.exchangeHandler.sendEmptyMessage(2);
+				// Without a network the thread ends without sending any message.
 				return;
 			}
 			ExchangeResult result = ApiClient.redeemCode(

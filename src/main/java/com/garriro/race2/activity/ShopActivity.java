@@ -25,7 +25,6 @@ import com.garriro.race2.util.ActivityInit;
 import com.garriro.race2.util.AnimatedProgressTask;
 import com.garriro.race2.util.Logger2;
 import com.garriro.race2.util.ScreenScaler;
-import com.gmogame.a.n;
 import com.xdsw.threeDs7sc.R;
 
 /**
@@ -92,7 +91,7 @@ public class ShopActivity extends Activity {
 				}
 			}
 			NoDiamondDialog dialog = new NoDiamondDialog(activity, exchange.getDiamondCost(), lessGold, pack);
-			dialog.setRightClickListener(new ShopPurchaseConfirmListener(activity, dialog, pack));
+			dialog.setLeftClickListener(new ShopPurchaseConfirmListener(activity, dialog, pack));
 			dialog.show();
 		}
 	}
@@ -145,6 +144,15 @@ public class ShopActivity extends Activity {
 		// Opens on the diamond packs.
 		tabListener.onClick(viewHolder.tabOneBackground);
 		refresh();
+	}
+	
+	/**
+	 * What the screen changed (an exchange, a redeem code's awards) is saved when it is left.
+	 */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		GameState.saveAll();
 	}
 	
 	@Override
@@ -209,13 +217,14 @@ public class ShopActivity extends Activity {
 	}
 	
 	/**
-	 * Sends the pack's payment to the payment SDK; its answer goes to ShopPaymentResultCallback,
-	 * which credits the diamonds. A payment confirmed in a dialog uses request type + 100.
+	 * Sends the pack's payment through the payment bridge; its result goes to
+	 * ShopPurchaseStateListener, which credits the diamonds when paid (2). A payment confirmed in a
+	 * dialog uses request type + 100.
 	 */
 	void startPayment(CarInfo item, int requestType, boolean confirmed) {
 		int type = confirmed ? requestType + 100 : requestType;
 		log.info("startPayment " + type + " " + item.getId());
-		n.b(this).a(this, type + "_" + item.getId(), new ShopPaymentResultCallback(this, item));
+		new ActivityInit(this).request(type, String.valueOf(item.getId())).setListener(new ShopPurchaseStateListener(this, item));
 	}
 	
 	/**

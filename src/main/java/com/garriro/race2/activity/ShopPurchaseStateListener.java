@@ -1,5 +1,6 @@
 package com.garriro.race2.activity;
 
+import com.garriro.race2.data.GameState;
 import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.util.ResultListener;
 
@@ -13,6 +14,7 @@ this.item = provider2;
 @Override
 public void onResult(int state) {
 if (state == 2) {
+GameState.addGoldAmount(this.item.getDiamonds() + this.item.getGiftDiamonds(), true);
 this.activity.animateBalances(0, this.item.getDiamonds() + this.item.getGiftDiamonds());
 }
 }

@@ -16,6 +16,9 @@ class ShopCancelResultListener implements ResultListener {
 
 	@Override
 	public void onResult(int result) {
-		// The request was already sent by ShopCancelCallback; this is its result.
-		new ShopCancelRefreshListener(this, record).onResult(result);
+		if(record.getRequiredId() > 0){
+			final ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.owner.context);
+			dialogs.sendRequest(36, GameState.getUserInfo().getChargeTip().getRequiredId());
+			dialogs.setCallback(new ShopCancelRefreshListener(this, record));
+		}
 	}}

@@ -5,20 +5,20 @@ import android.view.View;
 
 import com.garriro.race2.config.AwardType;
 import com.garriro.race2.data.GameState;
+import com.garriro.race2.data.MissionManager;
 import com.garriro.race2.util.ResultListener;
 import com.xdsw.threeDs7sc.R;
 
 /**
- * Offers a pack of num props (shields, boosts or rockets) for DIAMOND_PRICE diamonds. With
- * enough diamonds they are paid at once and the listener gets 0; otherwise the pack goes to
- * payment and the listener gets its result (2 paid, 3 failed).
+ * Offers a pack of num props (shields, boosts or rockets) for coins, at the prices the shop tab's
+ * labels show (ChestFragment: 2 shields 20000, 3 boosts 30000, 1 rocket 25000, after the month
+ * card's discount). With enough coins they are paid at once and the listener gets 0; otherwise
+ * PropBuyHelper offers a coin pack (for diamonds or through payment), SkillBuyResultListener buys
+ * the props once it is credited, and a failed payment gives the listener 3.
  */
 public class SkillBuyDialog extends ConfirmDialog {
 
-	/** Diamonds for one pack of props. */
-	static final int DIAMOND_PRICE = 20;
-
-	/** Payment point of the props packs when diamonds run short. */
+	/** Payment point of the coin pack when coins run short. */
 	static final int REQUEST_PROPS = 20;
 
 	final Context context;
@@ -37,19 +37,19 @@ public class SkillBuyDialog extends ConfirmDialog {
 		this.num = num;
 		setTitle(R.string.tip);
 		setMessage(context.getString(R.string.skill_buy_msg, num, context.getString(nameRes(type)),
-				DIAMOND_PRICE));
+				getPrice()));
 		setConfirmText(okRes);
 		((android.widget.Button) getCancelButton()).setText(cancelRes);
 		if (!alipayVisible) {
 			findViewById(R.id.cb_alert_dialog_alipay).setVisibility(View.GONE);
 		}
-		setConfirmListener(new ConfirmClickListener2() {
-			@Override
-			public void onConfirmClick(ConfirmDialog dialog) {
-				dialog.dismiss();
-				buyDirectly();
-			}
-		});
+		setConfirmListener(new SkillBuyConfirmListener(this));
+	}
+
+	/** Coins for the pack: a shield or a boost 10000, a rocket 25000, after the discount. */
+	int getPrice() {
+		int unit = type == AwardType.KEY_ROCKET ? 25000 : 10000;
+		return GameState.applyDiscount(unit * num, GameState.getAchievements().getCardType());
 	}
 
 	private static int nameRes(AwardType type) {
@@ -68,29 +68,19 @@ public class SkillBuyDialog extends ConfirmDialog {
 	}
 
 	/**
-	 * Buys without asking: diamonds first, else the payment.
+	 * Buys without asking: with coins, else a coin pack is offered first.
 	 */
 	public void buyDirectly() {
-		if (GameState.getGoldAmount() >= DIAMOND_PRICE) {
-			GameState.consumeGold(DIAMOND_PRICE, true);
+		if (GameState.getCashAmount() >= getPrice()) {
+			GameState.consumeCash(getPrice(), true);
 			grant();
 			if (resultListener != null) {
 				resultListener.onResult(0);
 			}
 		} else {
-			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
-			dialogs.sendRequest(dialogs.adjustForFlag(isChecked(), REQUEST_PROPS), num);
-			dialogs.setCallback(new ResultListener() {
-				@Override
-				public void onResult(int result) {
-					if (result == 2) {
-						grant();
-					}
-					if (resultListener != null) {
-						resultListener.onResult(result);
-					}
-				}
-			});
+			PropBuyHelper helper = new PropBuyHelper();
+			helper.setResultListener(new SkillBuyResultListener(this));
+			helper.open(context, type, getPrice(), REQUEST_PROPS, false);
 		}
 	}
 
@@ -100,6 +90,9 @@ public class SkillBuyDialog extends ConfirmDialog {
 	}
 
 	void grant() {
+		for (int i = 0; i < num; i++) {
+			MissionManager.completeMission(12);
+		}
 		switch (type) {
 		case KEY_SAFE:
 			GameState.addGem(num, true);

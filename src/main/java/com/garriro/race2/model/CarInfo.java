@@ -1,5 +1,7 @@
 package com.garriro.race2.model;
 
+import com.garriro.race2.data.GameState;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +34,7 @@ public class CarInfo implements Serializable {
         this.amount = amount;
         this.bonus = bonus;
         this.recommended = recommended;
-        this.diamonds = price / 10;
+        this.diamonds = GameState.getPriceForLevel(price);
         this.name = amount / 10000 + "万";
     }
 

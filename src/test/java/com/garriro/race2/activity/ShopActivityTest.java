@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.GuideActivity;
+import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.model.DiamondExchange;
 import com.garriro.race2.util.ClickGuard;
 import com.garriro.race2.util.StringUtils;
+import com.gmogame.a.n;
 import com.xdsw.threeDs7sc.R;
 
 import org.junit.Before;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -36,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopActivityTest {
 
     private ShopActivity activity;
+
+    private static ActivityController<ShopActivity> controller;
 
     @Before
     public void openShop() throws Exception {
@@ -52,7 +59,8 @@ public class ShopActivityTest {
         hub.findViewById(R.id.diamondNum).performClick();
         Intent shop = shadowOf(hub).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
-        ShopActivity activity = Robolectric.buildActivity(ShopActivity.class, shop).setup().get();
+        controller = Robolectric.buildActivity(ShopActivity.class, shop).setup();
+        ShopActivity activity = controller.get();
         // Past the click guard: the hub's tap must not swallow the shop's first one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
@@ -90,6 +98,31 @@ public class ShopActivityTest {
         assertEquals(diamonds - offer.getDiamondCost(), GameState.getGoldAmount());
         assertEquals(String.format("%,d", coins + listed), activity.viewHolder.cashText.getText().toString());
         assertEquals(1, shadowOf(activity).getResultCode());
+
+        // Left by its close button, the shop has saved both balances.
+        activity.findViewById(R.id.shop_close).performClick();
+        controller.pause().stop().destroy();
+        GameState.initData(RuntimeEnvironment.getApplication());
+        assertEquals(coins + listed, GameState.getCashAmount());
+        assertEquals(diamonds - offer.getDiamondCost(), GameState.getGoldAmount());
+    }
+
+    @Test
+    public void paidDiamondPackCreditsTheAmountItsRowAndConfirmShow() {
+        CarInfo pack = activity.diamondItems[5];
+        String amount = String.valueOf(GameState.getPriceForLevel(pack.getPrice()));
+        int diamonds = GameState.getGoldAmount();
+        View row = activity.viewHolder.tabOneAdapter.getView(5, null, activity.viewHolder.tabOneList);
+        assertEquals(activity.getString(R.string.diamond_num, amount),
+                ((TextView) row.findViewById(R.id.shop_item_title)).getText().toString());
+
+        tapRow(activity.viewHolder.tabOneAdapter, activity.viewHolder.tabOneList, 5);
+        String confirm = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.l_alert_dialog_msg)).getText().toString();
+        assertTrue(confirm, confirm.contains(amount + " diamonds"));
+        n.answerNextAsPaidForTest(String.valueOf(pack.getPrice()));
+        confirmLatestDialog();
+
+        assertEquals(diamonds + Integer.parseInt(amount), GameState.getGoldAmount());
     }
 
     @Test
@@ -101,7 +134,6 @@ public class ShopActivityTest {
 
         assertEquals(coins, GameState.getCashAmount());
         assertEquals(diamonds, GameState.getGoldAmount());
-        assertEquals(3, shadowOf(activity).getResultCode());
     }
 
     @Test
@@ -110,12 +142,10 @@ public class ShopActivityTest {
         long coins = GameState.getCashAmount();
         activity.viewHolder.tabTwoBackground.performClick();
         tapRow(activity.viewHolder.tabTwoAdapter, activity.viewHolder.tabTwoList, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.l_alert_dialog_button_right).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        confirmLatestDialog();
 
         assertEquals(coins, GameState.getCashAmount());
         assertEquals(0, GameState.getGoldAmount());
-        assertEquals(3, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.garriro.race2.dialog.DriverUpgradeDialog;
 import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.game.GuideActivity;
 import com.garriro.race2.game.MainActivity;
+import com.garriro.race2.game.layout.ChestScreen;
 import com.garriro.race2.model.AwardItem;
 import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.model.Driver;
@@ -207,6 +208,28 @@ public class GarageTabsTest {
         confirmFee();
         assertEquals(diamonds - 2 * price, GameState.getGoldAmount());
         assertEquals(coins + 3 * pack.getAmount(), GameState.getCashAmount());
+    }
+
+    @Test
+    public void propsAreBoughtForTheCoinsTheirLabelShowsAndCountTowardTheTask() {
+        GuideActivity hub = startHub();
+        hub.findViewById(R.id.radio_stagemagic).performClick();
+        settle();
+        ChestScreen views = ((ChestFragment) hub.currentFragment).getViews();
+        GameState.addCashAmount(100000L, true);
+        long coins = GameState.getCashAmount();
+        int shields = GameState.getShieldCount();
+        int bought = MissionManager.buyPropsCount;
+
+        views.buySafeImg.performClick();
+        settle();
+        coins -= Long.parseLong(views.safeGoldNumText.getText().toString());
+        assertEquals(coins, GameState.getCashAmount());
+        assertEquals(shields + 2, GameState.getShieldCount());
+        assertEquals(bought + 2, MissionManager.buyPropsCount);
+        GameState.initData(RuntimeEnvironment.getApplication());
+        assertEquals(coins, GameState.getCashAmount());
+        assertEquals(shields + 2, GameState.getShieldCount());
     }
 
     @Test

@@ -1,0 +1,18 @@
+package com.garriro.race2.dialog;
+
+/**
+ * Confirm button of the props offer: closes it and buys the props.
+ */
+class SkillBuyConfirmListener implements ConfirmClickListener2 {
+	final SkillBuyDialog owner;
+
+	SkillBuyConfirmListener(SkillBuyDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onConfirmClick(ConfirmDialog dialog) {
+		dialog.dismiss();
+		owner.buyDirectly();
+	}
+}
