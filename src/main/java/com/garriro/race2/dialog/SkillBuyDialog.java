@@ -72,8 +72,8 @@ public class SkillBuyDialog extends ConfirmDialog {
 	 */
 	public void buyDirectly() {
 		if (GameState.getCashAmount() >= getPrice()) {
-			GameState.consumeCash(getPrice(), true);
 			grant();
+			GameState.consumeCash(getPrice(), true);
 			if (resultListener != null) {
 				resultListener.onResult(0);
 			}
