@@ -63,6 +63,13 @@ public class Constants extends PrefsStore {
         prefs.edit().putBoolean("vibrationOn", value).apply();
     }
 
+    /**
+     * GameState saves its vibration flag here: the same setting as the settings screen's.
+     */
+    public void setVibrateEnabled(boolean value) {
+        setVibrationOn(value);
+    }
+
     public boolean isMusicOn() {
         return prefs.getBoolean("musicOn", true);
     }

@@ -1280,6 +1280,7 @@ public class GameState {
         UpgradeStore.getInstance(appContext).save();
         Constants configData = Constants.getInstance(appContext);
         configData.setAdEnabled(adEnabled);
+        configData.setVibrateEnabled(vibrateEnabled);
         configData.setSpeedEnabled(speedEnabled);
         configData.setSpeedBoost(speedBoost);
         configData.setRocketCount(rocketCount);
@@ -1440,6 +1441,10 @@ public class GameState {
 
     public static int getCarCount() {
         return cars == null ? 0 : cars.length;
+    }
+
+    public static void setSelectedDriverIndex(int driverIdx) {
+        selectedDriverIndex = driverIdx;
     }
 
     public static void setAddGoldActive(boolean active) {

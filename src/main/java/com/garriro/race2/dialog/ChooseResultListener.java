@@ -43,7 +43,7 @@ class ChooseResultListener implements ResultListener {
 				awardDialog.listener.onResult(result);
 			}
 			// Today is stored as the award date.
-			GameState.setSessionToken(DateUtil.getToday());
+			GameState.setAwardDate(DateUtil.getToday());
 			GameState.saveAll();
 		}
 	}

@@ -28,7 +28,7 @@ class DismissOnClickListener implements ConfirmClickListener2 {
 
 		confirmdialog.dismiss();
 		awardDialog.dismiss();
-		GameState.setSessionToken(DateUtil.getToday());
+		GameState.setAwardDate(DateUtil.getToday());
 		GameState.setPlayCount(GameState.getPlayCount() + 1);
 		GameState.saveAll();
 	}

@@ -220,7 +220,7 @@ public class GuideActivity extends BaseActivity {
          // is today. If that matches, or no last login is recorded, the guide check is posted 100
          // ms later. Otherwise the welcome dialog opens and guideShown is set. VIP users get
          // neither.
-         if (((!"".equals(GameState.getSessionToken())) && (DateUtil.compareDates(GameState.getSessionToken(), DateUtil.getToday(), "yyyy-MM-dd") == 0))
+         if (((!"".equals(GameState.getSkinId())) && (DateUtil.compareDates(GameState.getSkinId(), DateUtil.getToday(), "yyyy-MM-dd") == 0))
                || (GameState.getUserInfo().getDayAward() == null)) {
             if (GameState.getUserInfo().shouldShowGuide()) {
                handler.postDelayed(delayedCheckRunnable, 100L);

@@ -62,7 +62,7 @@ public class GameStateTest {
         GameState.getDataStore().upgradeDriver(2);
         GameState.selectDriver(2);
         GameState.getRoads()[5].setCupCount(3);
-        Constants.getInstance(RuntimeEnvironment.getApplication()).setVibrationOn(false);
+        GameState.setVibrateEnabled(false);
         Constants.getInstance(RuntimeEnvironment.getApplication()).setSensitivity(2);
         GameState.vipEnabled = false;
         GameState.getUserInfo().setTel("4001234567");

@@ -94,7 +94,7 @@ public class DailyAwardTest {
         assertEquals(coins + 500, GameState.getCashAmount());
         assertEquals(boosts + 2, GameState.getBoostCount());
         assertFalse(dialog.isShowing());
-        assertEquals(DateUtil.getToday(), GameState.getSessionToken());
+        assertEquals(DateUtil.getToday(), GameState.getSkinId());
 
         // Restarted the same day: the award is not offered again (nor the starter pack).
         GameState.initData(RuntimeEnvironment.getApplication());
@@ -132,6 +132,6 @@ public class DailyAwardTest {
         assertEquals(coins + 500, GameState.getCashAmount());
         assertEquals(boosts + 2, GameState.getBoostCount());
         assertEquals(rockets + 3, GameState.getRocketCount());
-        assertEquals(DateUtil.getToday(), GameState.getSessionToken());
+        assertEquals(DateUtil.getToday(), GameState.getSkinId());
     }
 }

@@ -99,7 +99,7 @@ public class GarageFragment extends BaseFragment {
 		GameState.getDrivers()[selectedIndex].setUnlocked(true);
 		recordUnlockEvents();
 		// 记录当前点击的赛车手
-		GameState.selectDriver(selectedIndex);
+		GameState.setSelectedDriverIndex(selectedIndex);
 		// Gold is deducted after the unlock flag is set. refreshView at the end saves both changes
 		// together.
 		GameState.consumeCash(carCost, false);
