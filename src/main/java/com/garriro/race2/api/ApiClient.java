@@ -306,9 +306,6 @@ public class ApiClient {
 			
 			GameState.setUserInfo(config);
 			return config;
-		}catch(ApiException e)
-		{
-			throw e;
 		}catch(Exception e)
 		{
 			log.error(e);
@@ -591,7 +588,7 @@ public class ApiClient {
 			try {
 				String proxy = com.gmogame.a.j.c(context);
 				n configService = n.b(context);
-				connHttpUrlConnection = HttpHelper.get(url, null, null, proxy, configService.i);
+				connHttpUrlConnection = HttpHelper.get(url, vi, null, proxy, configService.i);
 				InputStream is = connHttpUrlConnection.getInputStream();
 				body = HttpHelper.readString(is);
 				log.info(body);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.garriro.race2.GameApplication;
 import com.garriro.race2.activity.NextActivity;
 import com.garriro.race2.user.DateUtil;
-import com.garriro.race2.config.AwardType;
 import com.garriro.race2.config.Car;
 import com.garriro.race2.config.DialogType;
 import com.garriro.race2.config.FeatureToggle;
@@ -1033,15 +1032,14 @@ public class GameState {
                 case KEY_RANDOM:
                     // rate is 0 to 39. Values 0 to 24 give rockets (25 in 40), 25 to 34 give safes
                     // (10 in 40) and 35 to 39 give speeds (5 in 40). The gift case above reaches
-                    // this branch too and adds one random item.
+                    // this branch too, so a gift reward also adds one random item.
                     int rate = (int) (Math.random() * 40.0);
-                    int count = reward.getType() == AwardType.KEY_GIFT ? 1 : (int) reward.getValue();
                     if (rate < 25) {
-                        addTicket(count, false);
+                        addTicket((int) reward.getValue(), false);
                     } else if (rate < 35) {
-                        addGem(count, false);
+                        addGem((int) reward.getValue(), false);
                     } else {
-                        addToken(count, false);
+                        addToken((int) reward.getValue(), false);
                     }
                     break;
                 case KEY_SPEED:
@@ -1161,6 +1159,7 @@ public class GameState {
         }
         if (ActivityInit.isReady(context)) {
             FeeAlertDialog feeAlertDialog = new ShopPurchaseDialogs(context).showPurchaseDialog(DialogType.BUY_GOLD_ROAD, Integer.valueOf(0), false);
+            feeAlertDialog.show(context);
             feeAlertDialog.setConfirmCallback(buyListener);
             if (canPayWithDiamonds) {
                 feeAlertDialog.getConfirmButton().setBackgroundResource(R.drawable.img_fee_confirm2);
@@ -1227,7 +1226,8 @@ public class GameState {
 
     /**
      * driverStore and monthCardStore must have been set by initData before this runs. lastSaveTime
-     * is set to the current time and stored. App state is written only when VIP is enabled.
+     * is stored as the current time rather than taken from the field. App state is written only
+     * when VIP is enabled.
      */
     public static void saveAll() {
         logger.info("Starting Data Write!");
@@ -1254,7 +1254,7 @@ public class GameState {
         dataStore.setWeeklyCount(weeklyCount);
         dataStore.setRepairAmount(repairAmount);
         dataStore.setGiftAmount(giftAmount);
-        dataStore.setLastSaveTime(lastSaveTime = System.currentTimeMillis());
+        dataStore.setLastSaveTime(System.currentTimeMillis());
         dataStore.setTutorialDone(tutorialDone);
         dataStore.setGoldRoadStartTime(goldRoadStartTime);
         dataStore.setBonusLevel(bonusLevel);

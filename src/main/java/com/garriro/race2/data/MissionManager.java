@@ -195,14 +195,12 @@ public class MissionManager {
     public static void a() {
         logger.info("Loading mission list");
         MissionStore store = MissionStore.a(context);
-        // A second init replaces the list and the period caches.
-        missions.clear();
-        typeOneMissions.clear();
-        typeTwoMissions.clear();
         // A non-empty stored value leads to loading the saved missions. Otherwise the defaults are
         // used and store.b() runs.
         if (!"".equals(store.a())) {
             try {
+                // The list is not cleared before these adds, so calling a() again appends another
+                // 25 entries. Only g() clears it.
                 missions.add(store.a(1));
                 missions.add(store.a(2));
                 missions.add(store.a(3));
@@ -377,8 +375,9 @@ public class MissionManager {
                     }
                     break;
                 case haveCarNum:
-                    // The owned cars are counted, up to this mission's target.
-                    haveCarCount = Math.max(haveCarCount, Math.min(GameState.countUnlockedCars(), mission.c()));
+                    if (haveCarCount < mission.c()) {
+                        haveCarCount++;
+                    }
                     break;
                 case firstUpGradeDriver:
                     if (!firstUpGradeDone) {
@@ -744,10 +743,8 @@ public class MissionManager {
                     default:
                         break;
                 }
-                // Set after the reward so the same mission is not rewarded a second time, and saved
-                // with the reward at once.
+                // Set after the reward so the same mission is not rewarded a second time.
                 m.a(true);
-                GameState.saveAll();
             }
         }
     }

@@ -289,8 +289,8 @@ public class AwardDialog extends Dialog {
      */
     final void applyReceivedProps() {
         for (int i = 0; i < awardItems.size(); i++) {
-            // The current day is a list index, as in updatePropItems.
-            if (i != awardInfo.getCurrentDay()) {
+            // This compares getDay(), not the list index, against the current day.
+            if (((AwardDayItem) awardItems.get(i)).getDay() != awardInfo.getCurrentDay()) {
                 applyAwardProps(((AwardDayItem) awardItems.get(i)).getPropItems());
             }
         }

@@ -148,11 +148,8 @@ public class DayAwardItemView extends MyAbsoluteLayout {
 	}
 
 	public void showItemsForCount() {
-		if (itemCount == 4) {
-			prop4View.setVisibility(View.VISIBLE);
-			count4View.setVisibility(View.VISIBLE);
-		}
-		if (itemCount >= 3) {
+		// Only counts 1 to 3 reveal views. With four items, the fourth icon and count stay hidden.
+		if (itemCount == 3) {
 			// 展示3个道具
 			prop1View.setVisibility(View.VISIBLE);
 			count1View.setVisibility(View.VISIBLE);

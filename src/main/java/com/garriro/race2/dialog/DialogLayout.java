@@ -15,8 +15,6 @@ public final class DialogLayout {
 	
 	public static final Rect2 messageRect = new Rect2(300, 230, 222, 73);
 	
-	public static final Rect2 titleRect = new Rect2(350, 45, 111, 25);
-	
 	public static final Rect2 alipayRect = new Rect2(160, 50, 390, 250);
 	
 	public static final Rect2 serviceRect = new Rect2(45, 41, 10, 320);

@@ -180,8 +180,6 @@ public class DriverUpgradeDialog extends BaseDialog {
 	 * call either way.
 	 */
 	void showUpgradePrompt(final int index, CarInfo carInfo) {
-		// The bought coin pack is credited first; the upgrade then charges its price.
-		GameState.addCashAmount(carInfo.getAmount(), false);
 		final ShopPurchaseDialogs shop = new ShopPurchaseDialogs(context);
 		boolean canClaim = shop.claimFirstChargeWithListener(carInfo, null);
 		shop.setCallback(new UpgradePromptListener(this, carInfo, index));

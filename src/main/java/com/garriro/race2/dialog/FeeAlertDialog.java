@@ -40,7 +40,6 @@ public class FeeAlertDialog extends BaseDialog {
 	CancelCallback cancelCallback;
 	
 	TextView txtAlertMsg;
-	private TextView txtTitle;
 	private String alertStr;
 
 	private int width, height;
@@ -67,7 +66,6 @@ public class FeeAlertDialog extends BaseDialog {
 		this.context = context;
 		alertStr = alert;
 		init();
-		setTitle(title);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -94,7 +92,6 @@ public class FeeAlertDialog extends BaseDialog {
     private void updateMessage() {
         if (txtAlertMsg != null) {
             super.scaleTextSize(txtAlertMsg, 14);
-            super.scaleTextSize(txtTitle, 18);
             super.scaleTextSize(cb_alert_dialog_alipay, 14);
             // A null or empty alertStr shows empty text.
             txtAlertMsg.setText(Html.fromHtml((String) StringUtils.defaultIfEmpty(alertStr, "")));
@@ -120,7 +117,6 @@ public class FeeAlertDialog extends BaseDialog {
 		imgConfirm= (ImageView)findViewById(R.id.imgConfirmBtn);
 		
 		txtAlertMsg = (TextView)findViewById(R.id.tv_alert_msg);
-		txtTitle = (TextView)findViewById(R.id.l_alert_dialog_title);
         cb_alert_dialog_alipay = (CheckBox) findViewById(R.id.cb_alert_dialog_alipay);
         imgCusService = (ImageView) findViewById(R.id.imgCusService);
         
@@ -131,6 +127,23 @@ public class FeeAlertDialog extends BaseDialog {
 	public void setHeight(int height) {
 		this.height = height;
 		updateSize();
+	}
+
+	/**
+	 * Titles and bodies are ignored; only the constructor text or setMessage fills this dialog.
+	 */
+	@Override
+	public void setTitle(int title) {
+	}
+
+	@Override
+	public void setTitle(CharSequence title) {
+		
+	}
+
+	@Override
+	public void setBody(int body) {
+		
 	}
 
 	/**
@@ -297,7 +310,6 @@ public class FeeAlertDialog extends BaseDialog {
     	this.scaler.applyRect(imgConfirm, DialogLayout.confirmRect);
     	this.scaler.applyRect(imgCancel, DialogLayout.cancelRect);
     	this.scaler.applyRect(txtAlertMsg, DialogLayout.messageRect);
-    	this.scaler.applyRect(txtTitle, DialogLayout.titleRect);
         this.scaler.applyRect(cb_alert_dialog_alipay, DialogLayout.alipayRect);
         this.scaler.applyRect(imgCusService, DialogLayout.serviceRect);
     }

@@ -169,9 +169,9 @@ public class MonthCardDialog extends BaseDialog {
 	 * Save checkbox state to purchase info
 	 */
 	final void saveCheckState() {
-		// A ticked box stops the promo from showing again; an unticked one leaves it as stored.
+		// This only ever writes false; an unchecked box leaves the stored value unchanged.
 		if (selectCheckBox.isChecked()) {
-			purchaseInfo.setPromptShown(true);
+			purchaseInfo.setPaidCar(false);
 		}
 	}
 

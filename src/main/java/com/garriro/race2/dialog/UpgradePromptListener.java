@@ -7,9 +7,9 @@ import com.garriro.race2.model.StatsManager;
 import com.garriro.race2.util.ResultListener;
 
 /**
- * The coin pack bought for a driver upgrade was credited and its message closed: the upgrade that
- * was asked for (one level, or full level after the full-level button) is made and charged, and the
- * dialog's listener gets the spent amount as a negative delta.
+ * The coin pack bought for a driver upgrade has its message closed: the pack's coins are credited,
+ * the upgrade that was asked for (one level, or full level after the full-level button) is made and
+ * charged, and the dialog's listener gets the spent amount as a negative delta.
  */
 class UpgradePromptListener implements ResultListener {
 	final DriverUpgradeDialog owner;
@@ -24,6 +24,7 @@ class UpgradePromptListener implements ResultListener {
 
 	@Override
 	public void onResult(int result) {
+		GameState.addCashAmount(carInfo.getAmount(), false);
 		if (owner.fullLevelTapped) {
 			GameState.consumeCash(price, false);
 			GameState.getDataStore().upgradeDriver(owner.driverIndex);

@@ -14,13 +14,13 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
     }
 
     /**
-     * A current CarSelectFragment has its surface paused before the switch. The new tab is
+     * A current CarSelectFragment has its surface set playing before the switch. The new tab is
      * then shown and refreshed at step 0.
      */
     @Override
     public void onTabChanged(String tabId) {
         if (this.activity.currentFragment != null && (this.activity.currentFragment instanceof CarSelectFragment)) {
-            ((CarSelectFragment) this.activity.currentFragment).setSurfacePlaying(false);
+            ((CarSelectFragment) this.activity.currentFragment).setSurfacePlaying(true);
         }
         EventType eventType = EventType.fromTag(tabId);
         this.activity.switchToTab(eventType);

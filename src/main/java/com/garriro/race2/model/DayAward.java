@@ -33,7 +33,7 @@ public class DayAward implements Serializable {
         award.maxGapDays = o.optInt("maxGap", 0);
         JSONArray days = o.optJSONArray("items");
         for (int i = 0; days != null && i < days.length(); i++) {
-            AwardDayItem day = new AwardDayItem();
+            AwardDayItem day = new AwardDayItem(i);
             JSONArray props = days.getJSONObject(i).optJSONArray("props");
             for (int j = 0; props != null && j < props.length(); j++) {
                 JSONObject p = props.getJSONObject(j);

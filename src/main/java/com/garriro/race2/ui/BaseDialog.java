@@ -37,6 +37,13 @@ public class BaseDialog extends Dialog {
 		setContentView(contentView);
 	}
 
+	/**
+	 * Shows the dialog, or keeps it shown; it stays in the context it was built with.
+	 */
+	public void show(Context context) {
+		show();
+	}
+
 	public View findView(int id) {
 		return contentView.findViewById(id);
 	}

@@ -14,6 +14,7 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.garriro.race2.TestGameApplication;
 import com.garriro.race2.config.AwardType;
 import com.garriro.race2.game.GoldActivity;
 import com.garriro.race2.model.AwardItem;
@@ -39,6 +40,7 @@ public class GameStateTest {
      */
     static void restart() {
         Context app = RuntimeEnvironment.getApplication();
+        TestGameApplication.clearMissions();
         GameState.initData(new ContextWrapper(app) {
             @Override
             public Context getApplicationContext() {
@@ -172,13 +174,13 @@ public class GameStateTest {
         assertEquals(3, GameState.timeBonus);
         assertEquals(4, GameState.magnetBonus);
 
-        // A gift gives its chests and one random prop; a random award gives that many props.
+        // A gift gives its chests and as many random props; a random award gives that many props.
         List<AwardItem> gifts = new ArrayList<>();
         gifts.add(award(AwardType.KEY_GIFT, 5));
         gifts.add(award(AwardType.KEY_RANDOM, 7));
         GameState.applyRewards(gifts);
         assertEquals(5, GameState.getKeyAmount());
-        assertEquals(2 + 3 + 4 + 8, GameState.getBoostCount() + GameState.getRocketCount() + GameState.getShieldCount());
+        assertEquals(2 + 3 + 4 + 5 + 7, GameState.getBoostCount() + GameState.getRocketCount() + GameState.getShieldCount());
     }
 
     @Test

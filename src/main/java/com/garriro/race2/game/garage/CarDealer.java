@@ -70,13 +70,13 @@ public class CarDealer {
 			if (offer.getBonus() > 0) {
 				giftText += "(" + formatString(R.string.gift_diamond_num, offer.getBonus()) + ")";
 			}
-			dialog.setMessage(formatString(R.string.sale_price_buy_car_msg, offer.getAmount(), giftText, offer.getPrice(), offer.getName(), offer.getName(), GameState.getDisplayName()));
+			dialog.setMessage(formatString(R.string.sale_price_buy_car_msg, offer.getPrice(), giftText, offer.getAmount(), offer.getName(), offer.getName(), GameState.getDisplayName()));
 		} else {
 			if (offer.getBonus() > 0) {
 				String giftText = "(" + formatString(R.string.gift_diamond_num, offer.getBonus()) + ")";
-				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, giftText, offer.getPrice(), offer.getName(), offer.getName(), GameState.getDisplayName()));
+				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, giftText, offer.getAmount(), offer.getName(), offer.getName(), GameState.getDisplayName()));
 			} else {
-				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, "", offer.getPrice(), offer.getName(), offer.getName(), GameState.getDisplayName()));
+				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, "", offer.getAmount(), offer.getName(), offer.getName(), GameState.getDisplayName()));
 			}
 		}
 		dialog.setConfirmClickListener(new BuyCarClickListener(this, dialog, flag, offer, car));

@@ -295,8 +295,9 @@ public class GarageFragment extends BaseFragment {
 	public void bindClickListeners() {
 		// 绑定信息
 		if(garageView != null) {
-			// One set of listeners for each driver row.
-			for (int i = 0; i < garageView.racerItems.length; i++) {
+			// One set of listeners for each driver. racerItems needs at least as many rows as
+			// there are drivers.
+			for (int i = 0; i < GameState.getDrivers().length; i++) {
 				garageView.racerItems[i].actionButton.setOnClickListener(new CarBuyClickListener(this));
 				garageView.racerItems[i].iconView
 					.setOnClickListener(new CarSelectClickListener(this));
