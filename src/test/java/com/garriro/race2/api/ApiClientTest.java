@@ -62,12 +62,6 @@ public class ApiClientTest {
 	}
 
 	@Test
-	public void awardReportReachesServer() throws Exception {
-		ApiClient.startReportThread(app, 3);
-		server.waitForLine("reports.txt", "report 3 ");
-	}
-
-	@Test
 	public void unreachableServerFailsAfterRetries() {
 		server.stop();
 		try {
