@@ -44,25 +44,8 @@ public class ConfirmDialog extends Dialog {
 		if (!FeatureToggle.alipayEnabled) {
 			alipayCheckBox.setVisibility(View.GONE);
 		}
-		confirmButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (confirmListener != null) {
-					confirmListener.onConfirmClick(ConfirmDialog.this);
-				} else {
-					dismiss();
-				}
-			}
-		});
-		cancelButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-				if (cancelListener != null) {
-					cancelListener.onCancelClick(ConfirmDialog.this);
-				}
-			}
-		});
+		confirmButton.setOnClickListener(new ConfirmButtonListener(this));
+		cancelButton.setOnClickListener(new CancelButtonListener(this));
 	}
 
 	public ConfirmDialog(Context context, String title, String message) {

@@ -3,10 +3,7 @@ package com.garriro.race2.util;
 import android.app.Activity;
 import android.content.Context;
 
-import com.gmogame.a.aj;
 import com.gmogame.a.n;
-
-import java.util.Map;
 
 /**
  * Bridge from the game's purchase requests to the payment SDK. request(type, id) hands the payment
@@ -18,7 +15,7 @@ public class ActivityInit {
 
 	private final Activity activity;
 
-	private ResultListener listener;
+	ResultListener listener;
 
 	public ActivityInit(Activity activity) {
 		this.activity = activity;
@@ -36,20 +33,9 @@ public class ActivityInit {
 	 * listener may be set on the returned object.
 	 */
 	public ActivityInit request(int type, String id) {
-		final String feeId = type + "_" + id;
+		String feeId = type + "_" + id;
 		log.info("request " + feeId);
-		n.b(activity).a(activity, feeId, new aj() {
-			@Override
-			public void a(String providerName, String instrumentType, String fee, String msg, Map result) {
-				String value = (String) result.get("real_fee_value");
-				boolean paid = "success".equals(result.get("result"))
-						&& Integer.parseInt(StringUtils.isEmpty(value) ? "0" : value) > 0;
-				log.info("result " + feeId + " " + result.get("result"));
-				if (listener != null) {
-					listener.onResult(paid ? 2 : 3);
-				}
-			}
-		});
+		n.b(activity).a(activity, feeId, new FeeResultCallback(this, feeId));
 		return this;
 	}
 
