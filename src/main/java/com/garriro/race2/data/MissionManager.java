@@ -375,9 +375,8 @@ public class MissionManager {
                     }
                     break;
                 case haveCarNum:
-                    if (haveCarCount < mission.c()) {
-                        haveCarCount++;
-                    }
+                    // The owned cars are counted, up to this mission's target.
+                    haveCarCount = Math.max(haveCarCount, Math.min(GameState.countUnlockedCars(), mission.c()));
                     break;
                 case firstUpGradeDriver:
                     if (!firstUpGradeDone) {

@@ -77,12 +77,23 @@ public class MissionManagerTest {
     }
 
     @Test
-    public void roadAwardCompletesOnlyItsOwnRoadsMission() {
+    public void roadAwardsAndCarsCountTheirOwnWay() {
         // Mission 4 is the first win on road 5; it pays 10 chests.
         MissionManager.completeMission(4);
         assertTrue(MissionManager.isCompleted(mission(4)));
         assertFalse(MissionManager.isCompleted(mission(5)));
         MissionManager.claimReward(mission(4));
         assertEquals(10, GameState.getKeyAmount());
+
+        // Owning three cars completes mission 15 however often it is reported.
+        GameState.getCarByIndex(1).setUnlocked(true);
+        MissionManager.completeMission(15);
+        MissionManager.completeMission(15);
+        MissionManager.completeMission(15);
+        assertFalse(MissionManager.isCompleted(mission(15)));
+        GameState.getCarByIndex(2).setUnlocked(true);
+        MissionManager.completeMission(15);
+        assertEquals(3, MissionManager.getProgress(mission(15)));
+        assertTrue(MissionManager.isCompleted(mission(15)));
     }
 }
