@@ -50,6 +50,8 @@ public class MissionManagerTest {
         assertEquals(30000L, GameState.getCashAmount());
         assertFalse(MissionManager.hasReward());
 
+        // The hub saves when it pauses; then the game starts again.
+        GameState.saveAll();
         GameStateTest.restart();
         assertTrue(mission(23).f());
         assertEquals(3, MissionManager.getProgress(mission(23)));

@@ -99,7 +99,7 @@ public class GarageFragment extends BaseFragment {
 		GameState.getDrivers()[selectedIndex].setUnlocked(true);
 		recordUnlockEvents();
 		// 记录当前点击的赛车手
-		GameState.selectDriver(selectedIndex);
+		GameState.setSelectedDriverIndex(selectedIndex);
 		// Gold is deducted after the unlock flag is set. refreshView at the end saves both changes
 		// together.
 		GameState.consumeCash(carCost, false);
@@ -295,8 +295,9 @@ public class GarageFragment extends BaseFragment {
 	public void bindClickListeners() {
 		// 绑定信息
 		if(garageView != null) {
-			// One set of listeners for each driver row.
-			for (int i = 0; i < garageView.racerItems.length; i++) {
+			// One set of listeners for each driver. racerItems needs at least as many rows as
+			// there are drivers.
+			for (int i = 0; i < GameState.getDrivers().length; i++) {
 				garageView.racerItems[i].actionButton.setOnClickListener(new CarBuyClickListener(this));
 				garageView.racerItems[i].iconView
 					.setOnClickListener(new CarSelectClickListener(this));
