@@ -972,20 +972,18 @@ public class GameState {
     /**
      * Outside the gold road this just opens MainActivity. On the gold road, entry is free once
      * Constants.GOLD_ROAD_COOLDOWN has passed since goldRoadStartTime. Otherwise one lucky ticket
-     * is spent. With no ticket, the buy panel opens. A free entry starts the cooldown over.
+     * is spent. With no ticket, the buy panel opens. This method never resets goldRoadStartTime.
      * The gold road count in StatsManager goes up on every path, including the panel path.
      */
     public static void startGoldRace(Context context) {
         if (isGoldRoadMode()) {
             long curGoldRoadTime = new Date().getTime();
             if (Constants.GOLD_ROAD_COOLDOWN - (curGoldRoadTime - goldRoadStartTime) <= 0L) {
-                goldRoadStartTime = curGoldRoadTime;
                 setPaidGoldRoad(false);
                 setGameMode(RaceType.Gold);
                 context.startActivity(new Intent(context, GoldActivity.class));
             } else if (getLuckyTicketAmount() > 0) {
                 useLuckyTickets(1L, false);
-                setPaidGoldRoad(true);
                 setGameMode(RaceType.Gold);
                 context.startActivity(new Intent(context, GoldActivity.class));
             } else {

@@ -25,7 +25,7 @@ class DoubleCoinCallback implements ResultListener {
         if (codeType == 2) {
             StatsManager.getInstance().recordCost(CostType.COST_GOLD_DOUBLE_COIN, ShopCatalog.doubleCoinItem.getPrice());
             Bundle bundle = new Bundle();
-            bundle.putInt("aGoldCoin", GameState.getFuelAmount());
+            bundle.putInt("aGoldCoin", GameState.getFuelAmount() * 2);
             Message msg = new Message();
             msg.what = 8;
             msg.setData(bundle);

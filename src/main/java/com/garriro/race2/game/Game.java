@@ -61,14 +61,19 @@ public class Game implements StartListener {
     /** How long a run on the gold road lasts, in ms. */
     static final long GOLD_RUN_TIME = 60000L;
 
-    /** Ticks the race clock of the gold road, one second a tick. */
+    /** How long each tutorial step lets the race run before its prompt, in ms. */
+    static final int TUTORIAL_STEP_TIME = 3000;
+
+    /**
+     * Ticks the race clock of the gold road, one second a tick. At 0 the run ends, unless the
+     * activity first offers the last extra time (the run then waits, and a later tick at 0 ends it).
+     */
     public class Engine {
         public void tick() {
             synchronized (Game.this) {
-                if (state == STATE_RACING && timeLeft > 0) {
-                    timeLeft -= 1000;
-                    if (timeLeft <= 0) {
-                        timeLeft = 0;
+                if (state == STATE_RACING) {
+                    timeLeft = Math.max(0, timeLeft - 1000);
+                    if (timeLeft == 0 && !activity.offerLastTime()) {
                         finish();
                     }
                 }
@@ -98,6 +103,9 @@ public class Game implements StartListener {
     private boolean paused = false;
     /** The settings screen's view mode: 0 follows the car from behind, 1 from close over the bonnet. */
     private int viewMode;
+    /** The tutorial's step (-1: none; odd: a prompt waits for its button) and its time in the step. */
+    private int tutorialStep = -1;
+    private int tutorialTime;
 
     public Game(MainActivity activity, World world, Scene scene, int screenWidth, int screenHeight) {
         this.activity = activity;
@@ -161,6 +169,14 @@ public class Game implements StartListener {
 
         hud.build(AI_COUNT);
         hud.updateControls();
+        if (GameState.isTutorial()) {
+            // The tutorial's pointers show one at a time, at their steps.
+            hud.pauseWeightUp();
+            hud.pausePointTouch();
+            hud.pausePointUp();
+            hud.pausePointDown();
+            hud.pausePointExtra();
+        }
         reset();
     }
 
@@ -187,6 +203,9 @@ public class Game implements StartListener {
         aiRocketTimer = AI_ROCKET_INTERVAL;
         hud.setRankText(rank);
         hud.setLapText(1);
+        hud.stopSkipAnim();
+        tutorialStep = GameState.isTutorial() && type != RaceType.Gold ? 0 : -1;
+        tutorialTime = 0;
         hud.resumeCountdown();
         placeCamera();
     }
@@ -197,6 +216,12 @@ public class Game implements StartListener {
         if (state == STATE_COUNTDOWN) {
             state = STATE_RACING;
             hud.showHud();
+            // The tutorial's first step: the pointer of the steering by tilt or by touch.
+            if (tutorialStep == 0 && GameState.controlMode == 0) {
+                hud.resumeWeightUp();
+            } else if (tutorialStep == 0) {
+                hud.resumePointTouch();
+            }
         }
     }
 
@@ -244,7 +269,7 @@ public class Game implements StartListener {
             return;
         }
         scene.update(dt);
-        if (state == STATE_RACING) {
+        if (state == STATE_RACING && !tutorial(dt)) {
             raceTime += dt;
             steer();
             player.update(dt);
@@ -279,6 +304,65 @@ public class Game implements StartListener {
             }
         }
         scene.draw(buffer);
+    }
+
+    /**
+     * The tutorial: the steering pointer for the first seconds, then the rocket, shield and boost
+     * prompts in turn over the dimmed race, each with its pointer, waiting for a tap on its button.
+     * True while the race waits.
+     */
+    private boolean tutorial(int dt) {
+        if (tutorialStep % 2 != 0) {
+            // -1: no tutorial; odd: a prompt waits.
+            return tutorialStep > 0;
+        }
+        tutorialTime += dt;
+        if (tutorialTime < TUTORIAL_STEP_TIME) {
+            return false;
+        }
+        hud.pauseWeightUp();
+        hud.pausePointTouch();
+        showPrompt(tutorialStep / 2, true);
+        tutorialStep++;
+        return true;
+    }
+
+    /** The prompt of the tutorial's rocket (0), shield (1) or boost (2), shown or hidden. */
+    private void showPrompt(int prompt, boolean show) {
+        hud.getBlackScreen().setVisible(show);
+        (prompt == 0 ? hud.getRocketPrompt() : prompt == 1 ? hud.getShieldPrompt() : hud.getAccelPrompt()).setVisible(show);
+        (prompt == 0 ? hud.getRocketIcon() : prompt == 1 ? hud.getShieldIcon() : hud.getSpeedBoostIcon()).setVisible(show);
+        if (prompt == 0 && show) {
+            hud.resumePointUp();
+        } else if (prompt == 1 && show) {
+            hud.resumePointDown();
+        } else if (show) {
+            hud.resumePointExtra();
+        } else {
+            hud.pausePointUp();
+            hud.pausePointDown();
+            hud.pausePointExtra();
+        }
+    }
+
+    /**
+     * A tap while a tutorial prompt waits: on its button the prop is used and the next step
+     * follows (after the boost the tutorial is done); anywhere else skips the tutorial. True when
+     * the tap goes on to the button.
+     */
+    private boolean tutorialTap(int id) {
+        int prompt = tutorialStep / 2;
+        boolean onButton = id == (prompt == 0 ? 2 : prompt == 1 ? 3 : 1);
+        showPrompt(prompt, false);
+        if (onButton) {
+            hud.showDriverPerfectFx();
+        } else {
+            hud.startSkipAnim();
+        }
+        tutorialStep = onButton && prompt < 2 ? tutorialStep + 1 : -1;
+        tutorialTime = 0;
+        GameState.tutorialDone = tutorialStep < 0;
+        return onButton;
     }
 
     private void steer() {
@@ -412,7 +496,8 @@ public class Game implements StartListener {
             return false;
         }
         weapons.removeFor(player, WeaponType.Accelerator);
-        weapons.add(player, WeaponType.Accelerator);
+        // The selected driver's accelerate time sets how long the boost lasts.
+        weapons.add(player, WeaponType.Accelerator).setLifetime(GameState.getTargetScore());
         player.startBoost();
         hud.getAccAnim().start();
         hud.refreshItemTextC();
@@ -422,7 +507,7 @@ public class Game implements StartListener {
     /** A touch on the HUD: the prop buttons use a prop, the mode buttons switch the steering. */
     public synchronized void onTouch(int x, int y, boolean down) {
         int id = scene.touch(x, y, down);
-        if (!down) {
+        if (!down || tutorialStep % 2 == 1 && !tutorialTap(id)) {
             return;
         }
         switch (id) {

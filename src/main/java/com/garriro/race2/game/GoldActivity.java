@@ -21,8 +21,6 @@ import com.garriro.race2.config.ShopCatalog;
 import com.garriro.race2.data.Constants;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.RaceType;
-import com.garriro.race2.dialog.CancelClickListener2;
-import com.garriro.race2.dialog.ConfirmDialog;
 import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.dialog.ShopPurchaseDialogs;
 import com.garriro.race2.dialog.SkillBuyDialog;
@@ -67,6 +65,7 @@ public class GoldActivity extends MainActivity {
     private volatile boolean menuShown = false;
     private boolean finished = false;
     private boolean doubled = false;
+    private boolean lastTimeOffered = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +74,11 @@ public class GoldActivity extends MainActivity {
         this.handler = new GameHandler(this);
         this.exitClickListener = new ButtonClickListener(this);
         this.driverMagnet = GameState.isMagnetActive();
+        // A free entry starts the cooldown; a paid one, or a ticket while the cooldown runs, not.
+        long now = System.currentTimeMillis();
+        if (!GameState.isPaidGoldRoad() && Constants.GOLD_ROAD_COOLDOWN - (now - GameState.goldRoadStartTime) <= 0L) {
+            GameState.goldRoadStartTime = now;
+        }
         this.addContentView(buildOverlay(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
         this.refreshViews();
@@ -90,15 +94,9 @@ public class GoldActivity extends MainActivity {
         int[] labels = {R.string.gold_run_more_time, R.string.gold_run_double_coin, R.string.gold_run_magnet, R.string.gold_run_shop};
         this.itemButtons = new Button[labels.length];
         for (int i = 0; i < labels.length; i++) {
-            final int index = i;
             this.itemButtons[i] = new Button(this);
             this.itemButtons[i].setText(labels[i]);
-            this.itemButtons[i].setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onItemButton(index);
-                }
-            });
+            this.itemButtons[i].setOnClickListener(new ItemButtonListener(this, i));
             panel.addView(this.itemButtons[i]);
         }
         return panel;
@@ -125,7 +123,8 @@ public class GoldActivity extends MainActivity {
         }
         super.onDrawFrame(buffer, dt);
         if (this.game != null && this.game.getState() == Game.STATE_RACING) {
-            this.tickTimer += dt;
+            // At 0 (the last extra time declined) the run ends at the next tick, at once.
+            this.tickTimer += this.game.getTimeLeft() == 0 ? 1000 : dt;
             while (this.tickTimer >= 1000) {
                 this.tickTimer -= 1000;
                 this.handler.post(new GameTickTask(this.game));
@@ -160,11 +159,36 @@ public class GoldActivity extends MainActivity {
         super.onDestroy();
     }
 
-    /** Adds coins to what the run shows (after the run: the doubled coins). */
+    /**
+     * Adds coins to what the run shows. After the run the doubled sum comes (DoubleCoinCallback):
+     * it replaces the run's coins and the end dialog shows again with what was credited.
+     */
     void addCoins(int coins) {
-        this.runCoins += coins;
-        this.doubled = this.finished;
+        if (this.finished) {
+            this.runCoins = coins;
+            this.doubled = true;
+            this.endData = new EndGameData(RaceType.Gold, 1, this.endData.getTime(), coins, coins, 0, R.drawable.img_big_coin);
+            this.currentDialog.dismiss();
+            new MainDialogTask(this).run();
+        } else {
+            this.runCoins += coins;
+        }
         this.refreshViews();
+    }
+
+    /** The time is up: the last extra time is offered once, and the run waits on it. */
+    @Override
+    protected boolean offerLastTime() {
+        if (this.lastTimeOffered) {
+            return false;
+        }
+        this.lastTimeOffered = true;
+        this.showMainMenu(true);
+        FeeAlertDialog dialog = offer(DialogType.BUY_TIME_END, ShopCatalog.moreTimeItem, 0);
+        dialog.setConfirmClickListener(new ConfirmClickListener(this, dialog));
+        dialog.setCloseCallback(new DialogCloseListener(this), false);
+        dialog.setCancelCallback(new DialogCancelListener(this));
+        return true;
     }
 
     int getRunCoins() {
@@ -198,13 +222,9 @@ public class GoldActivity extends MainActivity {
         this.runOnUiThread(new ActivityReloadTask(this));
         this.runOnUiThread(new MainDialogTask(this));
         this.runOnUiThread(new ActivityUpdateTask(this));
+        // The race clock ticks on the main thread, so the tasks above have run.
         if (this.runCoins > 0) {
-            this.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    offerDoubleCoins();
-                }
-            });
+            offerDoubleCoins();
         }
     }
 
@@ -287,7 +307,7 @@ public class GoldActivity extends MainActivity {
      * else the payment is asked, which answers the listener (2 paid, 3 failed). While it is asked
      * a progress dialog waits for the answer; giving up on it goes back to the run.
      */
-    private void pay(boolean isAlipay, CarInfo item, int requestType, final ResultListener listener) {
+    private void pay(boolean isAlipay, CarInfo item, int requestType, ResultListener listener) {
         int diamonds = diamondsOf(item);
         if (GameState.getGoldAmount() >= diamonds) {
             GameState.consumeGold(diamonds, true);
@@ -299,15 +319,8 @@ public class GoldActivity extends MainActivity {
             this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), (DialogInterface.OnClickListener) null);
             this.progressDialog.show();
             this.progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissClickListener(this));
-            final ProgressDialog waiting = this.progressDialog;
             ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(this);
-            dialogs.setCallback(new ResultListener() {
-                @Override
-                public void onResult(int codeType) {
-                    waiting.dismiss();
-                    listener.onResult(codeType);
-                }
-            });
+            dialogs.setCallback(new PaymentWaitCallback(this.progressDialog, listener));
             dialogs.sendRequest(dialogs.adjustForFlag(isAlipay, requestType), item.getPrice());
         }
     }
@@ -375,30 +388,21 @@ public class GoldActivity extends MainActivity {
         SkillBuyDialog dialog = new SkillBuyDialog(this, AwardType.KEY_SPEED, R.string.confirm, R.string.cancel, 5, true);
         dialog.setResultListener(new BuySuccessCallback(this, dialog));
         // Cancelled by its button or the back key: the run goes on.
-        dialog.setCancelListener(new CancelClickListener2() {
-            @Override
-            public void onCancelClick(ConfirmDialog d) {
-                showMainMenu(false);
-            }
-        });
-        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface d) {
-                showMainMenu(false);
-            }
-        });
+        ShopCancelListener cancel = new ShopCancelListener(this);
+        dialog.setCancelListener(cancel);
+        dialog.setOnCancelListener(cancel);
         this.shopDialog = dialog;
         dialog.open();
     }
 
     /**
-     * Runs the gold road again (restart) by the entry rules of GameState.startGoldRace: while its
-     * cooldown runs and no ticket is left, opening it is offered here. Or goes on to the next
-     * road's normal race.
+     * Runs the gold road again (restart, or next while the next road is locked) by the entry rules
+     * of GameState.startGoldRace: while its cooldown runs and no ticket is left, opening it is
+     * offered here. Or goes on to the next road's normal race.
      */
     @Override
     void handleRestartGame(boolean restart) {
-        if (restart) {
+        if (restart || GameState.getNextRoad() == null || !GameState.getNextRoad().isUnlocked()) {
             boolean open = Constants.GOLD_ROAD_COOLDOWN - (System.currentTimeMillis() - GameState.goldRoadStartTime) <= 0L
                     || GameState.getLuckyTicketAmount() > 0;
             if (!open) {
@@ -416,9 +420,7 @@ public class GoldActivity extends MainActivity {
         if (this.currentDialog != null && this.currentDialog.isShowing()) {
             this.currentDialog.dismiss();
         }
-        if (GameState.getNextRoad() != null) {
-            GameState.setRoadIndex(GameState.getRoadIndex() + 1);
-        }
+        GameState.setRoadIndex(GameState.getRoadIndex() + 1);
         GameState.setGameMode(RaceType.Normal);
         this.startActivity(new Intent(this, MainActivity.class));
         this.finish();

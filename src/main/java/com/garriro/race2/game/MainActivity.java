@@ -12,6 +12,7 @@ import com.garriro.race2.config.AppConfig;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MissionManager;
 import com.garriro.race2.data.RaceType;
+import com.garriro.race2.dialog.EndGameDialog;
 import com.garriro.race2.dialog.TournamentDialog;
 import com.garriro.race2.game.hud.LoadingView;
 import com.garriro.race2.model.CarRecord;
@@ -30,6 +31,9 @@ import com.xdsw.threeDs7sc.R;
  */
 public class MainActivity extends BaseGameActivity {
     private static final Logger2 LOG = Logger2.getLogger(MainActivity.class);
+
+    /** Wear a race puts on the car; a race with a crash twice as much. At 500 it needs a repair. */
+    static final int WEAR_PER_RACE = 25;
 
     /** Set when a race is left through its end dialog; the hub then shows the car-select tab. */
     public static boolean returnToSelectCar = false;
@@ -50,8 +54,10 @@ public class MainActivity extends BaseGameActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only the selected driver's magnet is on (applyDriverAttributes never switches it off).
+        // Only the selected driver's magnet and add-gold are on (applyDriverAttributes never
+        // switches them off).
         GameState.setMagnetActive(false);
+        GameState.setAddGoldActive(false);
         if (GameState.getSelectedDriver() != null) {
             GameState.applyDriverAttributes();
         }
@@ -108,22 +114,41 @@ public class MainActivity extends BaseGameActivity {
     protected void onCoinPicked(int count) {
     }
 
+    /** The gold road's time is up: true while the run waits on the last extra-time offer. */
+    protected boolean offerLastTime() {
+        return false;
+    }
+
     /**
-     * The player finished: the rank award and the picked-up coins are credited, the missions
-     * counted, the next road unlocked for a place on the podium, all saved; then the end dialog.
+     * The player finished: the rank award and the picked-up coins are credited, the rank award
+     * counted as points, wear put on the car, the missions counted; a place on the podium of a
+     * normal race gives the road its cups (the best kept) and unlocks the next normal road; all
+     * saved; then the end dialog.
      */
     protected void onRaceFinished(Game race) {
         int rank = race.getRank();
         int award = Game.getRankAward(rank);
-        // The selected driver's coin bonus raises the award and the picked-up coins.
-        int coins = (int) ((award + race.getCoinsPicked() * Game.COIN_VALUE) * GameState.getGoldFactor());
+        // The selected driver's coin bonus raises the award and the picked-up coins; its add-gold
+        // special doubles them.
+        int coins = (int) ((award + race.getCoinsPicked() * Game.COIN_VALUE) * GameState.getGoldFactor()) * (GameState.isAddGoldActive() ? 2 : 1);
         int nextAward = rank > 1 ? Game.getRankAward(rank - 1) : 0;
         this.newRecordEnabled = rank == 1;
         GameState.addCashAmount(coins, true);
+        GameState.addBonusPoints(award);
+        com.garriro.race2.config.Car car = GameState.getCurrentCar();
+        car.setWear(car.getWear() + (race.getPlayer().hasCrashed() ? 2 * WEAR_PER_RACE : WEAR_PER_RACE));
         race.countMissions();
-        CarRecord nextRoad = GameState.getNextRoad();
-        if (rank <= 3 && nextRoad != null) {
-            nextRoad.setUnlocked(true);
+        if (rank <= 3 && GameState.getRaceType() == RaceType.Normal) {
+            CarRecord road = GameState.getCurrentRoad();
+            road.setCupCount(Math.max(road.getCupCount(), 4 - rank));
+            // The gold road (type 1) is open from the start: the road after it opens.
+            CarRecord nextRoad = GameState.getNextRoad();
+            if (nextRoad != null && nextRoad.getType() == 1) {
+                nextRoad = GameState.getRoads()[GameState.getRoadIndex() + 2];
+            }
+            if (nextRoad != null) {
+                nextRoad.setUnlocked(true);
+            }
         }
         GameState.tutorialDone = true;
         MissionManager.saveMissions();
@@ -133,25 +158,33 @@ public class MainActivity extends BaseGameActivity {
         this.runOnUiThread(new MainDialogTask(this));
     }
 
-    /** The end dialog's buttons have slid in. */
+    /** The end dialog's buttons have slid in; the add-gold special shows its badge. */
     public void onEndGameButtonsShown() {
         LOG.info("end game buttons shown, round " + this.raceRound);
+        if (GameState.isAddGoldActive()) {
+            ((EndGameDialog) this.currentDialog).setMultiGoldVisible(true);
+        }
     }
 
-    /** Back to the hub, which then shows the car-select tab. */
+    /** Back to the hub, which then shows the car-select tab; a championship gives back the road. */
     void goBack() {
         if (this.currentDialog != null && this.currentDialog.isShowing()) {
             this.currentDialog.dismiss();
         }
+        GameState.setTournamentRoad(false);
+        GameState.setGameMode(RaceType.Normal);
         returnToSelectCar = true;
         this.finish();
     }
 
-    /** Races again: the same road when restart is set, else the next road if it is unlocked. */
+    /**
+     * Races again: the same road when restart is set or in a championship, else the next road if
+     * it is unlocked.
+     */
     void handleRestartGame(boolean restart) {
         CarRecord nextRoad = GameState.getNextRoad();
-        if (!restart && nextRoad != null && nextRoad.isUnlocked() && GameState.getRoadIndex() == 0
-                && GameState.getRaceType() == RaceType.Normal) {
+        boolean next = !restart && nextRoad != null && nextRoad.isUnlocked() && GameState.getRaceType() == RaceType.Normal;
+        if (next && GameState.getRoadIndex() == 0) {
             // The second road is the gold road: GoldActivity by its entry rules; while it is
             // closed its buy panel shows over the end dialog.
             GameState.setRoadIndex(1);
@@ -165,7 +198,7 @@ public class MainActivity extends BaseGameActivity {
         if (this.currentDialog != null && this.currentDialog.isShowing()) {
             this.currentDialog.dismiss();
         }
-        if (!restart && nextRoad != null && nextRoad.isUnlocked()) {
+        if (next) {
             GameState.setRoadIndex(GameState.getRoadIndex() + 1);
         }
         this.endData = null;

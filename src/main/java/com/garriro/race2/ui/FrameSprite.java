@@ -9,7 +9,7 @@ import com.threed.jpct.World;
 /**
  * A frame animation of the HUD: frames switch every frameMs while it runs. It runs for duration
  * ms (looping over the frames when loop is set), then stops, hides unless persistent and tells its
- * StartListener. The single-texture form moves its rect from one point to another instead.
+ * StartListener; stop hides it at once. The single-texture form moves its rect from one point to another instead.
  */
 public class FrameSprite extends Widget {
 	private final String[] frames;
@@ -74,9 +74,7 @@ public class FrameSprite extends Widget {
 	public void stop() {
 		running = false;
 		paused = false;
-		if (!persistent) {
-			visible = false;
-		}
+		visible = false;
 	}
 
 	public void pause() {
@@ -109,6 +107,7 @@ public class FrameSprite extends Widget {
 		}
 		if (elapsed >= duration) {
 			stop();
+			visible = persistent;
 			if (listener != null) {
 				listener.onStart();
 			}

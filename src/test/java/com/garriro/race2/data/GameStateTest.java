@@ -191,13 +191,14 @@ public class GameStateTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoldActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(GameState.isPaidGoldRoad());
+        // The run starts the cooldown.
+        Robolectric.buildActivity(GoldActivity.class, started).create();
         assertTrue(GameState.goldRoadStartTime > 0L);
 
         GameState.addLuckyTickets(1L, false);
         GameState.startGoldRace(activity);
         assertEquals(GoldActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, GameState.getLuckyTicketAmount());
-        assertTrue(GameState.isPaidGoldRoad());
         assertSame(RaceType.Gold, GameState.getRaceType());
 
         // No ticket and too few diamonds: the buy panel, not the road.

@@ -87,6 +87,10 @@ public class GoldActivityTest {
         for (int i = 0; i < 2000 && gold.currentDialog == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             gold.getRenderer().onDrawFrame(null);
+            // The time is up: the last extra time is offered once; declined, the run ends.
+            if (gold.getGame().getTimeLeft() == 0 && gold.currentDialog == null && ShadowDialog.getLatestDialog().isShowing()) {
+                ShadowDialog.getLatestDialog().cancel();
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(gold.currentDialog instanceof StandardDialog);
@@ -110,6 +114,7 @@ public class GoldActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(coinsBefore + 2L * run, GameState.getCashAmount());
         assertEquals(2 * run, gold.getRunCoins());
+        assertEquals(String.valueOf(2 * run), ((android.widget.TextView) gold.currentDialog.findViewById(R.id.tv_cur_award)).getText().toString());
         assertEquals(5, GameState.getGoldAmount());
         GameState.initData(gold);
         assertEquals(coinsBefore + 2L * run, GameState.getCashAmount());

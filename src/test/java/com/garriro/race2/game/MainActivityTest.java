@@ -55,6 +55,7 @@ public class MainActivityTest {
 
     @Test
     public void raceFromTheRoadListEndsWithTheDialogAndCreditsTheCoins() {
+        GameState.tutorialDone = true;
         GameState.getRoads()[1].setUnlocked(true);
         long coinsBefore = GameState.getCashAmount();
         int finishesBefore = MissionManager.getProgress(MissionManager.b(23));

@@ -416,16 +416,17 @@ public class RaceHud {
 		ObjectLoader.loadTexture(context, R.drawable.prop_cd_bg, "propCdBg", true, true);
 
 		// The float is truncated before the integer arithmetic. A cooldown of 7.8 gives a bar
-		// maximum of 7 * 2 = 14 and a starting value of 7 / 2 = 3. Bar A reads index 2, bar B
+		// maximum of 7 * 3 / 2 = 10 and a starting value of 7 / 2 = 3. Bar A reads index 2, bar B
 		// index 1 and bar C index 0.
 		cdBarA = new CooldownBar(world, R.drawable.prop_cd_bg, "propCdBg", scaler.scaleRect(new Rect(680, 230, 808, 358)),
-				(int) propUse[2] * 2, Direction.UP);
+				(int) propUse[2] * 3 / 2, Direction.UP);
 		cdBarA.setValue((int) propUse[2] / 2);
 		cdBarA.refresh();
 		scene.add(cdBarA);
 
-		// Every bar uses twice the cooldown as its maximum and half of it as its value, so it
-		// starts a quarter full.
+		// This bar and cdBarC use twice the cooldown as their maximum and half of it as their
+		// value, so they start a quarter full. cdBarA uses one and a half times, so it starts a
+		// third full.
 		cdBarB = new CooldownBar(world, R.drawable.prop_cd_bg, "propCdBg", scaler.scaleRect(new Rect(680, 140, 808, 268)),
 				(int) propUse[1] * 2, Direction.UP);
 		cdBarB.setValue((int) propUse[1] / 2);
@@ -767,11 +768,8 @@ public class RaceHud {
 			return;
 		}
 
-		// lapText is the score label only in Tournament races (initLapCounter); elsewhere it
-		// shows the laps. Negative values are shown as 0.
-		if (GameState.getRaceType() != RaceType.Tournament) {
-			return;
-		}
+		// This writes to lapText, which in Tournament races is the score label set up in
+		// initLapCounter. Negative values are shown as 0.
 		float clamped = time <= 0 ? 0 : time;
 		lapText.setText(StringUtils.formatNumber(clamped, 0));
 	}
@@ -798,7 +796,7 @@ public class RaceHud {
 		initTurnButtons();
 
 		// Prompt sprites and their pointers exist only in tutorial races.
-		if (!GameState.tutorialDone) {
+		if (GameState.isTutorial()) {
 			initPrompts();
 		}
 	}
@@ -849,7 +847,7 @@ public class RaceHud {
 
 		// The prompt widgets exist only in tutorial races, so they are touched only under the same
 		// check that build uses.
-		if (!GameState.tutorialDone) {
+		if (GameState.isTutorial()) {
 			blackScreen.setRect(s.scaleRect(LayoutKey.DIM_OVERLAY));
 
 			rocketPrompt.setRect(s.fitTexture(rocketPrompt.getTextures()[0], LayoutKey.ROCKET_PROMPT));
