@@ -37,6 +37,11 @@ public class MainActivityTest {
     private MainActivity start() {
         GameState.setGameMode(RaceType.Normal);
         GameState.setRoadIndex(0);
+        return build();
+    }
+
+    private MainActivity build() {
+        GameState.tutorialDone = true;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         GLSurfaceView.Renderer renderer = activity.getRenderer();
         renderer.onSurfaceCreated(null, null);
@@ -130,5 +135,72 @@ public class MainActivityTest {
         assertEquals(0, GameState.getRocketCount());
         assertTrue(game.getPlayer() != null);
         assertNotNull(game.findTarget());
+    }
+
+    /** Runs the race to its end dialog. */
+    private static MainActivity finish(MainActivity activity) {
+        frames(activity, 3000, () -> activity.currentDialog != null);
+        return activity;
+    }
+
+    @Test
+    public void tournamentPodiumUnlocksNoRoadAndItsNextStaysInTheTournament() {
+        // A refitted car, so that it reaches the podium; the championship's road and mode.
+        GameState.applyCarUpgrade(3);
+        GameState.setGameMode(RaceType.Tournament);
+        GameState.setTournamentRoad(true);
+        MainActivity activity = finish(build());
+        assertTrue(activity.endData.getRank() <= 3);
+        for (int i = 2; i < GameState.getRoads().length; i++) {
+            assertFalse(GameState.getRoads()[i].isUnlocked());
+        }
+        // Next, even with the following road open from normal races, races the tournament road.
+        GameState.getRoads()[5].setUnlocked(true);
+        activity.exitClickListener.onClick(activity.currentDialog.findViewById(R.id.btn_next_game));
+        assertEquals(4, GameState.getRoadIndex());
+        assertEquals(RaceType.Tournament, GameState.getRaceType());
+    }
+
+    @Test
+    public void podiumOnTheFirstRoadOpensTheRoadAfterTheGoldRoad() {
+        MainActivity activity = finish(start());
+        assertTrue(activity.endData.getRank() <= 3);
+        assertTrue(GameState.getRoads()[2].isUnlocked());
+        assertFalse(GameState.getRoads()[3].isUnlocked());
+    }
+
+    @Test
+    public void podiumGivesTheRoadItsCupsAndThePlayerALevel() {
+        MainActivity activity = finish(start());
+        assertEquals(4 - activity.endData.getRank(), GameState.getRoads()[0].getCupCount());
+        assertEquals(2, GameState.getPlayer().getLevel());
+    }
+
+    @Test
+    public void theSelectedDriverChangesTheCoinsPointsAndBoostLength() {
+        long[] coins = new long[2];
+        int[] points = new int[2];
+        for (int i = 0; i < 2; i++) {
+            // Driver 0, then driver 3: the add-gold special, 6% more coins and points, boost 1600 ms.
+            GameState.getDriverByIndex(3 * i).setUnlocked(true);
+            GameState.selectDriver(3 * i);
+            coins[i] = GameState.getCashAmount();
+            points[i] = GameState.getBonusPoints();
+            finish(start());
+            coins[i] = GameState.getCashAmount() - coins[i];
+            points[i] = GameState.getBonusPoints() - points[i];
+        }
+        assertTrue(coins[1] >= 2 * coins[0]);
+        assertTrue(points[1] > points[0]);
+
+        MainActivity activity = start();
+        Game game = activity.getGame();
+        frames(activity, 100, () -> game.getState() == Game.STATE_RACING);
+        GameState.addToken(1, true);
+        assertTrue(game.useBoost());
+        frames(activity, 15, () -> false);
+        assertTrue(game.getPlayer().isBoosting());
+        frames(activity, 2, () -> false);
+        assertFalse(game.getPlayer().isBoosting());
     }
 }
