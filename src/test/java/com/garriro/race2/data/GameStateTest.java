@@ -58,7 +58,7 @@ public class GameStateTest {
         GameState.addToken(5, false);
         GameState.addKeys(6, false);
         GameState.getCarByIndex(3).setUnlocked(true);
-        GameState.getCarByIndex(3).setUpgradeLevel(2);
+        GameState.getCarByIndex(3).setUpgradeLevel(200);
         GameState.setCarIndex(3);
         GameState.unlockDrivers(java.util.Arrays.asList(2));
         GameState.getDataStore().upgradeDriver(2);
@@ -81,7 +81,7 @@ public class GameStateTest {
         assertEquals(6, GameState.getKeyAmount());
         assertEquals(3, GameState.getCarIndex());
         assertTrue(GameState.getCurrentCar().isUnlocked());
-        assertEquals(2, GameState.getCurrentCar().getLevel());
+        assertEquals(200, GameState.getCurrentCar().getLevel());
         assertTrue(GameState.getDriverByIndex(2).isUnlocked());
         assertEquals(10, GameState.getDriverByIndex(2).getLevel());
         assertEquals(2, GameState.getSelectedDriverIndex());

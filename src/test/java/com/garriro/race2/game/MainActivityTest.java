@@ -146,7 +146,7 @@ public class MainActivityTest {
     @Test
     public void tournamentPodiumUnlocksNoRoadAndItsNextStaysInTheTournament() {
         // A refitted car, so that it reaches the podium; the championship's road and mode.
-        GameState.applyCarUpgrade(3);
+        GameState.applyCarUpgrade(300);
         GameState.setGameMode(RaceType.Tournament);
         GameState.setTournamentRoad(true);
         MainActivity activity = finish(build());
