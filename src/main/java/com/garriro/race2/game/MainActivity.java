@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.garriro.race2.config.AppConfig;
+import com.garriro.race2.config.Car;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MissionManager;
 import com.garriro.race2.data.RaceType;
@@ -72,13 +73,7 @@ public class MainActivity extends BaseGameActivity {
         this.scene = new Scene();
         this.game = new Game(this, world, this.scene, this.screenWidth, this.screenHeight);
         this.game.build();
-        this.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                progressBar.setProgress(100);
-                loadingView.hide();
-            }
-        });
+        this.runOnUiThread(new LoadingDoneTask(this));
     }
 
     @Override
@@ -135,7 +130,7 @@ public class MainActivity extends BaseGameActivity {
         this.newRecordEnabled = rank == 1;
         GameState.addCashAmount(coins, true);
         GameState.addBonusPoints(award);
-        com.garriro.race2.config.Car car = GameState.getCurrentCar();
+        Car car = GameState.getCurrentCar();
         car.setWear(car.getWear() + (race.getPlayer().hasCrashed() ? 2 * WEAR_PER_RACE : WEAR_PER_RACE));
         race.countMissions();
         if (rank <= 3 && GameState.getRaceType() == RaceType.Normal) {
