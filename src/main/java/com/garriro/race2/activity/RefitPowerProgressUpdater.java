@@ -17,7 +17,7 @@ class RefitPowerProgressUpdater implements FrameCallback {
         RhombusProgressBar powerBar = this.activity.viewHolder.speedGauge;
         int bboost = (int) (GameState.getSpeedBonus() * coinFetched);
         powerBar.setThdProgress(bboost);
-        int target = (int) (GameState.getCurrentCar().getMaxSpeed() * coinFetched);
+        int target = (int) (GameState.getCurrentCar().getSpeed() * coinFetched);
         this.activity.viewHolder.speedGauge.setProgress(target);
     }
     final RefitActivity activity;

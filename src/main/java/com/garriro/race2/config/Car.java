@@ -226,17 +226,36 @@ public class Car {
         return 1.0F + 0.05F * getStage();
     }
 
-    /** Base top speed in km/h, without refits. */
-    public float getMaxSpeed() {
+    /** Base top speed in km/h, without refits: what GameState's speed bonus is computed from. */
+    public float getSpeed() {
         return maxSpeed;
     }
 
-    public float getAcceleration() {
+    /** Base braking, without refits: what GameState's brake bonus is computed from. */
+    public float getBrake() {
+        return braking;
+    }
+
+    public float getBaseAcceleration() {
         return acceleration;
     }
 
+    /**
+     * Top speed with the refits and the level bonus (GameState.getSpeedBonus); the garage's text
+     * takes the bonus off again, so it shows the speed that the race gives without wear.
+     */
+    public float getMaxSpeed() {
+        return maxSpeed + gain(0) + maxSpeed * 0.5F * levelShare();
+    }
+
+    /** Acceleration with the refits, less the level bonus (GameState.getHandlingBonus) the garage's text adds. */
+    public float getAcceleration() {
+        return acceleration + gain(1) - (100.0F - getHandling()) * 0.7F * levelShare();
+    }
+
+    /** Handling with the refits and the level bonus (GameState.getBrakeBonus) the garage's text takes off. */
     public float getHandling() {
-        return handling;
+        return handling + gain(2) + braking * 0.4F * levelShare();
     }
 
     public float getBraking() {
@@ -272,6 +291,11 @@ public class Car {
     /** No coin pack is tied to a car: the smallest pack covering the price is offered. */
     public int getCoinPackId() {
         return 0;
+    }
+
+    /** Share of a stat that GameState's level bonuses add: level / 500, from above level 10. */
+    private float levelShare() {
+        return level > 10 ? level / 500.0F : 0.0F;
     }
 
     private float gain(int stat) {

@@ -655,7 +655,7 @@ public class GameState {
      */
     public static float getSpeedBonus() {
         Car carData = getCurrentCar();
-        return carData.getLevel() > 10 ? carData.getMaxSpeed() * 0.5F * (carData.getLevel() / 500.0F) : 0.0F;
+        return carData.getLevel() > 10 ? carData.getSpeed() * 0.5F * (carData.getLevel() / 500.0F) : 0.0F;
     }
 
     /**
@@ -672,7 +672,7 @@ public class GameState {
      */
     public static float getBrakeBonus() {
         Car carData = getCurrentCar();
-        return carData.getLevel() > 10 ? carData.getBraking() * 0.4F * (carData.getLevel() / 500.0F) : 0.0F;
+        return carData.getLevel() > 10 ? carData.getBrake() * 0.4F * (carData.getLevel() / 500.0F) : 0.0F;
     }
 
     /**

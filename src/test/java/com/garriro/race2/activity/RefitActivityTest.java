@@ -48,9 +48,9 @@ public class RefitActivityTest {
         GameState.addCashAmount(price, false);
         long coins = GameState.getCashAmount();
         float[] before = car.getStats(car.getWear());
-        String acceleration = ((TextView) hub.findViewById(R.id.tvAddSpeed)).getText().toString();
-        String topSpeed = ((TextView) hub.findViewById(R.id.tvMaxSpeed)).getText().toString();
-
+        assertEquals("Acceleration 4.5", ((TextView) hub.findViewById(R.id.tvAddSpeed)).getText().toString());
+        assertEquals("10.0", ((TextView) hub.findViewById(R.id.tvManipulat)).getText().toString());
+        assertEquals("Top speed 200 km/h", ((TextView) hub.findViewById(R.id.tvMaxSpeed)).getText().toString());
         // The car-select tab's action button on an owned car opens the refit screen.
         hub.findViewById(R.id.imgBtn).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity();
@@ -68,10 +68,10 @@ public class RefitActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(hub.currentFragment instanceof CarSelectFragment);
         assertEquals(String.format("%,d", coins - price), ((TextView) hub.findViewById(R.id.curPrice)).getText().toString());
-        // The garage's texts take the refit's level bonuses (GameState.getHandlingBonus, getSpeedBonus).
-        assertTrue(GameState.getHandlingBonus() > 0);
-        assertTrue(!acceleration.equals(((TextView) hub.findViewById(R.id.tvAddSpeed)).getText().toString()));
-        assertTrue(!topSpeed.equals(((TextView) hub.findViewById(R.id.tvMaxSpeed)).getText().toString()));
+        // The garage's texts show the car as the race has it after the engine stage (level 100).
+        assertEquals("Acceleration 5.0", ((TextView) hub.findViewById(R.id.tvAddSpeed)).getText().toString());
+        assertEquals("11.0", ((TextView) hub.findViewById(R.id.tvManipulat)).getText().toString());
+        assertEquals("Top speed 220 km/h", ((TextView) hub.findViewById(R.id.tvMaxSpeed)).getText().toString());
     }
 
     @Test

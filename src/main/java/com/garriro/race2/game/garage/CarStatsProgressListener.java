@@ -29,7 +29,7 @@ class CarStatsProgressListener implements FrameCallback {
             // The secondary layer shows 100 minus base acceleration, e.g. base 70 at progress 0.5
             // gives (int)(30 * 0.5) = 15.
             owner.panel.addSpeedBar.setSecProgress(
-                    (int)((100-GameState.getCurrentCar().getAcceleration()) * progress));
+                    (int)((100-GameState.getCurrentCar().getBaseAcceleration()) * progress));
             owner.panel.addSpeedBar.setThdProgress(
                     (int)(-GameState.getHandlingBonus() * progress));
             owner.panel.addSpeedBar.setProgress(owner.interpolateAcceleration(progress));
