@@ -15,7 +15,8 @@ import com.xdsw.threeDs7sc.R;
 /**
  * Title, message, an optional Alipay checkbox and two buttons: confirm (left) and cancel (right).
  * Without a confirm listener the confirm button only closes the dialog; the cancel button always
- * closes it and then calls the cancel listener.
+ * closes it and then calls the cancel listener, as the back key does unless a caller sets its own
+ * OnCancelListener.
  */
 public class ConfirmDialog extends Dialog {
 
@@ -45,7 +46,9 @@ public class ConfirmDialog extends Dialog {
 			alipayCheckBox.setVisibility(View.GONE);
 		}
 		confirmButton.setOnClickListener(new ConfirmButtonListener(this));
-		cancelButton.setOnClickListener(new CancelButtonListener(this));
+		CancelButtonListener cancel = new CancelButtonListener(this);
+		cancelButton.setOnClickListener(cancel);
+		setOnCancelListener(cancel);
 	}
 
 	public ConfirmDialog(Context context, String title, String message) {
