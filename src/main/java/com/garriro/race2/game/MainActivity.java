@@ -1,6 +1,8 @@
 package com.garriro.race2.game;
 
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -180,13 +182,13 @@ public class MainActivity extends BaseGameActivity {
         CarRecord nextRoad = GameState.getNextRoad();
         boolean next = !restart && nextRoad != null && nextRoad.isUnlocked() && GameState.getRaceType() == RaceType.Normal;
         if (next && GameState.getRoadIndex() == 0) {
-            // The second road is the gold road: GoldActivity by its entry rules; while it is
-            // closed its buy panel shows over the end dialog.
+            // The second road is the gold road: GoldActivity by its entry rules (startActivity
+            // ends this race); while it is closed its buy panel shows over the end dialog, and
+            // until the panel is paid the race stays on its road.
             GameState.setRoadIndex(1);
             GameState.startGoldRace(this);
-            if (GameState.getRaceType() == RaceType.Gold) {
-                this.currentDialog.dismiss();
-                this.finish();
+            if (GameState.getRaceType() != RaceType.Gold) {
+                GameState.setRoadIndex(0);
             }
             return;
         }
@@ -199,6 +201,22 @@ public class MainActivity extends BaseGameActivity {
         this.endData = null;
         this.raceRound++;
         this.restartPending = true;
+    }
+
+    /**
+     * Entering the gold road, free or paid on its buy panel, ends this race on the gold road's
+     * index, so that Back from the gold run goes to the hub.
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        if (new ComponentName(this, GoldActivity.class).equals(intent.getComponent())) {
+            GameState.setRoadIndex(1);
+            if (this.currentDialog != null && this.currentDialog.isShowing()) {
+                this.currentDialog.dismiss();
+            }
+            this.finish();
+        }
+        super.startActivity(intent);
     }
 
     @Override

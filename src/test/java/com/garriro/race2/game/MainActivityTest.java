@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -159,6 +160,34 @@ public class MainActivityTest {
         activity.exitClickListener.onClick(activity.currentDialog.findViewById(R.id.btn_next_game));
         assertEquals(4, GameState.getRoadIndex());
         assertEquals(RaceType.Tournament, GameState.getRaceType());
+    }
+
+    @Test
+    public void nextToAClosedGoldRoadStaysOnItsRoadUntilThePanelIsPaid() {
+        MainActivity activity = finish(start());
+        Dialog end = activity.currentDialog;
+        GameState.goldRoadStartTime = System.currentTimeMillis();
+        GameState.useLuckyTickets(GameState.getLuckyTicketAmount(), false);
+        GameState.consumeGold(GameState.getGoldAmount(), false);
+
+        // Declined: the race stays on road 0 and Restart races it again.
+        activity.exitClickListener.onClick(end.findViewById(R.id.btn_next_game));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, GameState.getRoadIndex());
+        activity.exitClickListener.onClick(end.findViewById(R.id.btn_restart_game));
+        assertEquals(0, GameState.getRoadIndex());
+        assertEquals(RaceType.Normal, GameState.getRaceType());
+        assertFalse(activity.isFinishing());
+
+        // Paid with diamonds: the gold run starts on road 1 and this race ends.
+        MainActivity again = finish(activity);
+        GameState.addGoldAmount(10000, false);
+        again.exitClickListener.onClick(again.currentDialog.findViewById(R.id.btn_next_game));
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgConfirmBtn).performClick();
+        assertEquals(GoldActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, GameState.getRoadIndex());
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.currentDialog.isShowing());
     }
 
     @Test
