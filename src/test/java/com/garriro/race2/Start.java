@@ -28,11 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README): runs the game as Android would, with Robolectric as the host:
  * the manifest's Application, then the launcher (or -Dstart.activity=...) through its lifecycle,
  * the main looper run; for a GL activity it does the GL thread's part (the renderer's callbacks,
- * then frames). Writes the screen to target/start-&lt;Activity&gt;.png. Not part of the test run.
+ * then frames until the first dialog: a race's end dialog, or the gold road's last extra-time
+ * offer). Writes the screen to target/start-&lt;Activity&gt;.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(application = GameApplication.class, qualifiers = "w800dp-h480dp-land-mdpi")
 public class Start {
 
     @Test
@@ -52,7 +53,7 @@ public class Start {
                 renderer.onDrawFrame(null);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             }
-            System.out.println("frames run until the end dialog or the frame limit");
+            System.out.println("frames run until the first dialog or the frame limit");
         }
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // lets the dialogs' reveal animations run
