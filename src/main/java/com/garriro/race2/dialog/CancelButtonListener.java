@@ -18,9 +18,7 @@ class CancelButtonListener implements View.OnClickListener, DialogInterface.OnCa
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		if (dialog.cancelListener != null) {
-			dialog.cancelListener.onCancelClick(dialog);
-		}
+		onCancel(dialog);
 	}
 
 	@Override
