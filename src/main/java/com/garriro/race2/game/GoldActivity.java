@@ -410,11 +410,8 @@ public class GoldActivity extends MainActivity {
                 dialog.setConfirmCallback(new ConfirmDialogListener(this));
                 return;
             }
-            if (this.currentDialog != null && this.currentDialog.isShowing()) {
-                this.currentDialog.dismiss();
-            }
+            // Started again; MainActivity.startActivity ends this run.
             GameState.startGoldRace(this);
-            this.finish();
             return;
         }
         if (this.currentDialog != null && this.currentDialog.isShowing()) {
