@@ -221,7 +221,7 @@ public class Car {
         return isTuned() ? null : PARTS[2];
     }
 
-    /** Performance factor of the refits, handed to the race car: 1 plus 5% a stage. */
+    /** Performance factor of the refits, handed to the AI race cars: 1 plus 5% a stage. */
     public float getTuning() {
         return 1.0F + 0.05F * getStage();
     }

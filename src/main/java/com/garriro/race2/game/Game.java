@@ -141,10 +141,11 @@ public class Game implements StartListener {
         world.addObject(model);
         player = new com.garriro.race2.model.Car(model, new CarSpec(GameState.getCarIndex(), 1.0f), 0, PLAYER_OFFSET, 0.0f);
         player.setPlayer(true);
-        // Speed (km/h), acceleration, handling and braking with refits and wear.
+        // Speed (km/h), acceleration, handling and braking with refits and wear; the refits count
+        // here, so the tuning is the driver's factor alone.
         float[] stats = GameState.getCarStats();
         player.setPhysics(stats[0] / 3.6f, 300.0f / Math.max(1.0f, stats[1]), 6.0f + stats[2] / 2.0f);
-        player.setTuning(config.getTuning() * GameState.getCarFactor());
+        player.setTuning(GameState.getCarFactor());
         player.setup();
         player.setActivity(activity);
         ObjectLoader.setupCar(world, activity, model, config, player);

@@ -6,6 +6,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MissionManager;
@@ -160,6 +161,22 @@ public class MainActivityTest {
         activity.exitClickListener.onClick(activity.currentDialog.findViewById(R.id.btn_next_game));
         assertEquals(4, GameState.getRoadIndex());
         assertEquals(RaceType.Tournament, GameState.getRaceType());
+    }
+
+    @Test
+    public void aFullyRefittedCarHoldsTheGaragesTopSpeedInTheRace() {
+        GameState.applyCarUpgrade(300);
+        GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Top speed 235 km/h", ((TextView) hub.findViewById(R.id.tvMaxSpeed)).getText().toString());
+        MainActivity activity = start();
+        Game game = activity.getGame();
+        int[] top = new int[1];
+        frames(activity, 300, () -> {
+            top[0] = Math.max(top[0], game.getPlayer().getSpeedKmh());
+            return false;
+        });
+        assertEquals(235, top[0], 1);
     }
 
     @Test
