@@ -1,21 +1,25 @@
 package com.garriro.race2;
 
 import com.garriro.race2.data.MissionManager;
+import com.garriro.race2.util.ClickGuard;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 /**
  * The application as Robolectric starts it for each test (it picks a Test-named subclass of the
- * manifest's Application): the game keeps its mission list in statics that one process loads once,
- * while the tests share one process, so each start begins with an empty list as a new process
- * would.
+ * manifest's Application): the game keeps its mission list and ClickGuard's last tap in statics
+ * that one process loads once, while the tests share one process, so each start begins with them
+ * as a new process would.
  */
 public class TestGameApplication extends GameApplication {
 
     @Override
     public void onCreate() {
         clearMissions();
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -500L);
         super.onCreate();
     }
 

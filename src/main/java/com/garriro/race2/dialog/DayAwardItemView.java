@@ -148,8 +148,17 @@ public class DayAwardItemView extends MyAbsoluteLayout {
 	}
 
 	public void showItemsForCount() {
-		// Only counts 1 to 3 reveal views. With four items, the fourth icon and count stay hidden.
-		if (itemCount == 3) {
+		if (itemCount == 4) {
+			// 展示4个道具
+			prop1View.setVisibility(View.VISIBLE);
+			count1View.setVisibility(View.VISIBLE);
+			prop2View.setVisibility(View.VISIBLE);
+			count2View.setVisibility(View.VISIBLE);
+			prop3View.setVisibility(View.VISIBLE);
+			count3View.setVisibility(View.VISIBLE);
+			prop4View.setVisibility(View.VISIBLE);
+			count4View.setVisibility(View.VISIBLE);
+		} else if (itemCount == 3) {
 			// 展示3个道具
 			prop1View.setVisibility(View.VISIBLE);
 			count1View.setVisibility(View.VISIBLE);

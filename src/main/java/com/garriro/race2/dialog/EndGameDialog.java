@@ -394,8 +394,9 @@ public class EndGameDialog extends Dialog {
 		/** 显示奖杯或鼓励图 */
 		final void showCup() {
 			// Ranks 1 to 3 show the cup and twinkling stars, and ranks 4 to 8 show the
-			// encouragement image with the stars hidden.
-			int rank = endData.getRank();
+			// encouragement image with the stars hidden. Without end data, or with another rank,
+			// neither image shows, as bindData sets neither.
+			int rank = endData != null ? endData.getRank() : 0;
 			View cupOrRibbon = null;
 			if (rank >= 1 && rank <= 3) {
 				cupOrRibbon = cupImage;
@@ -403,8 +404,10 @@ public class EndGameDialog extends Dialog {
 				cupOrRibbon = persistentEffortsImage;
 			}
 			
-			cupOrRibbon.setVisibility(View.VISIBLE);
-			cupOrRibbon.startAnimation(loadAnimation(R.anim.endgame_cup_anim));
+			if (cupOrRibbon != null) {
+				cupOrRibbon.setVisibility(View.VISIBLE);
+				cupOrRibbon.startAnimation(loadAnimation(R.anim.endgame_cup_anim));
+			}
 			
 			// 前三名，星星闪烁
 			if (rank >= 1 && rank <= 3) {

@@ -50,8 +50,12 @@ public class DailyAwardTest {
 
     /** The hub opens the award itself on a start after the starter pack, when the server sent one. */
     private static AwardDialog openAward(int totalDays) throws Exception {
+        return openAward(String.format(AWARD, totalDays));
+    }
+
+    private static AwardDialog openAward(String award) throws Exception {
         GameState.vipEnabled = false;
-        GameState.getUserInfo().setDayAward(DayAward.parse(String.format(AWARD, totalDays)));
+        GameState.getUserInfo().setDayAward(DayAward.parse(award));
         startHub();
         AwardDialog dialog = (AwardDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -101,6 +105,17 @@ public class DailyAwardTest {
         ShadowDialog.reset();
         startHub();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    @Test
+    public void aCardOfFourPropsShowsAllFour() throws Exception {
+        // Day 0 with rockets and shields (keys 5 and 6) added to its coins and boosts.
+        AwardDialog dialog = openAward(String.format(AWARD, 0).replace("\"propsNum\":2}",
+                "\"propsNum\":2},{\"propsKey\":5,\"propsNum\":1},{\"propsKey\":6,\"propsNum\":1}"));
+        DayAwardItemView card = (DayAwardItemView) dialog.cardViews.get(0);
+        assertEquals(View.VISIBLE, card.prop4View.getVisibility());
+        assertEquals(View.VISIBLE, card.count4View.getVisibility());
+        assertEquals("1", card.count4View.getText().toString());
     }
 
     @Test

@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,5 +71,19 @@ public class DriverUpgradeDialogTest {
         assertEquals(diamonds - packDiamonds, GameState.getGoldAmount());
         assertEquals(pack.getAmount() - price, GameState.getCashAmount());
         assertEquals(-price, delta[0]);
+
+        // Short again with no diamonds left: the pack goes to billing, refused, the fee dialog is
+        // offered again and nothing changes.
+        GameState.consumeCash(GameState.getCashAmount(), false);
+        GameState.consumeGold(GameState.getGoldAmount(), false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.findViewById(R.id.img_btn_upgrade).performClick();
+        Dialog fee = ShadowDialog.getLatestDialog();
+        fee.findViewById(R.id.imgConfirmBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(fee, ShadowDialog.getLatestDialog());
+        assertEquals(level + 1, driver.getLevel());
+        assertEquals(0, GameState.getCashAmount());
+        assertEquals(0, GameState.getGoldAmount());
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.RaceType;
+import com.garriro.race2.dialog.EndGameDialog;
 import com.garriro.race2.dialog.TournamentDialog;
 import com.garriro.race2.model.EndGameData;
 import com.garriro.race2.util.StringUtils;
@@ -52,5 +53,14 @@ public class EndDialogTest {
         restart.performClick();
         assertFalse(dialog.isShowing());
         assertEquals(2, activity.raceRound);
+    }
+
+    @Test
+    public void anEndDialogWithoutEndDataRunsItsAnimations() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EndGameDialog dialog = new EndGameDialog(activity);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(dialog.isShowing());
     }
 }
