@@ -43,7 +43,8 @@ class ExchangeThread extends Thread {
 			}
 			if (!HttpHelper.isNetworkAvailable(
 					(GameApplication) activity.getApplicationContext())) {
-				// Without a network the thread ends without sending any message.
+				// Without a network the handler shows its no-network dialog, as for a null result.
+				activity.exchangeHandler.sendEmptyMessage(2);
 				return;
 			}
 			ExchangeResult result = ApiClient.redeemCode(

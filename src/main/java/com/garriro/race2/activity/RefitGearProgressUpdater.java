@@ -15,7 +15,7 @@ class RefitGearProgressUpdater implements FrameCallback {
         int sboost = (int) (GameState.getCurrentCar().getUpgradedHandling() * coinFetched);
         this.activity.viewHolder.boostGauge.setSecProgress(sboost);
         RhombusProgressBar powerBar = this.activity.viewHolder.boostGauge;
-        int bboost = (int) (-coinFetched * GameState.getHandlingBonus());
+        int bboost = (int) (coinFetched * GameState.getHandlingBonus());
         powerBar.setThdProgress(bboost);
         int target = (int) (GameState.getCurrentCar().getHandling() * coinFetched);
         this.activity.viewHolder.boostGauge.setProgress(target);

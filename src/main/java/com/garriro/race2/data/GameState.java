@@ -972,7 +972,7 @@ public class GameState {
      * Outside the gold road this just opens MainActivity. On the gold road, entry is free once
      * Constants.GOLD_ROAD_COOLDOWN has passed since goldRoadStartTime. Otherwise one lucky ticket
      * is spent. With no ticket, the buy panel opens. This method never resets goldRoadStartTime.
-     * The gold road count in StatsManager goes up on every path, including the panel path.
+     * The gold road count in StatsManager goes up on every gold road path, including the panel path.
      */
     public static void startGoldRace(Context context) {
         if (isGoldRoadMode()) {
@@ -988,10 +988,10 @@ public class GameState {
             } else {
                 showGoldRoadPanel(context);
             }
+            StatsManager.getInstance().trackGoldRoad();
         } else {
             context.startActivity(new Intent(context, MainActivity.class));
         }
-        StatsManager.getInstance().trackGoldRoad();
     }
 
     /**

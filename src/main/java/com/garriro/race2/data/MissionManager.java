@@ -454,12 +454,11 @@ public class MissionManager {
      */
     public static Mission b(int id) {
         Mission m;
-        // Ids from the list size upward, and id 1, return null. With the 25 defaults this also
-        // excludes id 25.
-        if (id >= missions.size() || id == 1) {
+        // Ids above the list size return null; with the 25 defaults ids run from 1 to 25.
+        if (id > missions.size()) {
             return null;
         }
-        // 0 is looked up as id 1, so the mission with id 1 is reachable only through 0.
+        // 0 is looked up as id 1.
         if (id == 0) {
             id += 1;
         }

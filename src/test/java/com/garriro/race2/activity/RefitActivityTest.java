@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -72,6 +73,12 @@ public class RefitActivityTest {
         assertEquals("Acceleration 5.0", ((TextView) hub.findViewById(R.id.tvAddSpeed)).getText().toString());
         assertEquals("11.0", ((TextView) hub.findViewById(R.id.tvManipulat)).getText().toString());
         assertEquals("Top speed 220 km/h", ((TextView) hub.findViewById(R.id.tvMaxSpeed)).getText().toString());
+        // The level-100 handling bonus, (100 - 11.0) * 0.7 * 0.2, is the third layer of the
+        // refit screen's handling gauge and of the garage's acceleration bar.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(12, (int) ReflectionHelpers.getField(activity.viewHolder.boostGauge, "thdProgress"));
+        Object garageBars = ReflectionHelpers.getField(hub.currentFragment, "panel");
+        assertEquals(12, (int) ReflectionHelpers.getField(ReflectionHelpers.getField(garageBars, "addSpeedBar"), "thdProgress"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garriro.race2.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -57,6 +58,15 @@ public class MissionManagerTest {
         assertEquals(3, MissionManager.getProgress(mission(23)));
         MissionManager.claimReward(mission(23));
         assertEquals(30000L, GameState.getCashAmount());
+    }
+
+    @Test
+    public void unfinishedMissionsAreFoundByTheirIdUntilClaimed() {
+        assertEquals(1, MissionManager.b(1).a());
+        assertEquals(25, MissionManager.b(25).a());
+        MissionManager.completeMission(25);
+        MissionManager.claimReward(mission(25));
+        assertNull(MissionManager.b(25));
     }
 
     @Test

@@ -31,7 +31,7 @@ class CarStatsProgressListener implements FrameCallback {
             owner.panel.addSpeedBar.setSecProgress(
                     (int)((100-GameState.getCurrentCar().getBaseAcceleration()) * progress));
             owner.panel.addSpeedBar.setThdProgress(
-                    (int)(-GameState.getHandlingBonus() * progress));
+                    (int)(GameState.getHandlingBonus() * progress));
             owner.panel.addSpeedBar.setProgress(owner.interpolateAcceleration(progress));
         }
         if (owner.panel.degreeWearBar != null) {
