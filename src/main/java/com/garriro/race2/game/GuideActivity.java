@@ -75,10 +75,7 @@ public class GuideActivity extends BaseActivity {
    FragmentManager fragmentManager;
    AwardDialog welcomeDialog;
    TopView topPanel;
-   /**
-    * Static, so every instance shares one panel and each new activity replaces it.
-    */
-   protected static BottomView bottomPanel;
+   protected BottomView bottomPanel;
    protected AbsoluteLayout topContainer;
    protected AbsoluteLayout bottomContainer;
    protected ScreenCallbacks screenCallbacks;
@@ -369,13 +366,13 @@ public class GuideActivity extends BaseActivity {
    }
 
    private void startShineAnimations() {
-      // The guards keep a running animation from restarting and skip cancelling one that has
-      // already ended.
-      if ((this.shineAnim1 != null) && (!this.shineAnim1.hasStarted())) {
+      // The guards keep a running animation from restarting, while one cancelled at a pause starts
+      // again; stopping skips one that has already ended.
+      if ((this.shineAnim1 != null) && (!this.shineAnim1.hasStarted() || this.shineAnim1.hasEnded())) {
          this.shineAnim1.start();
       }
 
-      if ((this.shineAnim2 != null) && (!this.shineAnim2.hasStarted())) {
+      if ((this.shineAnim2 != null) && (!this.shineAnim2.hasStarted() || this.shineAnim2.hasEnded())) {
          this.shineAnim2.start();
       }
    }
@@ -508,6 +505,7 @@ public class GuideActivity extends BaseActivity {
       // The VIP button is hidden unless payments are enabled and some card is active. With a
       // recorded card type and id plus a month card, its icon follows the card type.
       if ((FeatureToggle.paymentEnabled) && ((GameState.isMonthCardActive()) || (GameState.getUserInfo().getMonthCard().isActive()) || (GameState.getUserInfo().getWeekCard().isActive()))) {
+         this.topPanel.vipButton.setVisibility(0);
          if ((GameState.getAchievements().getCardType() == null) || ("".equals(GameState.getAchievements().getGiftId())) || (!GameState.isMonthCardActive())) {
             if (!((GameApplication) getApplication()).isVipSupported()) {
                this.topPanel.vipButton.setVisibility(8);

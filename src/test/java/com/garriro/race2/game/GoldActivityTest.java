@@ -74,7 +74,7 @@ public class GoldActivityTest {
         GameState.goldRoadStartTime = 0L;
         GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        GuideActivity.bottomPanel.startButton.performClick();
+        hub.bottomPanel.startButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         hub.findViewById(R.id.imgModel1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

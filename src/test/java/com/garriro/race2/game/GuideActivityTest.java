@@ -110,7 +110,7 @@ public class GuideActivityTest {
     }
 
     private static void bottomStart(GuideActivity hub) {
-        GuideActivity.bottomPanel.startButton.performClick();
+        hub.bottomPanel.startButton.performClick();
         settle();
     }
 

@@ -69,7 +69,7 @@ public class MainActivityTest {
         // The hub: Start, the standard mode, the first road's start button.
         GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        GuideActivity.bottomPanel.startButton.performClick();
+        hub.bottomPanel.startButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         hub.findViewById(R.id.imgModel1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -264,8 +264,8 @@ public class CarRenderer implements GLSurfaceView.Renderer {
 				initWorld();
 			}
 			int newIndex = GameState.getCarIndex();
-			// On an index change both old car models leave the world. If a slide is running, the
-			// previous car is rebuilt from previousIndex further down.
+			// On an index change both old car models leave the world and, after a car was shown,
+			// the slide starts: the previous car is rebuilt from previousIndex further down.
 			if (currentIndex != newIndex) {
 				if (previousCar != null) {
 					removeWithChildren(previousCar);
@@ -274,6 +274,7 @@ public class CarRenderer implements GLSurfaceView.Renderer {
 				previousCar = currentCar;
 				currentIndex = newIndex;
 				currentCar = null;
+				slideTime = previousIndex < 0 ? 0 : slideDuration;
 				if (previousCar != null) {
 					removeWithChildren(previousCar);
 					previousCar = null;
