@@ -119,7 +119,7 @@ public class GuideActivity extends BaseActivity {
    }
 
    @Override
-   protected void f() {
+   protected void onFragmentsResumed() {
       // Exceptions are printed and swallowed so a refresh failure does not propagate.
       try {
          releaseResources();
@@ -134,7 +134,7 @@ public class GuideActivity extends BaseActivity {
       this.screenCallbacks = new GuideCallbacks(this);
       this.dataLoader = new CarDealer(this, this.tracker);
 
-      this.fragmentManager = e();
+      this.fragmentManager = getSupportFragmentManager();
 
       // Order matters: initPromoDialog hands promoDialog to MonthCardDialog, so the gift dialog
       // must exist first.

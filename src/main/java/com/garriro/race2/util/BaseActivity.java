@@ -2,7 +2,6 @@ package com.garriro.race2.util;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 
 import com.garriro.race2.game.GameCallback;
 
@@ -24,22 +23,15 @@ public class BaseActivity extends FragmentActivity {
       this.tracker.applySettings();
    }
 
-   /**
-    * The support fragment manager.
-    */
-   protected FragmentManager e() {
-      return getSupportFragmentManager();
-   }
-
    @Override
    protected void onResumeFragments() {
       super.onResumeFragments();
-      f();
+      onFragmentsResumed();
    }
 
    /**
     * Runs once the fragments have resumed. Subclasses refresh their panels here.
     */
-   protected void f() {
+   protected void onFragmentsResumed() {
    }
 }
