@@ -12,7 +12,7 @@ import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.dialog.ShopPurchaseDialogs;
 import com.garriro.race2.game.GameCallback;
 import com.garriro.race2.util.AnimatedProgressTask;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.xdsw.threeDs7sc.R;
 
 /**
@@ -22,7 +22,7 @@ import com.xdsw.threeDs7sc.R;
  */
 public class RefitActivity extends Activity {
 
-    private static Logger2 log = Logger2.getLogger(RefitActivity.class);
+    private static GameLogger log = GameLogger.getLogger(RefitActivity.class);
 
     /**
      * Purchase request type of the car refit.

@@ -23,7 +23,7 @@ import com.garriro.race2.model.CostType;
 import com.garriro.race2.model.DiamondExchange;
 import com.garriro.race2.util.ActivityInit;
 import com.garriro.race2.util.AnimatedProgressTask;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.ScreenScaler;
 import com.xdsw.threeDs7sc.R;
 
@@ -34,7 +34,7 @@ import com.xdsw.threeDs7sc.R;
  */
 public class ShopActivity extends Activity {
 
-	static Logger2 log = Logger2.getLogger(ShopActivity.class);
+	static GameLogger log = GameLogger.getLogger(ShopActivity.class);
 
 	ShopViewHolder viewHolder;
 	

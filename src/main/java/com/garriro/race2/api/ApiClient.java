@@ -28,7 +28,7 @@ import com.garriro.race2.model.UnDriveInfo;
 import com.garriro.race2.model.UpdateInfo;
 import com.garriro.race2.util.Encoder;
 import com.garriro.race2.util.Hash;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.StringUtils;
 import com.gmogame.a.n;
 import com.xdsw.threeDs7sc.R;
@@ -46,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ApiClient {
-	private static Logger2 log = Logger2.getLogger(ApiClient.class);
+	private static GameLogger log = GameLogger.getLogger(ApiClient.class);
 	public static long lastSyncTime = 0L;
 	
 	public static ExchangeResult drawAwards(GameApplication context, int times) throws ApiException {

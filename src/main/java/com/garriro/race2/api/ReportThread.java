@@ -2,13 +2,13 @@ package com.garriro.race2.api;
 
 import com.garriro.race2.ApiException;
 import com.garriro.race2.GameApplication;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 
 /**
  * Reports one result of the given type to the server (ApiClient.reportResult) off the UI thread.
  */
 class ReportThread extends Thread {
-	private static Logger2 log = Logger2.getLogger(ReportThread.class);
+	private static GameLogger log = GameLogger.getLogger(ReportThread.class);
 
 	private final int reportType;
 

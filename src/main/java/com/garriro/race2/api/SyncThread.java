@@ -5,7 +5,7 @@ import com.garriro.race2.GameApplication;
 import com.garriro.race2.data.DeviceStore;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.model.GameConfig;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.StringUtils;
 
 /**
@@ -13,7 +13,7 @@ import com.garriro.race2.util.StringUtils;
  * it to GameState), then submits the player's score and keeps the ids the server answers with.
  */
 class SyncThread extends Thread {
-	private static Logger2 log = Logger2.getLogger(SyncThread.class);
+	private static GameLogger log = GameLogger.getLogger(SyncThread.class);
 
 	private final GameApplication app;
 

@@ -2,13 +2,13 @@ package com.garriro.race2.api;
 
 import com.garriro.race2.ApiException;
 import com.garriro.race2.GameApplication;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 
 /**
  * Confirms a check id with the server (ApiClient.confirmCheckId) off the UI thread.
  */
 class UploadThread extends Thread {
-	private static Logger2 log = Logger2.getLogger(UploadThread.class);
+	private static GameLogger log = GameLogger.getLogger(UploadThread.class);
 
 	private final String checkId;
 

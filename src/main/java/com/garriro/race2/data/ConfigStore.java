@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.garriro.race2.model.GameConfig;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -17,7 +17,7 @@ import java.io.ObjectOutputStream;
  * none saved, or an unreadable one, load() gives the built-in default config.
  */
 public class ConfigStore extends PrefsStore {
-    private static Logger2 logger = Logger2.getLogger(ConfigStore.class);
+    private static GameLogger logger = GameLogger.getLogger(ConfigStore.class);
     private static ConfigStore instance;
 
     private ConfigStore(Context context) {

@@ -31,7 +31,7 @@ import com.garriro.race2.scene.SensitivityConfig;
 import com.garriro.race2.scene.TrackSpec;
 import com.garriro.race2.util.ActivityInit;
 import com.garriro.race2.util.Hash;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.StringUtils;
 import com.xdsw.threeDs7sc.R;
 
@@ -127,7 +127,7 @@ public class GameState {
     public static CarRecord[] roads;
     public static DiamondExchange[] diamondExchanges;
     public static int rankCount;
-    private static Logger2 logger = Logger2.getLogger(GameState.class);
+    private static GameLogger logger = GameLogger.getLogger(GameState.class);
     private static Context appContext = null;
     public static int pendingIndex = -1;
     public static boolean paused = false;

@@ -8,7 +8,7 @@ import com.garriro.race2.model.Mission;
 import com.garriro.race2.model.MissionCondition;
 import com.garriro.race2.model.MissionPeriod;
 import com.garriro.race2.user.DateUtil;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.xdsw.threeDs7sc.R;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class MissionManager {
     public static boolean award20Claimed = false;
     public static boolean award25Claimed = false;
 
-    private static Logger2 logger = Logger2.getLogger(MissionManager.class);
+    private static GameLogger logger = GameLogger.getLogger(MissionManager.class);
 
     /**
      * Assigned in init(Context). b() reads this field, so init(Context) must run before b() is called on

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garriro.race2.data.GameState;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.ScreenScaler;
 import com.xdsw.threeDs7sc.R;
 
@@ -25,7 +25,7 @@ import com.xdsw.threeDs7sc.R;
  *
  */
 public class RedeemCodeDialog extends Dialog {
-	static Logger2 logger = Logger2.getLogger(RedeemCodeDialog.class);
+	static GameLogger logger = GameLogger.getLogger(RedeemCodeDialog.class);
 	Context context;
 	/**
 	 * Set in the constructor so listeners can reach this dialog.

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.garriro.race2.ApiException;
 import com.garriro.race2.GameApplication;
 import com.garriro.race2.api.ApiClient;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.threed.jpct.Config;
 import com.threed.jpct.FrameBuffer;
 import com.threed.jpct.Logger;
@@ -26,7 +26,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class BaseGameActivity extends Activity{
 
-    static Logger2 LOG = Logger2.getLogger(BaseGameActivity.class);
+    static GameLogger LOG = GameLogger.getLogger(BaseGameActivity.class);
 
     protected GLSurfaceView glSurfaceView;
 	public World world;

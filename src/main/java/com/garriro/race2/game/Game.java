@@ -20,7 +20,7 @@ import com.garriro.race2.ui.FloatingText;
 import com.garriro.race2.ui.HudSprite;
 import com.garriro.race2.ui.Scene;
 import com.garriro.race2.ui.StartListener;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.ScreenScaler;
 import com.garriro.race2.util.StringUtils;
 import com.threed.jpct.FrameBuffer;
@@ -36,7 +36,7 @@ import com.xdsw.threeDs7sc.R;
  * activity is told once through onRaceFinished.
  */
 public class Game implements StartListener {
-    private static final Logger2 LOG = Logger2.getLogger(Game.class);
+    private static final GameLogger LOG = GameLogger.getLogger(Game.class);
 
     public static final int STATE_COUNTDOWN = 0;
     public static final int STATE_RACING = 1;

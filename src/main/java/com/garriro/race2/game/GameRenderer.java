@@ -3,7 +3,7 @@ package com.garriro.race2.game;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.threed.jpct.FrameBuffer;
 import com.threed.jpct.World;
 
@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
  * HUD.
  */
 class GameRenderer implements GLSurfaceView.Renderer {
-	private static final Logger2 LOG = Logger2.getLogger(GameRenderer.class);
+	private static final GameLogger LOG = GameLogger.getLogger(GameRenderer.class);
 
 	private final BaseGameActivity activity;
 	private long lastFrameTime = 0;

@@ -26,7 +26,7 @@ import com.garriro.race2.dialog.ShopPurchaseDialogs;
 import com.garriro.race2.dialog.SkillBuyDialog;
 import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.model.EndGameData;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.ResultListener;
 import com.garriro.race2.util.StringUtils;
 import com.threed.jpct.FrameBuffer;
@@ -42,7 +42,7 @@ import com.xdsw.threeDs7sc.R;
  * entry rules of GameState.startGoldRace) or on to the next road.
  */
 public class GoldActivity extends MainActivity {
-    private static final Logger2 LOG = Logger2.getLogger(GoldActivity.class);
+    private static final GameLogger LOG = GameLogger.getLogger(GoldActivity.class);
 
     /** Coins one picked-up coin is worth on the gold road. */
     static final int GOLD_COIN_VALUE = 100;

@@ -57,13 +57,13 @@ import com.garriro.race2.util.AnimatedProgressTask;
 import com.garriro.race2.util.BaseActivity;
 import com.garriro.race2.util.ClickGuard;
 import com.garriro.race2.util.ItemSelectListener;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.ToastUtil;
 import com.threed.jpct.World;
 import com.xdsw.threeDs7sc.R;
 
 public class GuideActivity extends BaseActivity {
-   private static Logger2 log = Logger2.getLogger(GuideActivity.class);
+   private static GameLogger log = GameLogger.getLogger(GuideActivity.class);
 
    private FlakeEffect flakeEffect;
    Runnable showBottomRunnable = new RefreshTask(this);

@@ -21,7 +21,7 @@ import com.garriro.race2.game.hud.LoadingView;
 import com.garriro.race2.model.CarRecord;
 import com.garriro.race2.model.EndGameData;
 import com.garriro.race2.ui.Scene;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.threed.jpct.FrameBuffer;
 import com.threed.jpct.World;
 import com.xdsw.threeDs7sc.R;
@@ -33,7 +33,7 @@ import com.xdsw.threeDs7sc.R;
  * car-select tab, race the same road again or the next road.
  */
 public class MainActivity extends BaseGameActivity {
-    private static final Logger2 LOG = Logger2.getLogger(MainActivity.class);
+    private static final GameLogger LOG = GameLogger.getLogger(MainActivity.class);
 
     /** Wear a race puts on the car; a race with a crash twice as much. At 500 it needs a repair. */
     static final int WEAR_PER_RACE = 25;

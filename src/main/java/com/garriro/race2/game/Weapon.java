@@ -6,7 +6,7 @@ import com.garriro.race2.scene.ObjectLoader;
 import com.garriro.race2.scene.Obstacle;
 import com.garriro.race2.scene.ObstacleType;
 import com.garriro.race2.scene.RocketController;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.threed.jpct.CollisionListener;
 import com.threed.jpct.Logger;
 import com.threed.jpct.Matrix;
@@ -16,7 +16,7 @@ import com.threed.jpct.World;
 import com.xdsw.threeDs7sc.R;
 
 public class Weapon {
-    private static final Logger2 log = Logger2.getLogger(Weapon.class);
+    private static final GameLogger log = GameLogger.getLogger(Weapon.class);
 
     private int[] textureIds;
     private Object3D model;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garriro.race2.config.Car;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.MainActivity;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.threed.jpct.Loader;
 import com.threed.jpct.Object3D;
 import com.threed.jpct.SimpleVector;
@@ -24,7 +24,7 @@ import java.util.Map;
  * weapons and the car-select view, and builds cars with their parts.
  */
 public class ObjectLoader {
-    private static final Logger2 LOG = Logger2.getLogger(ObjectLoader.class);
+    private static final GameLogger LOG = GameLogger.getLogger(ObjectLoader.class);
 
     /** Which drawable each texture name was loaded from, so a name reused for another drawable is reloaded. */
     private static final Map<String, Integer> loaded = new HashMap<String, Integer>();

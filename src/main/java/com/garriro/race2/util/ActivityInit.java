@@ -11,7 +11,7 @@ import com.gmogame.a.n;
  */
 public class ActivityInit {
 
-	private static final Logger2 log = Logger2.getLogger(ActivityInit.class);
+	private static final GameLogger log = GameLogger.getLogger(ActivityInit.class);
 
 	private final Activity activity;
 

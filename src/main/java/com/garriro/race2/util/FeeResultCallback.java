@@ -10,7 +10,7 @@ import java.util.Map;
  */
 class FeeResultCallback implements aj {
 
-	private static final Logger2 log = Logger2.getLogger(FeeResultCallback.class);
+	private static final GameLogger log = GameLogger.getLogger(FeeResultCallback.class);
 
 	final ActivityInit owner;
 

@@ -30,7 +30,7 @@ import com.garriro.race2.model.CostType;
 import com.garriro.race2.model.ExchangeResult;
 import com.garriro.race2.model.StatsManager;
 import com.garriro.race2.util.ActivityInit;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.ScreenScaler;
 import com.garriro.race2.util.StringUtils;
 import com.garriro.race2.util.ToastUtil;
@@ -46,7 +46,7 @@ import java.util.List;
 public class ChestFragment extends BaseFragment {
     // Offset added to the car index when building a purchase request code
     private static final int DIVIDER_DIAMOND = 70;
-    static Logger2 LOG = Logger2.getLogger(ChestFragment.class);
+    static GameLogger LOG = GameLogger.getLogger(ChestFragment.class);
     CarInfo[] chests;
     /**
      * The pack chosen when a chest could not be paid for. selectCar and the confirm paths read it

@@ -21,7 +21,7 @@ import com.garriro.race2.model.CostType;
 import com.garriro.race2.model.StatsManager;
 import com.garriro.race2.util.ActivityInit;
 import com.garriro.race2.util.ActivityLauncher;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.StringUtils;
 import com.xdsw.threeDs7sc.R;
 
@@ -31,7 +31,7 @@ import com.xdsw.threeDs7sc.R;
  */
 public class GarageFragment extends BaseFragment {
 
-	static Logger2 LOG = Logger2.getLogger(GarageFragment.class);
+	static GameLogger LOG = GameLogger.getLogger(GarageFragment.class);
 	
 	SpeedRaceView garageView;
 

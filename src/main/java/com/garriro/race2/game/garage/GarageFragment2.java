@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import com.garriro.race2.game.layout.TaskTabView;
 import com.garriro.race2.config.EventType;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.ResultListener;
 
 public class GarageFragment2 extends BaseFragment{
 	private TaskTabView garageView;
-	private Logger2 log = Logger2.getLogger(GarageFragment2.class);
+	private GameLogger log = GameLogger.getLogger(GarageFragment2.class);
 	private ResultListener listener=new FragmentCallback(this);
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {

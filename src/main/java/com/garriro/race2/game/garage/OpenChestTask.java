@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.garriro.race2.GameApplication;
 import com.garriro.race2.api.ApiClient;
 import com.garriro.race2.model.ExchangeResult;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.xdsw.threeDs7sc.R;
 
 /**
@@ -13,7 +13,7 @@ import com.xdsw.threeDs7sc.R;
  * the fragment's handler. A cancelled task shows nothing.
  */
 class OpenChestTask extends Thread {
-    static Logger2 LOG = Logger2.getLogger(OpenChestTask.class);
+    static GameLogger LOG = GameLogger.getLogger(OpenChestTask.class);
     final ChestFragment owner;
     private final boolean showLoading;
     volatile boolean cancelled;

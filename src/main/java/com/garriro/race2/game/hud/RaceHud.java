@@ -27,7 +27,7 @@ import com.garriro.race2.ui.SkipAnimation;
 import com.garriro.race2.ui.StartListener;
 import com.garriro.race2.ui.ToggleButton;
 import com.garriro.race2.model.Limits;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.ScreenScaler;
 import com.garriro.race2.util.StringUtils;
 import com.threed.jpct.RGBColor;
@@ -43,7 +43,7 @@ import com.xdsw.threeDs7sc.R;
  */
 public class RaceHud {
 
-	private static Logger2 LOG = Logger2.getLogger(RaceHud.class);
+	private static GameLogger LOG = GameLogger.getLogger(RaceHud.class);
 
 	private World world;
 	private Scene scene;

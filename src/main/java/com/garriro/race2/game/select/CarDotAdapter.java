@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.garriro.race2.data.GameState;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.ScreenScaler;
 import com.xdsw.threeDs7sc.R;
 
@@ -21,7 +21,7 @@ public class CarDotAdapter extends BaseAdapter {
 	
 	private Context 				context;
 	private CarDotHolder 			holder;
-	private static Logger2			logger;
+	private static GameLogger		logger;
 	private LinearLayout.LayoutParams	itemParams;
 	private ScreenScaler			dimens;
 	private int						index;
@@ -31,7 +31,7 @@ public class CarDotAdapter extends BaseAdapter {
 		this.index = i;
 		// The logger is static, so each new adapter replaces it with one named after its own
 		// context's class.
-		logger = Logger2.getLogger(context.getClass());
+		logger = GameLogger.getLogger(context.getClass());
 		if (dimens == null) {
 			dimens = ScreenScaler.getInstance(context.getApplicationContext());
     	}

@@ -12,7 +12,7 @@ import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.layout.CarSelectBounds;
 import com.garriro.race2.scene.ObjectLoader;
 import com.garriro.race2.model.Rect2;
-import com.garriro.race2.util.Logger2;
+import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.ScreenScaler;
 import com.threed.jpct.Camera;
 import com.threed.jpct.FrameBuffer;
@@ -35,7 +35,7 @@ import javax.microedition.khronos.opengles.GL10;
  * car out and the current car in, over slideDuration (252) ms.
  */
 public class CarRenderer implements GLSurfaceView.Renderer {
-	private static Logger2				logger			= Logger2.getLogger(CarRenderer.class);
+	private static GameLogger			logger			= GameLogger.getLogger(CarRenderer.class);
 	private Context						context;
 	private FrameBuffer					frameBuffer		= null;
 	private ScreenScaler				dimens;

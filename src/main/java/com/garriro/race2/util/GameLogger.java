@@ -5,15 +5,15 @@ import android.util.Log;
 /**
  * The game's logger: one per class, writing to the Android log under the class's simple name.
  */
-public class Logger2 {
+public class GameLogger {
     private final String tag;
 
-    private Logger2(String tag) {
+    private GameLogger(String tag) {
         this.tag = tag;
     }
 
-    public static Logger2 getLogger(Class<?> clazz) {
-        return new Logger2(clazz.getSimpleName());
+    public static GameLogger getLogger(Class<?> clazz) {
+        return new GameLogger(clazz.getSimpleName());
     }
 
     public void debug(String msg) {
