@@ -44,8 +44,8 @@ public class FrameSprite extends Widget {
 		this.to = to;
 	}
 
-	public void setLoop(Boolean loop) {
-		this.loop = loop.booleanValue();
+	public void setLoop(boolean loop) {
+		this.loop = loop;
 	}
 
 	public void setDuration(int duration) {

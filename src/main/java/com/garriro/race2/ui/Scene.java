@@ -35,10 +35,10 @@ public class Scene {
 	}
 
 	/** Enables or disables every widget with this id (several may share one). */
-	public void setEnabled(int id, Boolean enabled) {
+	public void setEnabled(int id, boolean enabled) {
 		for (Widget w : widgets) {
 			if (w.getId() == id) {
-				w.setEnabled(enabled.booleanValue());
+				w.setEnabled(enabled);
 			}
 		}
 	}
