@@ -32,7 +32,7 @@ public class ObjectLoader {
     public static Texture loadTexture(Context context, int resId, String name, boolean useAlpha, boolean clamp) {
         TextureManager tm = TextureManager.getInstance();
         Integer known = loaded.get(name);
-        if (tm.containsTexture(name) && known != null && known.intValue() == resId) {
+        if (tm.containsTexture(name) && known != null && known == resId) {
             return tm.getTexture(name);
         }
         Texture tex;
@@ -48,7 +48,7 @@ public class ObjectLoader {
         }
         tex.setClamping(clamp);
         tm.replaceTexture(name, tex);
-        loaded.put(name, Integer.valueOf(resId));
+        loaded.put(name, resId);
         return tex;
     }
 
