@@ -2,6 +2,7 @@ package com.garriro.race2.Widgets.Droidflakes;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -49,7 +50,7 @@ public class FlakeEffect extends View
 
 	private void init()
 	{
-		paint.setColor(0xFFFFFFFF);
+		paint.setColor(Color.WHITE);
 		for (int i = 0; i < FLAKES; i++)
 		{
 			xs[i] = random.nextFloat();
