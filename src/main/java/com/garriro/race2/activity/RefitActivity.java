@@ -42,15 +42,15 @@ public class RefitActivity extends Activity {
         this.soundPlayer = new GameCallback(this);
         this.viewHolder = new RefitViewHolder(this);
         this.viewHolder.speedGauge = (RhombusProgressBar) findViewById(R.id.refit_speed);
-        this.viewHolder.rpmGauge = (RhombusProgressBar) findViewById(R.id.refit_brake);
-        this.viewHolder.boostGauge = (RhombusProgressBar) findViewById(R.id.refit_handling);
-        this.viewHolder.brakeGauge = (RhombusProgressBar) findViewById(R.id.refit_total);
-        this.viewHolder.nitroGauge = (RhombusProgressBar) findViewById(R.id.refit_boost);
+        this.viewHolder.brakeGauge = (RhombusProgressBar) findViewById(R.id.refit_brake);
+        this.viewHolder.handlingGauge = (RhombusProgressBar) findViewById(R.id.refit_handling);
+        this.viewHolder.totalGauge = (RhombusProgressBar) findViewById(R.id.refit_total);
+        this.viewHolder.boostGauge = (RhombusProgressBar) findViewById(R.id.refit_boost);
         this.viewHolder.speedGauge.setMax(500);
-        this.viewHolder.rpmGauge.setMax(100);
+        this.viewHolder.brakeGauge.setMax(100);
+        this.viewHolder.handlingGauge.setMax(100);
+        this.viewHolder.totalGauge.setMax(1000);
         this.viewHolder.boostGauge.setMax(100);
-        this.viewHolder.brakeGauge.setMax(1000);
-        this.viewHolder.nitroGauge.setMax(100);
 
         RefitButtonClickListener buttonListener = new RefitButtonClickListener(this);
         bindButton(R.id.refit_back, 5, buttonListener);

@@ -11,13 +11,13 @@ class RefitBoostProgressUpdater implements FrameCallback {
 
     @Override
     public void onFrame(float ratio, long deltaTime) {
-        RhombusProgressBar gauge = this.activity.viewHolder.nitroGauge;
+        RhombusProgressBar gauge = this.activity.viewHolder.boostGauge;
         int target = (int) (this.activity.nitroValue * ratio);
         gauge.setProgress(target);
-        RhombusProgressBar gauge2 = this.activity.viewHolder.nitroGauge;
+        RhombusProgressBar gauge2 = this.activity.viewHolder.boostGauge;
         int change = (int) ((float) 100 * ratio * 0.8f);
         gauge2.setSecProgress(change);
-        this.activity.viewHolder.nitroGauge.invalidate();
+        this.activity.viewHolder.boostGauge.invalidate();
     }
     final RefitActivity activity;
 }

@@ -12,12 +12,12 @@ class RefitBrakeProgressUpdater implements FrameCallback {
 
     @Override
     public void onFrame(float ratio, long deltaTime) {
-        this.activity.viewHolder.rpmGauge.setSecProgress((int) (GameState.getCurrentCar().getUpgradedBraking() * ratio));
-        RhombusProgressBar nitroBar = this.activity.viewHolder.rpmGauge;
+        this.activity.viewHolder.brakeGauge.setSecProgress((int) (GameState.getCurrentCar().getUpgradedBraking() * ratio));
+        RhombusProgressBar nitroBar = this.activity.viewHolder.brakeGauge;
         int bboost = (int) (GameState.getBrakeBonus() * ratio);
         nitroBar.setThdProgress(bboost);
         int target = (int) (GameState.getCurrentCar().getBraking() * ratio);
-        this.activity.viewHolder.rpmGauge.setProgress(target);
+        this.activity.viewHolder.brakeGauge.setProgress(target);
     }
     final RefitActivity activity;
 }

@@ -13,12 +13,12 @@ class RefitGearProgressUpdater implements FrameCallback {
     @Override
     public void onFrame(float coinFetched, long deltaTime) {
         int sboost = (int) (GameState.getCurrentCar().getUpgradedHandling() * coinFetched);
-        this.activity.viewHolder.boostGauge.setSecProgress(sboost);
-        RhombusProgressBar powerBar = this.activity.viewHolder.boostGauge;
+        this.activity.viewHolder.handlingGauge.setSecProgress(sboost);
+        RhombusProgressBar powerBar = this.activity.viewHolder.handlingGauge;
         int bboost = (int) (coinFetched * GameState.getHandlingBonus());
         powerBar.setThdProgress(bboost);
         int target = (int) (GameState.getCurrentCar().getHandling() * coinFetched);
-        this.activity.viewHolder.boostGauge.setProgress(target);
+        this.activity.viewHolder.handlingGauge.setProgress(target);
     }
     final RefitActivity activity;
 }

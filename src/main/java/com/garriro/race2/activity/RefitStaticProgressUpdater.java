@@ -12,8 +12,8 @@ class RefitStaticProgressUpdater implements FrameCallback {
 
     @Override
     public void onFrame(float coins, long deltaTime) {
-        this.activity.viewHolder.brakeGauge.setProgress((int) (this.baseProgress * coins));
-        this.activity.viewHolder.brakeGauge.invalidate();
+        this.activity.viewHolder.totalGauge.setProgress((int) (this.baseProgress * coins));
+        this.activity.viewHolder.totalGauge.invalidate();
     }
     final RefitActivity activity;
     float baseProgress;

@@ -22,13 +22,13 @@ class RefitViewHolder {
 
     public RelativeLayout rootLayout;
     public GLSurfaceView glSurface;
-    public CarRenderer gameRenderer;
-    public ShineLightView gameController;
+    public CarRenderer carRenderer;
+    public ShineLightView shineLightView;
     public RhombusProgressBar speedGauge;
-    public RhombusProgressBar rpmGauge;
-    public RhombusProgressBar boostGauge;
     public RhombusProgressBar brakeGauge;
-    public RhombusProgressBar nitroGauge;
+    public RhombusProgressBar handlingGauge;
+    public RhombusProgressBar totalGauge;
+    public RhombusProgressBar boostGauge;
     public ImageView signalView;
     public ImageView gearIcon;
     public ImageView wheelIcon;

@@ -76,7 +76,7 @@ public class RefitActivityTest {
         // The level-100 handling bonus, (100 - 11.0) * 0.7 * 0.2, is the third layer of the
         // refit screen's handling gauge and of the garage's acceleration bar.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(12, (int) ReflectionHelpers.getField(activity.viewHolder.boostGauge, "thdProgress"));
+        assertEquals(12, (int) ReflectionHelpers.getField(activity.viewHolder.handlingGauge, "thdProgress"));
         Object garageBars = ReflectionHelpers.getField(hub.currentFragment, "panel");
         assertEquals(12, (int) ReflectionHelpers.getField(ReflectionHelpers.getField(garageBars, "addSpeedBar"), "thdProgress"));
     }
