@@ -1,6 +1,5 @@
 package com.garriro.race2.activity;
 
-import com.garriro.race2.RhombusProgressBar;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.util.FrameCallback;
 
@@ -11,13 +10,10 @@ class RefitBrakeProgressUpdater implements FrameCallback {
     }
 
     @Override
-    public void onFrame(float ratio, long deltaTime) {
+    public void onFrame(float ratio, long timeLeft) {
         this.activity.viewHolder.brakeGauge.setSecProgress((int) (GameState.getCurrentCar().getUpgradedBraking() * ratio));
-        RhombusProgressBar nitroBar = this.activity.viewHolder.brakeGauge;
-        int bboost = (int) (GameState.getBrakeBonus() * ratio);
-        nitroBar.setThdProgress(bboost);
-        int target = (int) (GameState.getCurrentCar().getBraking() * ratio);
-        this.activity.viewHolder.brakeGauge.setProgress(target);
+        this.activity.viewHolder.brakeGauge.setThdProgress((int) (GameState.getBrakeBonus() * ratio));
+        this.activity.viewHolder.brakeGauge.setProgress((int) (GameState.getCurrentCar().getBraking() * ratio));
     }
     final RefitActivity activity;
 }

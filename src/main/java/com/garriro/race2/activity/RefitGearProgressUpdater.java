@@ -1,6 +1,5 @@
 package com.garriro.race2.activity;
 
-import com.garriro.race2.RhombusProgressBar;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.util.FrameCallback;
 
@@ -11,14 +10,10 @@ class RefitGearProgressUpdater implements FrameCallback {
     }
 
     @Override
-    public void onFrame(float coinFetched, long deltaTime) {
-        int sboost = (int) (GameState.getCurrentCar().getUpgradedHandling() * coinFetched);
-        this.activity.viewHolder.handlingGauge.setSecProgress(sboost);
-        RhombusProgressBar powerBar = this.activity.viewHolder.handlingGauge;
-        int bboost = (int) (coinFetched * GameState.getHandlingBonus());
-        powerBar.setThdProgress(bboost);
-        int target = (int) (GameState.getCurrentCar().getHandling() * coinFetched);
-        this.activity.viewHolder.handlingGauge.setProgress(target);
+    public void onFrame(float ratio, long timeLeft) {
+        this.activity.viewHolder.handlingGauge.setSecProgress((int) (GameState.getCurrentCar().getUpgradedHandling() * ratio));
+        this.activity.viewHolder.handlingGauge.setThdProgress((int) (ratio * GameState.getHandlingBonus()));
+        this.activity.viewHolder.handlingGauge.setProgress((int) (GameState.getCurrentCar().getHandling() * ratio));
     }
     final RefitActivity activity;
 }

@@ -1,6 +1,5 @@
 package com.garriro.race2.activity;
 
-import com.garriro.race2.RhombusProgressBar;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.util.FrameCallback;
 
@@ -11,14 +10,10 @@ class RefitPowerProgressUpdater implements FrameCallback {
     }
 
     @Override
-    public void onFrame(float coinFetched, long deltaTime) {
-        int sboost = (int) (GameState.getCurrentCar().getUpgradedSpeed() * coinFetched);
-        this.activity.viewHolder.speedGauge.setSecProgress(sboost + this.activity.speedProgressOffset);
-        RhombusProgressBar powerBar = this.activity.viewHolder.speedGauge;
-        int bboost = (int) (GameState.getSpeedBonus() * coinFetched);
-        powerBar.setThdProgress(bboost);
-        int target = (int) (GameState.getCurrentCar().getSpeed() * coinFetched);
-        this.activity.viewHolder.speedGauge.setProgress(target);
+    public void onFrame(float ratio, long timeLeft) {
+        this.activity.viewHolder.speedGauge.setSecProgress((int) (GameState.getCurrentCar().getUpgradedSpeed() * ratio) + this.activity.speedProgressOffset);
+        this.activity.viewHolder.speedGauge.setThdProgress((int) (GameState.getSpeedBonus() * ratio));
+        this.activity.viewHolder.speedGauge.setProgress((int) (GameState.getCurrentCar().getSpeed() * ratio));
     }
     final RefitActivity activity;
 }

@@ -11,8 +11,8 @@ class RefitStaticProgressUpdater implements FrameCallback {
     }
 
     @Override
-    public void onFrame(float coins, long deltaTime) {
-        this.activity.viewHolder.totalGauge.setProgress((int) (this.baseProgress * coins));
+    public void onFrame(float ratio, long timeLeft) {
+        this.activity.viewHolder.totalGauge.setProgress((int) (this.baseProgress * ratio));
         this.activity.viewHolder.totalGauge.invalidate();
     }
     final RefitActivity activity;
