@@ -7,8 +7,8 @@ import com.garriro.race2.util.ActivityLauncher;
 
 class AboutActionClickListener implements View.OnClickListener {
 
-AboutActionClickListener(AboutActivity provider) {
-this.activity = provider;
+AboutActionClickListener(AboutActivity activity) {
+this.activity = activity;
 }
 
 @Override

@@ -8,8 +8,8 @@ import com.xdsw.threeDs7sc.R;
 
 class AboutOpenWebListener implements View.OnClickListener {
 
-    AboutOpenWebListener(AboutActivity provider) {
-        this.activity = provider;
+    AboutOpenWebListener(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.garriro.race2.util.FrameCallback;
 
 class RefitBoostProgressUpdater implements FrameCallback {
 
-    RefitBoostProgressUpdater(RefitActivity provider) {
-        this.activity = provider;
+    RefitBoostProgressUpdater(RefitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

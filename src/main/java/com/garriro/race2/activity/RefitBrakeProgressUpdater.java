@@ -5,8 +5,8 @@ import com.garriro.race2.util.FrameCallback;
 
 class RefitBrakeProgressUpdater implements FrameCallback {
 
-    RefitBrakeProgressUpdater(RefitActivity provider) {
-        this.activity = provider;
+    RefitBrakeProgressUpdater(RefitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

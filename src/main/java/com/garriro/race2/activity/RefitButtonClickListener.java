@@ -5,8 +5,8 @@ import android.view.View;
 
 class RefitButtonClickListener implements View.OnClickListener {
 
-    RefitButtonClickListener(RefitActivity provider) {
-        this.activity = provider;
+    RefitButtonClickListener(RefitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.garriro.race2.util.ResultListener;
 
 class RefitDialogStateListener implements ResultListener {
 
-    RefitDialogStateListener(RefitActivity provider, FeeAlertDialog paramFeeAlertDialog) {
-        this.activity = provider;
-        this.dialog = paramFeeAlertDialog;
+    RefitDialogStateListener(RefitActivity activity, FeeAlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

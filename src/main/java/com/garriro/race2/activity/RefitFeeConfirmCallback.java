@@ -12,8 +12,8 @@ import com.garriro.race2.dialog.ShopPurchaseDialogs;
  */
 class RefitFeeConfirmCallback implements ConfirmCallback {
 
-    RefitFeeConfirmCallback(RefitActivity provider) {
-        this.activity = provider;
+    RefitFeeConfirmCallback(RefitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

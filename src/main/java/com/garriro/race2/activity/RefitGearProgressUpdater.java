@@ -5,8 +5,8 @@ import com.garriro.race2.util.FrameCallback;
 
 class RefitGearProgressUpdater implements FrameCallback {
 
-    RefitGearProgressUpdater(RefitActivity provider) {
-        this.activity = provider;
+    RefitGearProgressUpdater(RefitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.garriro.race2.util.FrameCallback;
 
 class RefitPowerProgressUpdater implements FrameCallback {
 
-    RefitPowerProgressUpdater(RefitActivity provider) {
-        this.activity = provider;
+    RefitPowerProgressUpdater(RefitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.garriro.race2.util.FrameCallback;
 
 class RefitStaticProgressUpdater implements FrameCallback {
 
-    RefitStaticProgressUpdater(RefitActivity provider) {
-        this.activity = provider;
+    RefitStaticProgressUpdater(RefitActivity activity) {
+        this.activity = activity;
         this.baseProgress = GameState.getCarStatTotal(GameState.getCurrentCar().getWear());
     }
 

@@ -16,8 +16,8 @@ import com.garriro.race2.game.layout.ShineLightView;
 
 class RefitViewHolder {
 
-    RefitViewHolder(RefitActivity provider) {
-        this.activity = provider;
+    RefitViewHolder(RefitActivity activity) {
+        this.activity = activity;
     }
 
     public RelativeLayout rootLayout;

@@ -9,8 +9,8 @@ import com.xdsw.threeDs7sc.R;
  * The settings screen's About button opens the About screen.
  */
 class SettingAboutClickListener implements View.OnClickListener {
-    SettingAboutClickListener(SettingActivity provider) {
-        this.activity = provider;
+    SettingAboutClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import com.xdsw.threeDs7sc.R;
 
 class SettingBackClickListener implements View.OnClickListener {
-    SettingBackClickListener(SettingActivity provider) {
-        this.activity = provider;
+    SettingBackClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

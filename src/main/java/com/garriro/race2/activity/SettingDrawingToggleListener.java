@@ -7,8 +7,8 @@ import com.xdsw.threeDs7sc.R;
 
 class SettingDrawingToggleListener implements View.OnClickListener {
 
-SettingDrawingToggleListener(SettingActivity provider) {
-this.activity = provider;
+SettingDrawingToggleListener(SettingActivity activity) {
+this.activity = activity;
 }
 
 @Override

@@ -8,8 +8,8 @@ import com.xdsw.threeDs7sc.R;
 
 class SettingMusicToggleListener implements View.OnClickListener {
 
-    SettingMusicToggleListener(SettingActivity provider) {
-        this.activity = provider;
+    SettingMusicToggleListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

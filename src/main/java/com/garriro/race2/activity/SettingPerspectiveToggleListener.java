@@ -7,8 +7,8 @@ import com.xdsw.threeDs7sc.R;
 
 class SettingPerspectiveToggleListener implements View.OnClickListener {
 
-SettingPerspectiveToggleListener(SettingActivity provider) {
-this.activity = provider;
+SettingPerspectiveToggleListener(SettingActivity activity) {
+this.activity = activity;
 }
 
 @Override

@@ -8,8 +8,8 @@ import com.xdsw.threeDs7sc.R;
 
 class SettingSensitivityClickListener implements View.OnClickListener {
 
-    SettingSensitivityClickListener(SettingActivity provider) {
-        this.activity = provider;
+    SettingSensitivityClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

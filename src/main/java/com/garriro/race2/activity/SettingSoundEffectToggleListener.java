@@ -7,8 +7,8 @@ import com.xdsw.threeDs7sc.R;
 
 class SettingSoundEffectToggleListener implements View.OnClickListener {
 
-    SettingSoundEffectToggleListener(SettingActivity provider) {
-        this.activity = provider;
+    SettingSoundEffectToggleListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.xdsw.threeDs7sc.R;
 
 class SettingVibrationToggleListener implements View.OnClickListener {
 
-    SettingVibrationToggleListener(SettingActivity provider) {
-        this.activity = provider;
+    SettingVibrationToggleListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class ShopCancelListener implements DialogInterface.OnCancelListener {
 
-ShopCancelListener(ShopActivity provider) {
-this.activity = provider;
+ShopCancelListener(ShopActivity activity) {
+this.activity = activity;
 }
 
 @Override

@@ -8,10 +8,10 @@ import com.garriro.race2.util.ClickGuard;
 
 class ShopConfirmClickListener implements View.OnClickListener {
 
-    ShopConfirmClickListener(ShopActivity provider, ConfirmDialog provider2, CarInfo provider3) {
-        this.activity = provider;
-        this.dialog = provider2;
-        this.item = provider3;
+    ShopConfirmClickListener(ShopActivity activity, ConfirmDialog dialog, CarInfo item) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.item = item;
     }
 
     @Override

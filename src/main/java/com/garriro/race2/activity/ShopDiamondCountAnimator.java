@@ -5,8 +5,8 @@ import com.garriro.race2.util.FrameCallback;
 
 class ShopDiamondCountAnimator implements FrameCallback {
 
-    ShopDiamondCountAnimator(ShopActivity provider, long value) {
-        this.activity = provider;
+    ShopDiamondCountAnimator(ShopActivity activity, long value) {
+        this.activity = activity;
         this.amount = value;
     }
 

@@ -8,10 +8,10 @@ import com.garriro.race2.model.DiamondExchange;
 
 class ShopExchangeClickListener implements View.OnClickListener {
 
-    ShopExchangeClickListener(ShopActivity provider, ConfirmDialog provider2, DiamondExchange provider3) {
-        this.activity = provider;
-        this.dialog = provider2;
-        this.exchange = provider3;
+    ShopExchangeClickListener(ShopActivity activity, ConfirmDialog dialog, DiamondExchange exchange) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.exchange = exchange;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.garriro.race2.util.FrameCallback;
 
 class ShopGoldCountAnimator implements FrameCallback {
 
-    ShopGoldCountAnimator(ShopActivity provider, long value) {
-        this.activity = provider;
+    ShopGoldCountAnimator(ShopActivity activity, long value) {
+        this.activity = activity;
         this.amount = value;
     }
 

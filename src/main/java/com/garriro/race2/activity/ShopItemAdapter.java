@@ -14,8 +14,8 @@ import com.xdsw.threeDs7sc.R;
 
 class ShopItemAdapter extends BaseAdapter {
 
-public ShopItemAdapter(ShopActivity provider, int pageType) {
-this.shopActivity = provider;
+public ShopItemAdapter(ShopActivity shopActivity, int pageType) {
+this.shopActivity = shopActivity;
 this.itemType = pageType;
 }
 

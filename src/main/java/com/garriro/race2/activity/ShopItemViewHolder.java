@@ -8,8 +8,8 @@ import android.widget.TextView;
 class ShopItemViewHolder {
 
 
-ShopItemViewHolder(ShopItemAdapter provider) {
-this.adapter = provider;
+ShopItemViewHolder(ShopItemAdapter adapter) {
+this.adapter = adapter;
 }
 public LinearLayout giftBadge;
 public TextView amountText;

@@ -7,10 +7,10 @@ import com.garriro.race2.model.CarInfo;
 
 class ShopPurchaseConfirmListener implements View.OnClickListener {
 
-    ShopPurchaseConfirmListener(ShopActivity provider, NoDiamondDialog provider2, CarInfo provider3) {
-        this.activity = provider;
-        this.dialog = provider2;
-        this.item = provider3;
+    ShopPurchaseConfirmListener(ShopActivity activity, NoDiamondDialog dialog, CarInfo item) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.item = item;
     }
 
     @Override

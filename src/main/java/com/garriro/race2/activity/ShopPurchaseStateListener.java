@@ -6,9 +6,9 @@ import com.garriro.race2.util.ResultListener;
 
 class ShopPurchaseStateListener implements ResultListener {
 
-ShopPurchaseStateListener(ShopActivity provider, CarInfo provider2) {
-this.activity = provider;
-this.item = provider2;
+ShopPurchaseStateListener(ShopActivity activity, CarInfo item) {
+this.activity = activity;
+this.item = item;
 }
 
 @Override

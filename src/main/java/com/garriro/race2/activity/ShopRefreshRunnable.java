@@ -2,8 +2,8 @@ package com.garriro.race2.activity;
 
 class ShopRefreshRunnable implements Runnable {
 
-    ShopRefreshRunnable(ShopRefreshHolder provider) {
-        this.holder = provider;
+    ShopRefreshRunnable(ShopRefreshHolder holder) {
+        this.holder = holder;
     }
 
     @Override
