@@ -11,8 +11,8 @@ class ShopDiamondCountAnimator implements FrameCallback {
     }
 
     @Override
-    public void onFrame(float deltaTime, long context) {
-        long balance = (long) (this.amount * deltaTime + GameState.getGoldAmount() - this.amount);
+    public void onFrame(float ratio, long timeLeft) {
+        long balance = (long) (this.amount * ratio + GameState.getGoldAmount() - this.amount);
         this.activity.viewHolder.goldText.setText(String.format("%,d", balance));
         this.activity.viewHolder.goldText.invalidate();
     }

@@ -11,10 +11,9 @@ class ShopGoldCountAnimator implements FrameCallback {
     }
 
     @Override
-    public void onFrame(float ratio, long deltaTime) {
-        long delta = this.amount;
-        long balance = (long) (delta * ratio + GameState.getCashAmount() - delta);
-        this.activity.viewHolder.cashText.setText(String.format("%,d", Long.valueOf(balance)));
+    public void onFrame(float ratio, long timeLeft) {
+        long balance = (long) (this.amount * ratio + GameState.getCashAmount() - this.amount);
+        this.activity.viewHolder.cashText.setText(String.format("%,d", balance));
         this.activity.viewHolder.cashText.invalidate();
     }
 
