@@ -1,5 +1,6 @@
 package com.garriro.race2.activity;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,21 +23,19 @@ this.itemType = pageType;
 public void bindGoldRow(int position) {
 this.viewHolder.backgroundIcon.setImageResource(R.drawable.img_conversion_background_violet);
 this.viewHolder.coinIcon.setImageResource(R.drawable.img_big_glod_coin);
-this.label = shopActivity.getString(R.string.gold_coin_num, StringUtils.formatAmount(shopActivity.exchangeItems[position].getCoins() + shopActivity.exchangeItems[position].getExtraCoins(), ""));
-this.viewHolder.titleText.setText(this.label);
+this.viewHolder.titleText.setText(shopActivity.getString(R.string.gold_coin_num, StringUtils.formatAmount(shopActivity.exchangeItems[position].getCoins() + shopActivity.exchangeItems[position].getExtraCoins(), "")));
 if (shopActivity.exchangeItems[position].getExtraCoins() > 0) {
-this.label = shopActivity.getString(R.string.gift_gold_coin_num, Integer.valueOf(shopActivity.exchangeItems[position].getExtraCoins()));
-this.viewHolder.giftText.setText(this.label);
+this.viewHolder.giftText.setText(shopActivity.getString(R.string.gift_gold_coin_num, Integer.valueOf(shopActivity.exchangeItems[position].getExtraCoins())));
 } else {
 this.viewHolder.giftText.setText("");
 }
 
-this.viewHolder.giftBadge.setVisibility(0);
+this.viewHolder.giftBadge.setVisibility(View.VISIBLE);
 this.viewHolder.priceText.setText("");
 if (shopActivity.exchangeItems[position].getDiamondCost() >= 100) {
-this.viewHolder.amountIcon.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 0.8f));
+this.viewHolder.amountIcon.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.8f));
 } else {
-this.viewHolder.amountIcon.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.2f));
+this.viewHolder.amountIcon.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.2f));
 }
 
 this.viewHolder.amountText.setText(String.valueOf(shopActivity.exchangeItems[position].getDiamondCost()));
@@ -46,37 +45,34 @@ this.viewHolder.amountText.setTextColor(shopActivity.getResources().getColor(R.c
 public void bindDiamondRow(int position) {
 this.viewHolder.backgroundIcon.setImageResource(R.drawable.img_conversion_background_blue);
 this.viewHolder.coinIcon.setImageResource(R.drawable.img_big_diamond);
-this.label = shopActivity.getString(R.string.diamond_num, shopActivity.diamondItems[position].getDiamonds());
-this.viewHolder.titleText.setText(this.label);
+this.viewHolder.titleText.setText(shopActivity.getString(R.string.diamond_num, shopActivity.diamondItems[position].getDiamonds()));
 if (shopActivity.diamondItems[position].getGiftDiamonds() > 0) {
-this.label = shopActivity.getString(R.string.gift_diamond_num, Integer.valueOf(shopActivity.diamondItems[position].getGiftDiamonds()));
-this.viewHolder.giftText.setText(this.label);
+this.viewHolder.giftText.setText(shopActivity.getString(R.string.gift_diamond_num, Integer.valueOf(shopActivity.diamondItems[position].getGiftDiamonds())));
 } else {
 this.viewHolder.giftText.setText("");
 }
-this.viewHolder.giftBadge.setVisibility(8);
-this.label = shopActivity.getString(R.string.RMB_num, StringUtils.formatPrice(shopActivity.diamondItems[position].getPrice()));
-this.viewHolder.priceText.setText(this.label);
+this.viewHolder.giftBadge.setVisibility(View.GONE);
+this.viewHolder.priceText.setText(shopActivity.getString(R.string.RMB_num, StringUtils.formatPrice(shopActivity.diamondItems[position].getPrice())));
 }
 
 @Override
 public int getCount() {
-int count1 = 0;
+int count = 0;
 switch (this.itemType) {
 case 0:
-count1 = shopActivity.diamondItems.length;
+count = shopActivity.diamondItems.length;
 break;
 case 1:
-count1 = shopActivity.exchangeItems.length;
+count = shopActivity.exchangeItems.length;
 break;
 default:
-count1 = 0;
+count = 0;
 }
-return count1;
+return count;
 }
 
 @Override
-public Object getItem(int arg1) {
+public Object getItem(int position) {
 return null;
 }
 
@@ -99,18 +95,17 @@ this.viewHolder.priceText = (TextView) view.findViewById(R.id.shop_item_price);
 this.viewHolder.giftBadge = (LinearLayout) view.findViewById(R.id.shop_item_badge);
 this.viewHolder.amountIcon = (ImageView) view.findViewById(R.id.shop_item_amount_icon);
 this.viewHolder.amountText = (TextView) view.findViewById(R.id.shop_item_amount);
-this.viewHolder.titleText.setTextSize(0, shopActivity.screenAdapter.scaleTextSize(20, false));
-this.viewHolder.giftText.setTextSize(0, shopActivity.screenAdapter.scaleTextSize(13, false));
-this.viewHolder.priceText.setTextSize(0, shopActivity.screenAdapter.scaleTextSize(17, false));
-this.viewHolder.amountText.setTextSize(0, shopActivity.screenAdapter.scaleTextSize(17, false));
+this.viewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenAdapter.scaleTextSize(20, false));
+this.viewHolder.giftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenAdapter.scaleTextSize(13, false));
+this.viewHolder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenAdapter.scaleTextSize(17, false));
+this.viewHolder.amountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenAdapter.scaleTextSize(17, false));
 view.setTag(this.viewHolder);
 } else {
 this.viewHolder = (ShopItemViewHolder) view.getTag();
 }
 
 int sizeBase = shopActivity.screenAdapter.getWidth() / 5;
-RelativeLayout.LayoutParams sizeParams = new RelativeLayout.LayoutParams(sizeBase, -1);
-this.viewHolder.rowLayout.setLayoutParams(sizeParams);
+this.viewHolder.rowLayout.setLayoutParams(new RelativeLayout.LayoutParams(sizeBase, RelativeLayout.LayoutParams.MATCH_PARENT));
 switch (this.itemType) {
 case 0:
 this.bindDiamondRow(position);
@@ -125,6 +120,5 @@ return view;
 }
 private int itemType;
 private ShopItemViewHolder viewHolder;
-String label;
 final ShopActivity shopActivity;
 }
