@@ -48,7 +48,7 @@ public class ShopActivity extends Activity {
 	 */
 	DiamondExchange[] exchangeItems;
 	
-	ScreenScaler screenAdapter;
+	ScreenScaler screenScaler;
 	
 	int currentTab;
 	
@@ -74,7 +74,7 @@ public class ShopActivity extends Activity {
 	 * Exchanges diamonds for coins after a confirm; without enough diamonds it offers the smallest
 	 * diamond pack that covers the shortfall.
 	 */
-	static void showGoldRoad(ShopActivity activity, DiamondExchange exchange) {
+	static void showExchange(ShopActivity activity, DiamondExchange exchange) {
 		if (GameState.getGoldAmount() >= exchange.getDiamondCost()) {
 			ConfirmDialog dialog = new ConfirmDialog(activity, activity.getString(R.string.tip),
 					activity.getString(R.string.shop_exchange_confirm, exchange.getDiamondCost(),
@@ -102,7 +102,7 @@ public class ShopActivity extends Activity {
 		setContentView(R.layout.activity_shop);
 		handler = new Handler();
 		exchangeHandler = new ExchangeHandler(this);
-		screenAdapter = ScreenScaler.getInstance(this);
+		screenScaler = ScreenScaler.getInstance(this);
 		diamondItems = GameState.getCoinPacks();
 		exchangeItems = GameState.getDiamondExchanges();
 		
@@ -118,7 +118,7 @@ public class ShopActivity extends Activity {
 		viewHolder.tabThreeLabel = (TextView) findViewById(R.id.shop_tab_three_label);
 		viewHolder.tabOneList = (HorizontalListView) findViewById(R.id.shop_list_one);
 		viewHolder.tabTwoList = (HorizontalListView) findViewById(R.id.shop_list_two);
-		viewHolder.contentScroll = (ScrollView) findViewById(R.id.shop_code_panel);
+		viewHolder.codePanel = (ScrollView) findViewById(R.id.shop_code_panel);
 		viewHolder.codeInput = (EditText) findViewById(R.id.shop_code_input);
 		viewHolder.submitButton = (Button) findViewById(R.id.shop_code_submit);
 		
@@ -174,8 +174,8 @@ public class ShopActivity extends Activity {
 	/**
 	 * Shows or hides the redeem-code panel (tab 2).
 	 */
-	void setListVisibility(int visibility) {
-		viewHolder.contentScroll.setVisibility(visibility);
+	void setCodePanelVisibility(int visibility) {
+		viewHolder.codePanel.setVisibility(visibility);
 	}
 	
 	/**

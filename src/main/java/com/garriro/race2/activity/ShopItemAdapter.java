@@ -95,16 +95,16 @@ this.viewHolder.priceText = (TextView) view.findViewById(R.id.shop_item_price);
 this.viewHolder.giftBadge = (LinearLayout) view.findViewById(R.id.shop_item_badge);
 this.viewHolder.amountIcon = (ImageView) view.findViewById(R.id.shop_item_amount_icon);
 this.viewHolder.amountText = (TextView) view.findViewById(R.id.shop_item_amount);
-this.viewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenAdapter.scaleTextSize(20, false));
-this.viewHolder.giftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenAdapter.scaleTextSize(13, false));
-this.viewHolder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenAdapter.scaleTextSize(17, false));
-this.viewHolder.amountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenAdapter.scaleTextSize(17, false));
+this.viewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenScaler.scaleTextSize(20, false));
+this.viewHolder.giftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenScaler.scaleTextSize(13, false));
+this.viewHolder.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenScaler.scaleTextSize(17, false));
+this.viewHolder.amountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, shopActivity.screenScaler.scaleTextSize(17, false));
 view.setTag(this.viewHolder);
 } else {
 this.viewHolder = (ShopItemViewHolder) view.getTag();
 }
 
-int sizeBase = shopActivity.screenAdapter.getWidth() / 5;
+int sizeBase = shopActivity.screenScaler.getWidth() / 5;
 this.viewHolder.rowLayout.setLayoutParams(new RelativeLayout.LayoutParams(sizeBase, RelativeLayout.LayoutParams.MATCH_PARENT));
 switch (this.itemType) {
 case 0:

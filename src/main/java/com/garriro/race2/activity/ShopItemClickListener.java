@@ -7,7 +7,7 @@ import com.garriro.race2.data.GameState;
 import com.garriro.race2.util.ClickGuard;
 
 /**
- * Opens the pack or gold road at the clicked position, depending on the current tab.
+ * Opens the pack or exchange offer at the clicked position, depending on the current tab.
  */
 class ShopItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -26,7 +26,7 @@ class ShopItemClickListener implements AdapterView.OnItemClickListener {
 				activity.onPackClicked(GameState.getCoinPacks()[position]);
 				break;
 			case 1:
-				ShopActivity.showGoldRoad(activity, GameState.getDiamondExchanges()[position]);
+				ShopActivity.showExchange(activity, GameState.getDiamondExchanges()[position]);
 				break;
 			}
 		}

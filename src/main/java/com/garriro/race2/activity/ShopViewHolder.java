@@ -39,7 +39,7 @@ class ShopViewHolder {
 	public TextView priceLabel;
 	public TextView countLabel;
 	public TextView hintLabel;
-	public ScrollView contentScroll;
+	public ScrollView codePanel;
 	/**
 	 * Diamond balance.
 	 */

@@ -27,7 +27,7 @@ class TabClickListener implements View.OnClickListener {
 				case 0:
 					// Each case sets all three backgrounds and labels, so exactly one tab looks
 					// selected whatever the previous tab was.
-					activity.setListVisibility(View.GONE);
+					activity.setCodePanelVisibility(View.GONE);
 					activity.viewHolder.tabOneList.setVisibility(View.VISIBLE);
 					activity.viewHolder.tabTwoList.setVisibility(View.GONE);
 					activity.viewHolder.tabOneBackground.setBackgroundResource(R.drawable.img_conversion_tab_light);
@@ -49,7 +49,7 @@ class TabClickListener implements View.OnClickListener {
 					}
 					break;
 				case 1:
-					activity.setListVisibility(View.GONE);
+					activity.setCodePanelVisibility(View.GONE);
 					activity.viewHolder.tabOneList.setVisibility(View.GONE);
 					activity.viewHolder.tabTwoList.setVisibility(View.VISIBLE);
 					activity.viewHolder.tabOneBackground.setBackgroundResource(R.drawable.img_conversion_tab);
@@ -63,9 +63,9 @@ class TabClickListener implements View.OnClickListener {
 					activity.viewHolder.selectAllCheckBox.setVisibility(View.GONE);
 					break;
 				case 2:
-					// Tab 2 hides both horizontal lists and shows the activity's own list; no
+					// Tab 2 hides both horizontal lists and shows the redeem-code panel; no
 					// adapter is refreshed.
-					activity.setListVisibility(View.VISIBLE);
+					activity.setCodePanelVisibility(View.VISIBLE);
 					activity.viewHolder.tabOneList.setVisibility(View.GONE);
 					activity.viewHolder.tabTwoList.setVisibility(View.GONE);
 					activity.viewHolder.tabOneBackground.setBackgroundResource(R.drawable.img_conversion_tab);

@@ -151,7 +151,7 @@ public class ShopActivityTest {
     @Test
     public void tooShortRedeemCodeIsRefusedWithItsMessage() {
         activity.viewHolder.tabThreeBackground.performClick();
-        assertEquals(View.VISIBLE, activity.viewHolder.contentScroll.getVisibility());
+        assertEquals(View.VISIBLE, activity.viewHolder.codePanel.getVisibility());
         activity.viewHolder.codeInput.setText("1234567");
         activity.viewHolder.submitButton.performClick();
 
