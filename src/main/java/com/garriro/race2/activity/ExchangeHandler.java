@@ -23,15 +23,15 @@ class ExchangeHandler extends Handler {
 	 * Weak so queued messages do not keep a finished activity alive; a collected activity drops
 	 * the message.
 	 */
-	WeakReference activityRef;
+	WeakReference<ShopActivity> activityRef;
 
 	ExchangeHandler(ShopActivity activity) {
-		activityRef = new WeakReference(activity);
+		activityRef = new WeakReference<>(activity);
 	}
 	
 	@Override
 	public void handleMessage(Message msg) {
-		final ShopActivity activity = (ShopActivity) activityRef.get();
+		final ShopActivity activity = activityRef.get();
 		final ExchangeResult result = (ExchangeResult) msg.obj;
 		if (activity == null) {
 			return;
@@ -44,21 +44,21 @@ class ExchangeHandler extends Handler {
 			if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 				activity.progressDialog.dismiss();
 			}
-			StringBuffer downDialog = new StringBuffer();
-			downDialog.append(result.getTitle() + "\n");
+			StringBuffer text = new StringBuffer();
+			text.append(result.getTitle() + "\n");
 			// Awards and bonus awards must both be non-null here, and each entry adds one line.
 			for (int i = 0; i< result.getAwards().size(); i++) {
-				AwardItem item = (AwardItem) result.getAwards().get(i);
-				downDialog.append(item.getDescription() + "\n");
+				AwardItem item = result.getAwards().get(i);
+				text.append(item.getDescription() + "\n");
 			}
-			downDialog.append(StringUtils.clean(result.getFooter()) + "\n");
+			text.append(StringUtils.clean(result.getFooter()) + "\n");
 			for (int i = 0; i<result.getBonusAwards().size(); i++) {
-				AwardItem awardItem = (AwardItem) result.getBonusAwards().get(i);
-				downDialog.append(awardItem.getDescription() + "\n");
+				AwardItem awardItem = result.getBonusAwards().get(i);
+				text.append(awardItem.getDescription() + "\n");
 			}
 			final ConfirmDialog dialog = new ConfirmDialog(activity, 
 					activity.getString(R.string.tip), 
-					downDialog.toString());
+					text.toString());
 			dialog.getCancelButton().setVisibility(View.GONE);
 			dialog.setConfirmText(R.string.confirm);
 			dialog.setConfirmClickListener(new DialogDismissListener(this, dialog));

@@ -13,8 +13,6 @@ import com.garriro.race2.model.ExchangeResult;
 import com.garriro.race2.api.ApiClient;
 import com.garriro.race2.api.HttpHelper;
 
-import java.util.List;
-
 /**
  * Runs one code redemption off the UI thread and reports to the activity's exchangeHandler: what 0
  * on success, what 2 on failure.
@@ -75,7 +73,7 @@ class ExchangeThread extends Thread {
 					message.what = 0;
 					if (!cancelled) {
 						if (result.getAwards() != null && !result.getAwards().isEmpty()) {
-							for (AwardItem award : (List<AwardItem>) result.getAwards()) {
+							for (AwardItem award : result.getAwards()) {
 								switch (award.getType()) {
 								case KEY_COIN:
 									GameState.addCashAmount(award.getValue(), true);
@@ -99,15 +97,15 @@ class ExchangeThread extends Thread {
 										// With gold disabled, diamond awards are converted through
 										// toScoreUnits and added as cash.
 										GameState.addCashAmount(
-												GameState.toScoreUnits((long) (int) award.getValue()), false);
+												GameState.toScoreUnits((int) award.getValue()), false);
 									}
 									break;
 								case KEY_RANDOM:
 									// random prop: ticket 25/40, gem 10/40, token 5/40
-									int jewel = (int) (Math.random() * 40);
-									if (jewel < 25) {
+									int roll = (int) (Math.random() * 40);
+									if (roll < 25) {
 										GameState.addTicket((int) award.getValue(), false);
-									} else if (jewel < 35) {
+									} else if (roll < 35) {
 										GameState.addGem((int) award.getValue(), false);
 									} else {
 										GameState.addToken((int) award.getValue(), false);
