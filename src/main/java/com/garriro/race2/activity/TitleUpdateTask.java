@@ -4,19 +4,19 @@ import com.garriro.race2.util.StringUtils;
 
 class TitleUpdateTask implements Runnable {
 	
-	final TitleJsInterface handler;
+	final TitleJsInterface jsInterface;
 	
 	private final String title;
 
-	TitleUpdateTask(TitleJsInterface handler, String title) {
-		this.handler = handler;
+	TitleUpdateTask(TitleJsInterface jsInterface, String title) {
+		this.jsInterface = jsInterface;
 		this.title = title;
 	}
 	
 	@Override
 	public void run() {
 		// A null title is shown as empty text.
-		handler.activity.titleView.setText(StringUtils.clean(title));
+		jsInterface.activity.titleView.setText(StringUtils.clean(title));
 	}
 	
 }
