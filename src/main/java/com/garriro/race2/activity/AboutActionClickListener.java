@@ -1,6 +1,5 @@
 package com.garriro.race2.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.garriro.race2.util.ActivityLauncher;
@@ -13,7 +12,7 @@ this.activity = activity;
 
 @Override
 public void onClick(View v) {
-ActivityLauncher.openCustomerService((Context) this.activity, null);
+ActivityLauncher.openCustomerService(this.activity, null);
 }
 final AboutActivity activity;
 }

@@ -15,8 +15,7 @@ class AboutOpenWebListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, WebActivity.class);
-        String str = TextBuilder.getWebUrl();
-        intent.putExtra("url", str);
+        intent.putExtra("url", TextBuilder.getWebUrl());
         intent.putExtra("screenType", "landscape");
         this.activity.startActivity(intent);
         this.activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
