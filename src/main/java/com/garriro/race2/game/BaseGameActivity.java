@@ -1,11 +1,15 @@
 package com.garriro.race2.game;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.garriro.race2.ApiException;
 import com.garriro.race2.GameApplication;
@@ -85,20 +89,20 @@ public class BaseGameActivity extends Activity{
 		// Installed first, so crashes during the rest of setup reach this handler.
 		Thread.setDefaultUncaughtExceptionHandler(ApiException.getInstance());
 		// Window flags and the title feature must be set before setContentView below, because
-		// requesting a feature afterwards throws. 128 keeps the screen on.
-		this.getWindow().setFlags(128, 128);
+		// requesting a feature afterwards throws.
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // 显示无标题栏
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 显示无通知栏
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // change volume control to media/music type from call type
-        this.setVolumeControlStream(3);
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		Logger.setLogLevel(1);
 		
 		// 获取传感器管理实例
-		this.sensorManager = (SensorManager)this.getSystemService("sensor");
+		this.sensorManager = (SensorManager)this.getSystemService(Context.SENSOR_SERVICE);
 		// 获取加速度传感器
-		this.accelerometer = this.sensorManager.getDefaultSensor(1);
+		this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // Set before the renderer is created, so it applies to every object uploaded later.
         Config.useVBO = false;
 		
@@ -128,9 +132,9 @@ public class BaseGameActivity extends Activity{
 		super.onResume();
 		this.glSurfaceView.onResume();
 		this.running = true;
-		// Rate 1 is SENSOR_DELAY_GAME. Without an accelerometer only touch steering works.
+		// Without an accelerometer only touch steering works.
 		if (this.accelerometer != null) {
-			this.sensorManager.registerListener(this.sensorListener, this.accelerometer, 1);
+			this.sensorManager.registerListener(this.sensorListener, this.accelerometer, SensorManager.SENSOR_DELAY_GAME);
 		}
 	}
 	

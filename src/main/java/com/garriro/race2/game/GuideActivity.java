@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AbsoluteLayout;
@@ -186,7 +187,7 @@ public class GuideActivity extends BaseActivity {
       this.topContainer = ((AbsoluteLayout) findViewById(R.id.lay_top));
       if (this.topContainer != null) {
          this.topPanel = new TopView(this);
-         this.topContainer.addView(this.topPanel, -1, -1);
+         this.topContainer.addView(this.topPanel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
    }
 
@@ -194,7 +195,7 @@ public class GuideActivity extends BaseActivity {
       this.bottomContainer = ((AbsoluteLayout) findViewById(R.id.lay_bottom));
       if (this.bottomContainer != null) {
          this.bottomPanel = new BottomView(this);
-         this.bottomContainer.addView(this.bottomPanel, -1, -1);
+         this.bottomContainer.addView(this.bottomPanel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
 
       this.tabHost = ((TabHost) findViewById(R.id.tab_main));
@@ -412,14 +413,14 @@ public class GuideActivity extends BaseActivity {
       RelativeLayout tabLayout = new RelativeLayout(this);
       tabLayout.setClipChildren(false);
       tabLayout.setClipToPadding(false);
-      tabLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+      tabLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
       RadioButton tabIcon = new RadioButton(this);
       // A transparent button drawable hides the radio circle so only the background shows.
       tabIcon.setButtonDrawable(android.R.color.transparent);
       tabIcon.setTag(Integer.valueOf(0));
 
-      tabLayout.addView(tabIcon, -2, -2);
+      tabLayout.addView(tabIcon, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
       return tabLayout;
    }
@@ -439,7 +440,7 @@ public class GuideActivity extends BaseActivity {
    private ConfirmDialog createTipDialog() {
       String giftMessage = buildFirstGiveGoldText();
       ConfirmDialog tipDialog = new ConfirmDialog(this, getString(R.string.tip), giftMessage);
-      tipDialog.getCancelButton().setVisibility(8);
+      tipDialog.getCancelButton().setVisibility(View.GONE);
 
       tipDialog.setConfirmText(R.string.confirm);
       tipDialog.setMessage(giftMessage);
@@ -505,10 +506,10 @@ public class GuideActivity extends BaseActivity {
       // The VIP button is hidden unless payments are enabled and some card is active. With a
       // recorded card type and id plus a month card, its icon follows the card type.
       if ((FeatureToggle.paymentEnabled) && ((GameState.isMonthCardActive()) || (GameState.getUserInfo().getMonthCard().isActive()) || (GameState.getUserInfo().getWeekCard().isActive()))) {
-         this.topPanel.vipButton.setVisibility(0);
+         this.topPanel.vipButton.setVisibility(View.VISIBLE);
          if ((GameState.getAchievements().getCardType() == null) || ("".equals(GameState.getAchievements().getGiftId())) || (!GameState.isMonthCardActive())) {
             if (!((GameApplication) getApplication()).isVipSupported()) {
-               this.topPanel.vipButton.setVisibility(8);
+               this.topPanel.vipButton.setVisibility(View.GONE);
             } else {
                this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_normal);
             }
@@ -520,14 +521,14 @@ public class GuideActivity extends BaseActivity {
             this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_normal);
          }
       } else {
-         this.topPanel.vipButton.setVisibility(8);
+         this.topPanel.vipButton.setVisibility(View.GONE);
       }
 
       // The red dot appears only with a month card whose claim dates do not yet contain today.
       if ((!GameState.isMonthCardActive()) || (GameState.getAchievements().getClaimedDates().indexOf(DateUtil.getToday()) != -1)) {
-         this.topPanel.dotIcon.setVisibility(8);
+         this.topPanel.dotIcon.setVisibility(View.GONE);
       } else {
-         this.topPanel.dotIcon.setVisibility(0);
+         this.topPanel.dotIcon.setVisibility(View.VISIBLE);
       }
    }
 
@@ -553,10 +554,9 @@ public class GuideActivity extends BaseActivity {
    private void hideBottomPanel() {
       this.hidingBottom = true;
 
-      // 0 is View.VISIBLE. fillAfter keeps the panel in its slid-out position after the animation
-      // ends. When the panel is already hidden, the delayed task runs 250 ms later instead of an
-      // animation.
-      if (bottomPanel.getVisibility() == 0) {
+      // fillAfter keeps the panel in its slid-out position after the animation ends. When the
+      // panel is already hidden, the delayed task runs 250 ms later instead of an animation.
+      if (bottomPanel.getVisibility() == View.VISIBLE) {
          Animation bottomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.guide_bottom_out);
          bottomOutAnimation.setAnimationListener(this.hideAnimListener);
          bottomOutAnimation.setFillAfter(true);
@@ -570,7 +570,7 @@ public class GuideActivity extends BaseActivity {
       // Refreshed first, so the visibility checked below reflects the current tab.
       refreshAll(0L, 0L);
 
-      if (bottomPanel.getVisibility() == 0) {
+      if (bottomPanel.getVisibility() == View.VISIBLE) {
          Animation bottomInAnimation = AnimationUtils.loadAnimation(this, R.anim.guide_bottom_in);
          bottomInAnimation.setAnimationListener(this.showAnimListener);
          bottomPanel.startAnimation(bottomInAnimation);
@@ -586,10 +586,9 @@ public class GuideActivity extends BaseActivity {
    @Override
    public boolean onKeyUp(int keyCode, KeyEvent event) {
       switch (keyCode) {
-         // 4 is KEYCODE_BACK. The event is consumed here, so the default back handling never
-         // finishes the activity. handleBackTab decides instead, and only the car selection tab
-         // leaves.
-         case 4:
+         // The event is consumed here, so the default back handling never finishes the activity.
+         // handleBackTab decides instead, and only the car selection tab leaves.
+         case KeyEvent.KEYCODE_BACK:
             handleBackTab();
             return true;
       }
@@ -612,7 +611,7 @@ public class GuideActivity extends BaseActivity {
       }
 
       if (this.unlockedCarIndex < 0) {
-         Toast.makeText(this, getResources().getString(R.string.need_not_to_unlock_car), 0).show();
+         Toast.makeText(this, getResources().getString(R.string.need_not_to_unlock_car), Toast.LENGTH_SHORT).show();
       } else {
          if ((this.currentFragment != null) && (!(this.currentFragment instanceof CarSelectFragment))) {
             setCurrentTab(EventType.SELECT_CAR);
@@ -996,10 +995,10 @@ public class GuideActivity extends BaseActivity {
       if (tabEvent == EventType.SELECT_CAR) {
          // The bottom panel and its scrolling notice run only on the car selection tab. On other
          // tabs, any leftover fill-after animation is cleared from the hidden panel.
-         this.bottomPanel.setVisibility(0);
+         this.bottomPanel.setVisibility(View.VISIBLE);
          this.bottomPanel.startButton.startScroll();
       } else {
-         this.bottomPanel.setVisibility(8);
+         this.bottomPanel.setVisibility(View.GONE);
          this.bottomPanel.startButton.stopScroll();
          if (this.bottomPanel.getAnimation() != null) {
             this.bottomPanel.clearAnimation();
@@ -1012,22 +1011,22 @@ public class GuideActivity extends BaseActivity {
          // skip redundant updates.
          if (!FeatureToggle.paymentEnabled) {
             stopBgAnimation();
-            this.bottomPanel.giftButton.setVisibility(8);
+            this.bottomPanel.giftButton.setVisibility(View.GONE);
          } else if (GameState.getUserInfo().isLoggedIn()) {
-            if (this.bottomPanel.giftButton.getVisibility() == 8) {
-               this.bottomPanel.giftButton.setVisibility(0);
+            if (this.bottomPanel.giftButton.getVisibility() == View.GONE) {
+               this.bottomPanel.giftButton.setVisibility(View.VISIBLE);
             }
 
             startBgAnimation();
          } else if (GameState.getAchievements().isGiftClaimed()) {
-            if (this.bottomPanel.giftButton.getVisibility() == 0) {
-               this.bottomPanel.giftButton.setVisibility(8);
+            if (this.bottomPanel.giftButton.getVisibility() == View.VISIBLE) {
+               this.bottomPanel.giftButton.setVisibility(View.GONE);
             }
 
             stopBgAnimation();
          } else {
-            if (this.bottomPanel.giftButton.getVisibility() == 8) {
-               this.bottomPanel.giftButton.setVisibility(0);
+            if (this.bottomPanel.giftButton.getVisibility() == View.GONE) {
+               this.bottomPanel.giftButton.setVisibility(View.VISIBLE);
             }
 
             startBgAnimation();
@@ -1035,21 +1034,21 @@ public class GuideActivity extends BaseActivity {
       } else {
          stopBgAnimation();
 
-         this.bottomPanel.giftButton.setVisibility(8);
+         this.bottomPanel.giftButton.setVisibility(View.GONE);
       }
 
       // The task button shows when there is a daily or weekly task, and its dot only while a
       // mission reward is waiting.
       if ((GameState.getUserInfo().isDailyTaskEnabled()) || (GameState.getUserInfo().isAchievementTaskEnabled())) {
-         this.bottomPanel.taskRadio.setVisibility(0);
+         this.bottomPanel.taskRadio.setVisibility(View.VISIBLE);
          if (MissionManager.hasReward()) {
-            this.bottomPanel.taskDot.setVisibility(0);
+            this.bottomPanel.taskDot.setVisibility(View.VISIBLE);
          } else {
-            this.bottomPanel.taskDot.setVisibility(8);
+            this.bottomPanel.taskDot.setVisibility(View.GONE);
          }
       } else {
-         this.bottomPanel.taskRadio.setVisibility(8);
-         this.bottomPanel.taskDot.setVisibility(8);
+         this.bottomPanel.taskRadio.setVisibility(View.GONE);
+         this.bottomPanel.taskDot.setVisibility(View.GONE);
       }
    }
 
