@@ -15,7 +15,7 @@ class DialogDismissCallback implements ConfirmClickListener2 {
      */
     @Override
     public void onConfirmClick(ConfirmDialog dialog) {
-        this.activity.openStageMagicLater();
+        this.activity.openDiamondPage();
         dialog.dismiss();
     }
 }

@@ -21,14 +21,14 @@ class GiftDialogClickListener implements View.OnClickListener {
             }
 
             // A current story with an active month card shows the story dialog and stops.
-            // Otherwise the gift dialog opens only if vipPromoDialog is set.
+            // Otherwise the gift dialog opens only if monthCardDialog is set.
             if (GameState.getAchievements().getCardType() != null && GameState.isMonthCardActive()) {
                 this.activity.showStoryDialog();
                 return;
             }
 
-            if (this.activity.vipPromoDialog != null) {
-                new GiftDialog2(this.activity, this.activity.vipPromoDialog, this.activity.tracker).show();
+            if (this.activity.monthCardDialog != null) {
+                new GiftDialog2(this.activity, this.activity.monthCardDialog, this.activity.tracker).show();
             }
         }
     }

@@ -69,7 +69,7 @@ public class GuideActivity extends BaseActivity {
    private FlakeEffect flakeEffect;
    Runnable showBottomRunnable = new RefreshTask(this);
    Runnable hideBottomRunnable = new AfterAnimationTask(this);
-   Runnable delayedCheckRunnable = new ViewRefreshTask(this);
+   Runnable monthCardCheckRunnable = new ViewRefreshTask(this);
    public Fragment currentFragment;
    private Handler handler = new Handler();
    protected TabHost tabHost;
@@ -80,17 +80,17 @@ public class GuideActivity extends BaseActivity {
    protected AbsoluteLayout topContainer;
    protected AbsoluteLayout bottomContainer;
    protected ScreenCallbacks screenCallbacks;
-   protected CarDealer dataLoader;
+   protected CarDealer carDealer;
    protected Animation shineAnim1;
    protected Animation shineAnim2;
-   GiftDialog promoDialog;
-   MonthCardDialog vipPromoDialog;
+   GiftDialog giftDialog;
+   MonthCardDialog monthCardDialog;
    private ConfirmDialog chestDialog;
    public boolean guideShown;
-   private ItemSelectListener dialogListener = new ModeSwitchListener(this);
-   int unlockedCarIndex = -1;
+   private ItemSelectListener storyItemListener = new ModeSwitchListener(this);
+   int lockedCarIndex = -1;
 
-   private AnimationDrawable bgAnimation;
+   private AnimationDrawable giftAnimation;
    /**
     * -1 means no tab has been shown yet.
     */
@@ -103,16 +103,16 @@ public class GuideActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
 
       // Components are created before the layout because switchToTab, run from setupLayout,
-      // injects screenCallbacks and dataLoader into the first fragment.
+      // injects screenCallbacks and carDealer into the first fragment.
       initComponents();
 
       ActivityInit.init(this);
 
       setupLayout();
 
-      showWelcomeOrNull();
+      showStarterPackTip();
 
-      dataLoader.init();
+      carDealer.init();
 
       showNoticeDialog(GameState.vipEnabled, "1");
 
@@ -123,7 +123,7 @@ public class GuideActivity extends BaseActivity {
    protected void onFragmentsResumed() {
       // Exceptions are printed and swallowed so a refresh failure does not propagate.
       try {
-         releaseResources();
+         relayoutPanels();
          refreshAllFragments();
 
       } catch (Exception e) {
@@ -133,14 +133,14 @@ public class GuideActivity extends BaseActivity {
 
    private void initComponents() {
       this.screenCallbacks = new GuideCallbacks(this);
-      this.dataLoader = new CarDealer(this, this.tracker);
+      this.carDealer = new CarDealer(this, this.tracker);
 
       this.fragmentManager = getSupportFragmentManager();
 
-      // Order matters: initPromoDialog hands promoDialog to MonthCardDialog, so the gift dialog
+      // Order matters: initMonthCardDialog hands giftDialog to MonthCardDialog, so the gift dialog
       // must exist first.
-      initMainDialog();
-      initPromoDialog();
+      initGiftDialog();
+      initMonthCardDialog();
    }
 
    private void setupLayout() {
@@ -221,7 +221,7 @@ public class GuideActivity extends BaseActivity {
          if (((!"".equals(GameState.getSkinId())) && (DateUtil.compareDates(GameState.getSkinId(), DateUtil.getToday(), "yyyy-MM-dd") == 0))
                || (GameState.getUserInfo().getDayAward() == null)) {
             if (GameState.getUserInfo().shouldShowGuide()) {
-               handler.postDelayed(delayedCheckRunnable, 100L);
+               handler.postDelayed(monthCardCheckRunnable, 100L);
             }
          } else {
             showWelcomeDialog();
@@ -354,7 +354,7 @@ public class GuideActivity extends BaseActivity {
                   return;
             }
             ((BaseFragment) targetFragment).setScreenCallbacks(this.screenCallbacks);
-            ((BaseFragment) targetFragment).setCarDealer(this.dataLoader);
+            ((BaseFragment) targetFragment).setCarDealer(this.carDealer);
             ((BaseFragment) targetFragment).setTracker(this.tracker);
          }
          // Later findFragmentByTag lookups rely on this event tag to reuse the fragment.
@@ -425,7 +425,7 @@ public class GuideActivity extends BaseActivity {
       return tabLayout;
    }
 
-   private Dialog showWelcomeOrNull() {
+   private Dialog showStarterPackTip() {
       ConfirmDialog tipDialog;
       if (GameState.vipEnabled) {
          tipDialog = createTipDialog();
@@ -599,18 +599,18 @@ public class GuideActivity extends BaseActivity {
       this.hidingBottom = false;
    }
 
-   final void openSelectCarTab() {
+   final void showLastLockedCar() {
       // Scans from the last car down, so the locked car with the highest index is picked.
-      this.unlockedCarIndex = -1;
+      this.lockedCarIndex = -1;
       for (int i = GameState.getCarCount() - 1; i >= 0; i--) {
          if (!GameState.getCarByIndex(i).isUnlocked()) {
-            this.unlockedCarIndex = i;
+            this.lockedCarIndex = i;
             break;
          }
 
       }
 
-      if (this.unlockedCarIndex < 0) {
+      if (this.lockedCarIndex < 0) {
          Toast.makeText(this, getResources().getString(R.string.need_not_to_unlock_car), Toast.LENGTH_SHORT).show();
       } else {
          if ((this.currentFragment != null) && (!(this.currentFragment instanceof CarSelectFragment))) {
@@ -652,7 +652,7 @@ public class GuideActivity extends BaseActivity {
          setCurrentTab(EventType.RACE_MODEL);
       } else if (currentTab == EventType.SELECT_CAR) {
          this.tracker.track("race3d_button");
-         openRaceModel();
+         leaveHub();
       } else if (currentTab == EventType.STAGE_MAGIC) {
          this.tracker.track("race3d_button");
          setCurrentTab(EventType.SELECT_CAR);
@@ -673,7 +673,7 @@ public class GuideActivity extends BaseActivity {
       overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
    }
 
-   final void openRaceModel() {
+   final void leaveHub() {
       // onExit runs before finish, while the fragment is still attached.
       if (this.currentFragment != null) {
          ((BaseFragment) this.currentFragment).onExit();
@@ -690,7 +690,7 @@ public class GuideActivity extends BaseActivity {
       }
    }
 
-   final void openStageMagicTab() {
+   final void openPropsPage() {
       if ((this.currentFragment != null) && (!(this.currentFragment instanceof ChestFragment))) {
          setCurrentTab(EventType.STAGE_MAGIC);
       }
@@ -721,9 +721,9 @@ public class GuideActivity extends BaseActivity {
          } else {
             // The listener must be set before startLoading so the load result reaches
             // ShopLoadCallback.
-            reloadShop();
+            openRoadsOnDealerResult();
 
-            this.dataLoader.startLoading();
+            this.carDealer.startLoading();
          }
       }
    }
@@ -732,12 +732,12 @@ public class GuideActivity extends BaseActivity {
       return GameState.getCurrentCar();
    }
 
-   private void reloadStore() {
-      this.dataLoader.setListener(new ConfirmRefreshListener(this));
+   private void refreshOnDealerResult() {
+      this.carDealer.setListener(new ConfirmRefreshListener(this));
    }
 
-   private void reloadShop() {
-      this.dataLoader.setListener(new ShopLoadCallback(this));
+   private void openRoadsOnDealerResult() {
+      this.carDealer.setListener(new ShopLoadCallback(this));
    }
 
    private void checkAchievements() {
@@ -775,9 +775,9 @@ public class GuideActivity extends BaseActivity {
       getCurrentCar();
 
       // The same ordering applies here: the store listener is installed before reload starts.
-      reloadStore();
+      refreshOnDealerResult();
 
-      this.dataLoader.reload();
+      this.carDealer.reload();
    }
 
    @Override
@@ -842,41 +842,41 @@ public class GuideActivity extends BaseActivity {
    protected void onStop() {
       super.onStop();
 
-      if (this.bgAnimation != null) {
-         this.bgAnimation.stop();
+      if (this.giftAnimation != null) {
+         this.giftAnimation.stop();
       }
    }
 
    /**
-    * Despite the name, this only refreshes both panels and re-lays out the gift dialog.
+    * Refreshes both panels and re-lays out the gift dialog.
     */
-   public void releaseResources() {
+   public void relayoutPanels() {
       if (bottomPanel != null) {
          bottomPanel.applyLayout();
       }
       if (this.topPanel != null) {
          this.topPanel.applyLayout();
       }
-      if (this.promoDialog != null)
-         this.promoDialog.layoutViews();
+      if (this.giftDialog != null)
+         this.giftDialog.layoutViews();
    }
 
    /**
-    * Uses vipPromoDialog, which initPromoDialog builds during onCreate.
+    * Uses monthCardDialog, which initMonthCardDialog builds during onCreate.
     */
-   final void showPromoDialogIfNeeded() {
+   final void showMonthCardDialogIfNeeded() {
       if ((FeatureToggle.paymentEnabled) && (GameState.getAchievements().isPromoOpen()) && (GameState.getUserInfo().isLoggedIn())) {
          if ((GameState.getUserInfo().getMonthCard().isActive()) || (GameState.getUserInfo().getWeekCard().isActive())) {
-            this.vipPromoDialog.show();
+            this.monthCardDialog.show();
          }
       }
    }
 
-   private void initPromoDialog() {
+   private void initMonthCardDialog() {
       // Both dialog initializers are idempotent; a second call keeps the existing instance.
-      if (this.vipPromoDialog == null) {
-         this.vipPromoDialog = new MonthCardDialog(this, this.tracker, this.promoDialog);
-         this.vipPromoDialog.setCallback(new LoadProgressListener(this));
+      if (this.monthCardDialog == null) {
+         this.monthCardDialog = new MonthCardDialog(this, this.tracker, this.giftDialog);
+         this.monthCardDialog.setCallback(new LoadProgressListener(this));
       }
    }
 
@@ -887,10 +887,10 @@ public class GuideActivity extends BaseActivity {
       }
    }
 
-   final void initMainDialog() {
-      if (this.promoDialog == null) {
-         this.promoDialog = new GiftDialog(this, this.tracker);
-         this.promoDialog.setCallback(new ProgressListener(this));
+   final void initGiftDialog() {
+      if (this.giftDialog == null) {
+         this.giftDialog = new GiftDialog(this, this.tracker);
+         this.giftDialog.setCallback(new ProgressListener(this));
       }
    }
 
@@ -902,12 +902,12 @@ public class GuideActivity extends BaseActivity {
    }
 
    final void showStoryDialog() {
-      // Built lazily once promoDialog exists, since it needs that dialog. Later calls only reshow
+      // Built lazily once giftDialog exists, since it needs that dialog. Later calls only reshow
       // it when hidden.
       if (this.storyDialog == null) {
-         if (this.promoDialog != null) {
-            this.storyDialog = new StoryDialog(this, this.promoDialog, this.tracker);
-            this.storyDialog.setItemListener(this.dialogListener);
+         if (this.giftDialog != null) {
+            this.storyDialog = new StoryDialog(this, this.giftDialog, this.tracker);
+            this.storyDialog.setItemListener(this.storyItemListener);
             this.storyDialog.show();
          }
       } else if (!this.storyDialog.isShowing()) {
@@ -923,8 +923,8 @@ public class GuideActivity extends BaseActivity {
       setCurrentTab(EventType.CHAMPION_SHIP);
    }
 
-   public void openRaceModelLater() {
-      // Like openStageMagicLater and openSelectCarLater, this goes to STAGE_MAGIC; only the posted
+   public void openGoldCoinPage() {
+      // Like openDiamondPage and openChestPage, this goes to STAGE_MAGIC; only the posted
       // reward task differs.
       if ((this.currentFragment != null) && (!(this.currentFragment instanceof ChestFragment))) {
          setCurrentTab(EventType.STAGE_MAGIC);
@@ -935,7 +935,7 @@ public class GuideActivity extends BaseActivity {
       }
    }
 
-   public void openStageMagicLater() {
+   public void openDiamondPage() {
       if ((this.currentFragment != null) && (!(this.currentFragment instanceof ChestFragment))) {
          setCurrentTab(EventType.STAGE_MAGIC);
       }
@@ -944,7 +944,7 @@ public class GuideActivity extends BaseActivity {
       }
    }
 
-   public void openSelectCarLater() {
+   public void openChestPage() {
       if ((this.currentFragment != null) && (!(this.currentFragment instanceof ChestFragment))) {
          setCurrentTab(EventType.STAGE_MAGIC);
       }
@@ -1010,29 +1010,29 @@ public class GuideActivity extends BaseActivity {
          // Otherwise it stays shown until the gift is claimed, then hides. The visibility checks
          // skip redundant updates.
          if (!FeatureToggle.paymentEnabled) {
-            stopBgAnimation();
+            stopGiftAnimation();
             this.bottomPanel.giftButton.setVisibility(View.GONE);
          } else if (GameState.getUserInfo().isLoggedIn()) {
             if (this.bottomPanel.giftButton.getVisibility() == View.GONE) {
                this.bottomPanel.giftButton.setVisibility(View.VISIBLE);
             }
 
-            startBgAnimation();
+            startGiftAnimation();
          } else if (GameState.getAchievements().isGiftClaimed()) {
             if (this.bottomPanel.giftButton.getVisibility() == View.VISIBLE) {
                this.bottomPanel.giftButton.setVisibility(View.GONE);
             }
 
-            stopBgAnimation();
+            stopGiftAnimation();
          } else {
             if (this.bottomPanel.giftButton.getVisibility() == View.GONE) {
                this.bottomPanel.giftButton.setVisibility(View.VISIBLE);
             }
 
-            startBgAnimation();
+            startGiftAnimation();
          }
       } else {
-         stopBgAnimation();
+         stopGiftAnimation();
 
          this.bottomPanel.giftButton.setVisibility(View.GONE);
       }
@@ -1052,19 +1052,19 @@ public class GuideActivity extends BaseActivity {
       }
    }
 
-   private void startBgAnimation() {
-      if (this.bgAnimation == null) {
+   private void startGiftAnimation() {
+      if (this.giftAnimation == null) {
          // The gift button's background must be an AnimationDrawable; it is cached on first use.
-         this.bgAnimation = ((AnimationDrawable) this.bottomPanel.giftButton.getBackground());
+         this.giftAnimation = ((AnimationDrawable) this.bottomPanel.giftButton.getBackground());
       }
-      if (!this.bgAnimation.isRunning()) {
-         this.bgAnimation.start();
+      if (!this.giftAnimation.isRunning()) {
+         this.giftAnimation.start();
       }
    }
 
-   private void stopBgAnimation() {
-      if ((this.bgAnimation != null) && (this.bgAnimation.isRunning())) {
-         this.bgAnimation.stop();
+   private void stopGiftAnimation() {
+      if ((this.giftAnimation != null) && (this.giftAnimation.isRunning())) {
+         this.giftAnimation.stop();
       }
    }
 

@@ -13,9 +13,9 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Drops repeat taps. Otherwise the select car tab opens later.
+        // Drops repeat taps. Otherwise the chest page opens.
         if (!ClickGuard.isFastClick()) {
-            this.activity.openSelectCarLater();
+            this.activity.openChestPage();
         }
     }
 }

@@ -16,7 +16,7 @@ class ModeSwitchListener implements ItemSelectListener {
     public void onSelect(int mode) {
         switch (mode) {
             case 0: {
-                this.activity.openSelectCarTab();
+                this.activity.showLastLockedCar();
                 break;
             }
             case 1: 
@@ -25,11 +25,11 @@ class ModeSwitchListener implements ItemSelectListener {
                 break;
             }
             case 3: {
-                this.activity.openStageMagicTab();
+                this.activity.openPropsPage();
                 break;
             }
             case 4: {
-                this.activity.openStageMagicLater();
+                this.activity.openDiamondPage();
                 break;
             }
         }

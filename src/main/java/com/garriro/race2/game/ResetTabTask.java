@@ -11,11 +11,11 @@ class ResetTabTask implements Runnable {
 
     /**
      * Needs a CarSelectFragment as current. Returns to page 0 and selects the car after
-     * unlockedCarIndex.
+     * lockedCarIndex.
      */
     @Override
     public void run() {
         ((CarSelectFragment)this.activity.currentFragment).setPage(0);
-        ((CarSelectFragment)this.activity.currentFragment).selectCar(this.activity.unlockedCarIndex + 1);
+        ((CarSelectFragment)this.activity.currentFragment).selectCar(this.activity.lockedCarIndex + 1);
     }
 }

@@ -13,9 +13,9 @@ class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Repeat taps are dropped, and the race model opens later, not now.
+        // Repeat taps are dropped; otherwise the gold coin page opens.
         if (!ClickGuard.isFastClick()) {
-            this.activity.openRaceModelLater();
+            this.activity.openGoldCoinPage();
         }
     }
 }

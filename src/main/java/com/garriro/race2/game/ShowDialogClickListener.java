@@ -13,11 +13,11 @@ class ShowDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // initMainDialog runs before show, so the dialog is prepared each time.
+        // initGiftDialog runs before show, so the dialog is prepared each time.
         if (!ClickGuard.isFastClick()) {
             this.activity.tracker.track("race3d_button");
-            this.activity.initMainDialog();
-            this.activity.promoDialog.show();
+            this.activity.initGiftDialog();
+            this.activity.giftDialog.show();
         }
     }
 }

@@ -28,7 +28,7 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
                     break;
                 }
                 case R.id.radio_chest: {
-                    this.activity.openStageMagicLater();
+                    this.activity.openDiamondPage();
                     break;
                 }
             }

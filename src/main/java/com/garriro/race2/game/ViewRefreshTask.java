@@ -12,6 +12,6 @@ class ViewRefreshTask implements Runnable {
      */
     @Override
     public void run() {
-        this.activity.showPromoDialogIfNeeded();
+        this.activity.showMonthCardDialogIfNeeded();
     }
 }
