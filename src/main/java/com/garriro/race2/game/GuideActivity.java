@@ -67,9 +67,9 @@ public class GuideActivity extends BaseActivity {
    private static GameLogger log = GameLogger.getLogger(GuideActivity.class);
 
    private FlakeEffect flakeEffect;
-   Runnable showBottomRunnable = new RefreshTask(this);
-   Runnable hideBottomRunnable = new AfterAnimationTask(this);
-   Runnable monthCardCheckRunnable = new ViewRefreshTask(this);
+   Runnable showBottomRunnable = new EndBottomAnimationTask(this);
+   Runnable hideBottomRunnable = new ShowBottomPanelTask(this);
+   Runnable monthCardCheckRunnable = new MonthCardCheckTask(this);
    public Fragment currentFragment;
    private Handler handler = new Handler();
    protected TabHost tabHost;
@@ -87,7 +87,7 @@ public class GuideActivity extends BaseActivity {
    MonthCardDialog monthCardDialog;
    private ConfirmDialog chestDialog;
    public boolean guideShown;
-   private ItemSelectListener storyItemListener = new ModeSwitchListener(this);
+   private ItemSelectListener storyItemListener = new StoryItemListener(this);
    int lockedCarIndex = -1;
 
    private AnimationDrawable giftAnimation;
@@ -170,12 +170,12 @@ public class GuideActivity extends BaseActivity {
 
    private void bindButtonListeners() {
       // Requires topPanel, which createTopPanel sets only when lay_top exists in the layout.
-      this.topPanel.diamondIcon.setOnClickListener(new LoginClickListener(this));
-      this.topPanel.curPrice.setOnClickListener(new LoginClickListener(this));
-      this.topPanel.btnGoBack.setOnClickListener(new StartClickListener(this));
+      this.topPanel.diamondIcon.setOnClickListener(new ChestPageClickListener(this));
+      this.topPanel.curPrice.setOnClickListener(new ChestPageClickListener(this));
+      this.topPanel.btnGoBack.setOnClickListener(new BackClickListener(this));
       this.topPanel.btnHome.setOnClickListener(new RefreshClickListener(this));
-      this.topPanel.vipButton.setOnClickListener(new GiftDialogClickListener(this));
-      this.topPanel.goldCoinIcon.setOnClickListener(new SettingsClickListener(this));
+      this.topPanel.vipButton.setOnClickListener(new VipClickListener(this));
+      this.topPanel.goldCoinIcon.setOnClickListener(new GoldCoinPageClickListener(this));
       this.topPanel.diamondNum.setOnClickListener(new OpenShopClickListener(this));
    }
 
@@ -203,11 +203,11 @@ public class GuideActivity extends BaseActivity {
    }
 
    private void bindBottomListeners() {
-      this.bottomPanel.startButton.setOnClickListener(new TabClickListener(this));
+      this.bottomPanel.startButton.setOnClickListener(new StartButtonClickListener(this));
       this.bottomPanel.settingButton.setOnClickListener(new OpenSettingsClickListener(this));
-      this.bottomPanel.giftButton.setOnClickListener(new ShowDialogClickListener(this));
+      this.bottomPanel.giftButton.setOnClickListener(new GiftButtonClickListener(this));
       this.bottomPanel.cusServiceIcon.setOnClickListener(new HelpClickListener(this));
-      this.bottomPanel.prizeRadio.setOnClickListener(new QuitClickListener(this));
+      this.bottomPanel.prizeRadio.setOnClickListener(new WebPageClickListener(this));
 
       bindTabListeners();
    }
@@ -235,7 +235,7 @@ public class GuideActivity extends BaseActivity {
       // when payments are enabled.
       if (FeatureToggle.paymentEnabled && (this.welcomeDialog == null || !this.welcomeDialog.isShowing())) {
          this.welcomeDialog = new AwardDialog(this, this.tracker);
-         this.welcomeDialog.setListener(new SelectCarListener(this));
+         this.welcomeDialog.setListener(new WelcomeResultListener(this));
          this.welcomeDialog.show();
       }
    }
@@ -445,7 +445,7 @@ public class GuideActivity extends BaseActivity {
       tipDialog.setConfirmText(R.string.confirm);
       tipDialog.setMessage(giftMessage);
       tipDialog.setContentWidth(450);
-      tipDialog.setConfirmClickListener(new ConfirmDialogClickListener(this, tipDialog));
+      tipDialog.setConfirmClickListener(new StarterPackClickListener(this, tipDialog));
       return tipDialog;
    }
 
@@ -546,7 +546,7 @@ public class GuideActivity extends BaseActivity {
          long timedLeftMillis = offerData.getRemainingTime();
 
          ShopPurchaseDialogs tipBuyDialog = new ShopPurchaseDialogs(this);
-         tipBuyDialog.setCallback(new TimedEventListener(this, timedLeftMillis));
+         tipBuyDialog.setCallback(new OfferResultListener(this, timedLeftMillis));
          tipBuyDialog.offerBuy01(offerSourceCode);
       }
    }
@@ -579,9 +579,9 @@ public class GuideActivity extends BaseActivity {
       }
    }
 
-   private Animation.AnimationListener hideAnimListener = new AnimationEndAction(this);
+   private Animation.AnimationListener hideAnimListener = new BottomOutListener(this);
 
-   private Animation.AnimationListener showAnimListener = new AnimationEndRefresh(this);
+   private Animation.AnimationListener showAnimListener = new BottomInListener(this);
 
    @Override
    public boolean onKeyUp(int keyCode, KeyEvent event) {
@@ -620,7 +620,7 @@ public class GuideActivity extends BaseActivity {
          if (this.currentFragment != null) {
             // Posted so it runs after work already queued on the main thread, such as the fragment
             // commit from the tab change above.
-            this.handler.post(new ResetTabTask(this));
+            this.handler.post(new SelectLockedCarTask(this));
          }
       }
    }
@@ -720,7 +720,7 @@ public class GuideActivity extends BaseActivity {
             }
          } else {
             // The listener must be set before startLoading so the load result reaches
-            // ShopLoadCallback.
+            // MaintainResultListener.
             openRoadsOnDealerResult();
 
             this.carDealer.startLoading();
@@ -733,11 +733,11 @@ public class GuideActivity extends BaseActivity {
    }
 
    private void refreshOnDealerResult() {
-      this.carDealer.setListener(new ConfirmRefreshListener(this));
+      this.carDealer.setListener(new CarBuyResultListener(this));
    }
 
    private void openRoadsOnDealerResult() {
-      this.carDealer.setListener(new ShopLoadCallback(this));
+      this.carDealer.setListener(new MaintainResultListener(this));
    }
 
    private void checkAchievements() {
@@ -876,7 +876,7 @@ public class GuideActivity extends BaseActivity {
       // Both dialog initializers are idempotent; a second call keeps the existing instance.
       if (this.monthCardDialog == null) {
          this.monthCardDialog = new MonthCardDialog(this, this.tracker, this.giftDialog);
-         this.monthCardDialog.setCallback(new LoadProgressListener(this));
+         this.monthCardDialog.setCallback(new MonthCardResultListener(this));
       }
    }
 
@@ -890,7 +890,7 @@ public class GuideActivity extends BaseActivity {
    final void initGiftDialog() {
       if (this.giftDialog == null) {
          this.giftDialog = new GiftDialog(this, this.tracker);
-         this.giftDialog.setCallback(new ProgressListener(this));
+         this.giftDialog.setCallback(new GiftResultListener(this));
       }
    }
 
@@ -1073,7 +1073,7 @@ public class GuideActivity extends BaseActivity {
       if (this.chestDialog == null) {
          this.chestDialog = new ConfirmDialog(this, getString(R.string.tip), getString(R.string.go_to_open_chest));
          this.chestDialog.setConfirmText(R.string.open_chest_button_open);
-         this.chestDialog.setConfirmListener(new DialogDismissCallback(this));
+         this.chestDialog.setConfirmListener(new OpenChestConfirmListener(this));
       }
       this.chestDialog.show();
    }

@@ -6,11 +6,11 @@ import com.garriro.race2.config.AppConfig;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.dialog.ConfirmDialog;
 
-class ConfirmDialogClickListener implements View.OnClickListener {
+class StarterPackClickListener implements View.OnClickListener {
     final GuideActivity activity;
     private final ConfirmDialog dialog;
 
-    ConfirmDialogClickListener(GuideActivity activity, ConfirmDialog dialog) {
+    StarterPackClickListener(GuideActivity activity, ConfirmDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

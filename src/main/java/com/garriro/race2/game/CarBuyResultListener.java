@@ -1,9 +1,9 @@
 package com.garriro.race2.game;
 
-class ConfirmRefreshListener implements com.garriro.race2.util.ResultListener {
+class CarBuyResultListener implements com.garriro.race2.util.ResultListener {
     final GuideActivity activity;
 
-    ConfirmRefreshListener(GuideActivity activity) {
+    CarBuyResultListener(GuideActivity activity) {
         this.activity = activity;
     }
 

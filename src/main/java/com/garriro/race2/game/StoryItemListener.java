@@ -2,10 +2,10 @@ package com.garriro.race2.game;
 
 import com.garriro.race2.util.ItemSelectListener;
 
-class ModeSwitchListener implements ItemSelectListener {
+class StoryItemListener implements ItemSelectListener {
     final GuideActivity activity;
 
-    ModeSwitchListener(GuideActivity activity) {
+    StoryItemListener(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.garriro.race2.game;
 
-class AfterAnimationTask implements Runnable {
+class ShowBottomPanelTask implements Runnable {
     final GuideActivity activity;
 
-    AfterAnimationTask(GuideActivity activity) {
+    ShowBottomPanelTask(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.garriro.race2.game;
 
 import com.garriro.race2.util.ResultListener;
 
-class TimedEventListener implements ResultListener {
+class OfferResultListener implements ResultListener {
     final GuideActivity activity;
     private final long amount;
 
-    TimedEventListener(GuideActivity activity, long amount) {
+    OfferResultListener(GuideActivity activity, long amount) {
         this.activity = activity;
         this.amount = amount;
     }

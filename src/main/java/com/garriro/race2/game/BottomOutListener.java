@@ -2,10 +2,10 @@ package com.garriro.race2.game;
 
 import android.view.animation.Animation;
 
-class AnimationEndAction implements Animation.AnimationListener {
+class BottomOutListener implements Animation.AnimationListener {
     final GuideActivity activity;
 
-    AnimationEndAction(GuideActivity activity) {
+    BottomOutListener(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.garriro.race2.game;
 import com.garriro.race2.dialog.ConfirmClickListener2;
 import com.garriro.race2.dialog.ConfirmDialog;
 
-class DialogDismissCallback implements ConfirmClickListener2 {
+class OpenChestConfirmListener implements ConfirmClickListener2 {
     final GuideActivity activity;
 
-    DialogDismissCallback(GuideActivity activity) {
+    OpenChestConfirmListener(GuideActivity activity) {
         this.activity = activity;
     }
 

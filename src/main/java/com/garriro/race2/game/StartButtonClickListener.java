@@ -9,10 +9,10 @@ import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.garage.RaceScreen;
 import com.garriro.race2.util.ClickGuard;
 
-class TabClickListener implements View.OnClickListener {
+class StartButtonClickListener implements View.OnClickListener {
     final GuideActivity activity;
 
-    TabClickListener(GuideActivity activity) {
+    StartButtonClickListener(GuideActivity activity) {
         this.activity = activity;
     }
 

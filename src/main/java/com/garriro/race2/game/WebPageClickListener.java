@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.garriro.race2.util.ClickGuard;
 
-class SettingsClickListener implements View.OnClickListener {
+class WebPageClickListener implements View.OnClickListener {
     final GuideActivity activity;
 
-    SettingsClickListener(GuideActivity activity) {
+    WebPageClickListener(GuideActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Repeat taps are dropped; otherwise the gold coin page opens.
+        // Repeat taps are dropped before the web page opens.
         if (!ClickGuard.isFastClick()) {
-            this.activity.openGoldCoinPage();
+            this.activity.openWebPage();
         }
     }
 }

@@ -3,11 +3,11 @@ package com.garriro.race2.game;
 import com.garriro.race2.config.EventType;
 import com.garriro.race2.util.ResultListener;
 
-class SelectCarListener implements ResultListener {
+class WelcomeResultListener implements ResultListener {
 
     final GuideActivity activity;
 
-    SelectCarListener(GuideActivity activity) {
+    WelcomeResultListener(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.garriro.race2.util.ResultListener;
 /**
  * Result of the car service started before a race: on success (0 or 2) the road list opens.
  */
-class ShopLoadCallback implements ResultListener {
+class MaintainResultListener implements ResultListener {
     final GuideActivity activity;
 
-    ShopLoadCallback(GuideActivity activity) {
+    MaintainResultListener(GuideActivity activity) {
         this.activity = activity;
     }
 

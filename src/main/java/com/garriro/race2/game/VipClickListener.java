@@ -6,10 +6,10 @@ import com.garriro.race2.data.GameState;
 import com.garriro.race2.dialog.GiftDialog2;
 import com.garriro.race2.util.ClickGuard;
 
-class GiftDialogClickListener implements View.OnClickListener {
+class VipClickListener implements View.OnClickListener {
     final GuideActivity activity;
 
-    GiftDialogClickListener(GuideActivity activity) {
+    VipClickListener(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.garriro.race2.game;
 
-class RefreshTask implements Runnable {
+class EndBottomAnimationTask implements Runnable {
     final GuideActivity activity;
 
-    RefreshTask(GuideActivity activity) {
+    EndBottomAnimationTask(GuideActivity activity) {
         this.activity = activity;
     }
 

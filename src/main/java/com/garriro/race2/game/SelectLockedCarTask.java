@@ -2,10 +2,10 @@ package com.garriro.race2.game;
 
 import com.garriro.race2.game.garage.CarSelectFragment;
 
-class ResetTabTask implements Runnable {
+class SelectLockedCarTask implements Runnable {
     final GuideActivity activity;
 
-    ResetTabTask(GuideActivity activity) {
+    SelectLockedCarTask(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.garriro.race2.game;
 
-class ViewRefreshTask implements Runnable {
+class MonthCardCheckTask implements Runnable {
     final GuideActivity activity;
 
-    ViewRefreshTask(GuideActivity activity) {
+    MonthCardCheckTask(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.garriro.race2.game;
 
 import android.view.animation.Animation;
 
-class AnimationEndRefresh implements Animation.AnimationListener {
+class BottomInListener implements Animation.AnimationListener {
     final GuideActivity activity;
 
-    AnimationEndRefresh(GuideActivity activity) {
+    BottomInListener(GuideActivity activity) {
         this.activity = activity;
     }
 

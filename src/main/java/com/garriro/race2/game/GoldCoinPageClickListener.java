@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.garriro.race2.util.ClickGuard;
 
-class QuitClickListener implements View.OnClickListener {
+class GoldCoinPageClickListener implements View.OnClickListener {
     final GuideActivity activity;
 
-    QuitClickListener(GuideActivity activity) {
+    GoldCoinPageClickListener(GuideActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Repeat taps are dropped before the web page opens.
+        // Repeat taps are dropped; otherwise the gold coin page opens.
         if (!ClickGuard.isFastClick()) {
-            this.activity.openWebPage();
+            this.activity.openGoldCoinPage();
         }
     }
 }

@@ -2,10 +2,10 @@ package com.garriro.race2.game;
 
 import com.garriro.race2.util.ResultListener;
 
-class LoadProgressListener implements ResultListener {
+class MonthCardResultListener implements ResultListener {
     final GuideActivity activity;
 
-    LoadProgressListener(GuideActivity activity) {
+    MonthCardResultListener(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garriro.race2.util.ClickGuard;
 
-class ShowDialogClickListener implements View.OnClickListener {
+class GiftButtonClickListener implements View.OnClickListener {
     final GuideActivity activity;
 
-    ShowDialogClickListener(GuideActivity activity) {
+    GiftButtonClickListener(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.garriro.race2.game;
 
-class ProgressListener implements com.garriro.race2.util.ResultListener {
+class GiftResultListener implements com.garriro.race2.util.ResultListener {
     final GuideActivity activity;
 
-    ProgressListener(GuideActivity activity) {
+    GiftResultListener(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garriro.race2.util.ClickGuard;
 
-class LoginClickListener implements View.OnClickListener {
+class ChestPageClickListener implements View.OnClickListener {
     final GuideActivity activity;
 
-    LoginClickListener(GuideActivity activity) {
+    ChestPageClickListener(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -2,15 +2,15 @@ package com.garriro.race2.game;
 
 import android.view.View;
 
-class StartClickListener implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
     final GuideActivity activity;
 
-    StartClickListener(GuideActivity activity) {
+    BackClickListener(GuideActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Despite the name, this handles going back a tab.
+     * Goes back a tab, as the back key does.
      */
     @Override
     public void onClick(View view) {
