@@ -771,10 +771,10 @@ public class GuideActivity extends BaseActivity {
       super.finish();
    }
 
-   public void reloadData() {
+   public void buyCurrentCar() {
       getCurrentCar();
 
-      // The same ordering applies here: the store listener is installed before reload starts.
+      // The same ordering applies here: the result listener is installed before reload starts.
       refreshOnDealerResult();
 
       this.carDealer.reload();

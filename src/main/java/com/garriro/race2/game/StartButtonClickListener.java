@@ -36,9 +36,9 @@ class StartButtonClickListener implements View.OnClickListener {
                 }
 
                 // Locked cars at index 5 or 8 open the chest dialog, and any other locked car
-                // reloads data.
+                // is offered for sale.
                 if (GameState.getCarIndex() != 5 && GameState.getCarIndex() != 8) {
-                    this.activity.reloadData();
+                    this.activity.buyCurrentCar();
                     break;
                 }
 

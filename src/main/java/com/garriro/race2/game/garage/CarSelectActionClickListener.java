@@ -27,7 +27,7 @@ class CarSelectActionClickListener implements View.OnClickListener {
             } else {
                 GuideActivity ga = owner.getGuideActivity();
                 if (ga != null) {
-                    ga.reloadData();
+                    ga.buyCurrentCar();
                 }
             }
         }

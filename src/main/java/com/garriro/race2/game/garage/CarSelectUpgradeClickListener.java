@@ -27,7 +27,7 @@ class CarSelectUpgradeClickListener implements View.OnClickListener {
         if (owner.isBuyMode) {
             GuideActivity ga = owner.getGuideActivity();
             if (ga != null)
-                ga.reloadData();
+                ga.buyCurrentCar();
         } else if (owner.isUpgradeMode) {
             owner.openRefitScreen();
         } else {
