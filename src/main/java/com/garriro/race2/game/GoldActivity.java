@@ -72,7 +72,7 @@ public class GoldActivity extends MainActivity {
         GameState.setGameMode(RaceType.Gold);
         super.onCreate(savedInstanceState);
         this.handler = new GameHandler(this);
-        this.exitClickListener = new ButtonClickListener(this);
+        this.exitClickListener = new GoldExitClickListener(this);
         this.driverMagnet = GameState.isMagnetActive();
         // A free entry starts the cooldown; a paid one, or a ticket while the cooldown runs, not.
         long now = System.currentTimeMillis();
@@ -185,9 +185,9 @@ public class GoldActivity extends MainActivity {
         this.lastTimeOffered = true;
         this.showMainMenu(true);
         FeeAlertDialog dialog = offer(DialogType.BUY_TIME_END, ShopCatalog.moreTimeItem, 0);
-        dialog.setConfirmClickListener(new ConfirmClickListener(this, dialog));
-        dialog.setCloseCallback(new DialogCloseListener(this), false);
-        dialog.setCancelCallback(new DialogCancelListener(this));
+        dialog.setConfirmClickListener(new MoreTimeConfirmListener(this, dialog));
+        dialog.setCloseCallback(new OfferCloseListener(this), false);
+        dialog.setCancelCallback(new OfferCancelListener(this));
         return true;
     }
 
@@ -219,9 +219,9 @@ public class GoldActivity extends MainActivity {
         GameState.saveAll();
         LOG.info("gold run finished: coins " + this.runCoins);
         this.endData = new EndGameData(RaceType.Gold, 1, race.getRaceTime(), this.runCoins, this.runCoins, 0, R.drawable.img_big_coin);
-        this.runOnUiThread(new ActivityReloadTask(this));
+        this.runOnUiThread(new CloseShopTask(this));
         this.runOnUiThread(new MainDialogTask(this));
-        this.runOnUiThread(new ActivityUpdateTask(this));
+        this.runOnUiThread(new RefreshViewsTask(this));
         // The race clock ticks on the main thread, so the tasks above have run.
         if (this.runCoins > 0) {
             offerDoubleCoins();
@@ -234,9 +234,9 @@ public class GoldActivity extends MainActivity {
             return;
         }
         FeeAlertDialog dialog = offer(DialogType.BUY_DOUBLE_COIN, ShopCatalog.doubleCoinItem, 1);
-        dialog.setConfirmCallback(new DialogActionListener(this));
-        dialog.setCloseCallback(new DismissDialogListener(this), false);
-        dialog.setCancelCallback(new DialogDismissListener(this));
+        dialog.setConfirmCallback(new DoubleRunCoinsConfirmListener(this));
+        dialog.setCloseCallback(new DoubleRunCoinsCloseListener(this), false);
+        dialog.setCancelCallback(new DoubleRunCoinsCancelListener(this));
     }
 
     /**
@@ -259,16 +259,16 @@ public class GoldActivity extends MainActivity {
         FeeAlertDialog dialog;
         if (index == 0) {
             dialog = offer(DialogType.BUY_TIME, ShopCatalog.moreTimeItem, 0);
-            dialog.setConfirmClickListener(new ConfirmClickListener(this, dialog));
+            dialog.setConfirmClickListener(new MoreTimeConfirmListener(this, dialog));
         } else if (index == 1) {
             dialog = offer(DialogType.BUY_DOUBLE_COIN, ShopCatalog.doubleCoinItem, 1);
-            dialog.setConfirmCallback(new DialogConfirmListener(this));
+            dialog.setConfirmCallback(new DoubleCoinConfirmListener(this));
         } else {
             dialog = offer(DialogType.BUY_MAGNET, ShopCatalog.magnetItem, 2);
-            dialog.setConfirmCallback(new DialogOptionListener(this));
+            dialog.setConfirmCallback(new MagnetConfirmListener(this));
         }
-        dialog.setCloseCallback(new DialogCloseListener(this), false);
-        dialog.setCancelCallback(new DialogCancelListener(this));
+        dialog.setCloseCallback(new OfferCloseListener(this), false);
+        dialog.setCancelCallback(new OfferCancelListener(this));
     }
 
     /** One gold road bonus of the kind from the stock (rewards put them there). */
@@ -318,7 +318,7 @@ public class GoldActivity extends MainActivity {
             this.progressDialog.setCancelable(false);
             this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), (DialogInterface.OnClickListener) null);
             this.progressDialog.show();
-            this.progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissClickListener(this));
+            this.progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new PaymentCancelClickListener(this));
             ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(this);
             dialogs.setCallback(new PaymentWaitCallback(this.progressDialog, listener));
             dialogs.sendRequest(dialogs.adjustForFlag(isAlipay, requestType), item.getPrice());
@@ -339,33 +339,33 @@ public class GoldActivity extends MainActivity {
     }
 
     /** Confirmed on the more-time offer. */
-    void handleConfirm(boolean isAlipay, FeeAlertDialog dialog) {
+    void payMoreTime(boolean isAlipay, FeeAlertDialog dialog) {
         pay(isAlipay, ShopCatalog.moreTimeItem, REQUEST_TYPES[0], new ItemUseCallback(this, 0, dialog));
     }
 
     /** Confirmed on the double-coins offer of the run (the dialog's tag is the bonus). */
-    void toAction(boolean isAlipay, FeeAlertDialog dialog) {
+    void payDoubleCoins(boolean isAlipay, FeeAlertDialog dialog) {
         int index = ((Integer) dialog.getTag()).intValue();
         pay(isAlipay, itemOf(index), REQUEST_TYPES[index], new PurchaseCallback(this, index, dialog));
     }
 
     /** Confirmed on doubling the coins of the finished run. */
-    void handleOption(boolean isAlipay, FeeAlertDialog dialog) {
+    void payDoubleRunCoins(boolean isAlipay, FeeAlertDialog dialog) {
         pay(isAlipay, ShopCatalog.doubleCoinItem, REQUEST_TYPES[1], new DoubleCoinCallback(this, dialog));
     }
 
     /** Confirmed on opening the road again while its cooldown runs. */
-    void toOpenRoad(boolean isAlipay, FeeAlertDialog dialog) {
-        pay(isAlipay, ShopCatalog.goldRoadItem, REQUEST_OPEN_ROAD, new GoldPurchaseCallback(this, dialog));
+    void payOpenRoad(boolean isAlipay, FeeAlertDialog dialog) {
+        pay(isAlipay, ShopCatalog.goldRoadItem, REQUEST_OPEN_ROAD, new OpenRoadPaidCallback(this, dialog));
     }
 
     /** Confirmed on the magnet offer. */
-    void handleOtherOption(boolean isAlipay, FeeAlertDialog dialog) {
-        pay(isAlipay, ShopCatalog.magnetItem, REQUEST_TYPES[2], new ResultCallback(this, dialog));
+    void payMagnet(boolean isAlipay, FeeAlertDialog dialog) {
+        pay(isAlipay, ShopCatalog.magnetItem, REQUEST_TYPES[2], new MagnetPaidCallback(this, dialog));
     }
 
     /** The magnet was paid for. */
-    void onBuyConfirmed() {
+    void onMagnetPaid() {
         this.useItem(2);
     }
 
@@ -386,7 +386,7 @@ public class GoldActivity extends MainActivity {
         }
         this.showMainMenu(true);
         SkillBuyDialog dialog = new SkillBuyDialog(this, AwardType.KEY_SPEED, R.string.confirm, R.string.cancel, 5, true);
-        dialog.setResultListener(new BuySuccessCallback(this, dialog));
+        dialog.setResultListener(new ShopResultCallback(this, dialog));
         // Cancelled by its button or the back key: the run goes on.
         ShopCancelListener cancel = new ShopCancelListener(this);
         dialog.setCancelListener(cancel);
@@ -407,7 +407,7 @@ public class GoldActivity extends MainActivity {
                     || GameState.getLuckyTicketAmount() > 0;
             if (!open) {
                 FeeAlertDialog dialog = new ShopPurchaseDialogs(this).showPurchaseDialog(DialogType.BUY_GOLD_ROAD, Integer.valueOf(0), false);
-                dialog.setConfirmCallback(new ConfirmDialogListener(this));
+                dialog.setConfirmCallback(new OpenRoadConfirmListener(this));
                 return;
             }
             // Started again; MainActivity.startActivity ends this run.

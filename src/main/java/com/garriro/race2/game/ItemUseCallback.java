@@ -9,9 +9,9 @@ class ItemUseCallback implements ResultListener {
     private final int buttonIndex;
     private final FeeAlertDialog dialog;
 
-    ItemUseCallback(GoldActivity goldActivity, int i, FeeAlertDialog feeAlertDialog) {
+    ItemUseCallback(GoldActivity goldActivity, int buttonIndex, FeeAlertDialog feeAlertDialog) {
         this.activity = goldActivity;
-        this.buttonIndex = i;
+        this.buttonIndex = buttonIndex;
         this.dialog = feeAlertDialog;
     }
 

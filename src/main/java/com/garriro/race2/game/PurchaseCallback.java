@@ -9,9 +9,9 @@ class PurchaseCallback implements ResultListener {
     private final int buttonIndex;
     private final FeeAlertDialog dialog;
 
-    PurchaseCallback(GoldActivity goldActivity, int i, FeeAlertDialog feeAlertDialog) {
+    PurchaseCallback(GoldActivity goldActivity, int buttonIndex, FeeAlertDialog feeAlertDialog) {
         this.activity = goldActivity;
-        this.buttonIndex = i;
+        this.buttonIndex = buttonIndex;
         this.dialog = feeAlertDialog;
     }
 

@@ -3,16 +3,16 @@ package com.garriro.race2.game;
 import com.garriro.race2.dialog.ConfirmCallback;
 import com.garriro.race2.dialog.FeeAlertDialog;
 
-class DialogCloseListener implements ConfirmCallback {
+class OpenRoadConfirmListener implements ConfirmCallback {
     final GoldActivity activity;
 
-    DialogCloseListener(GoldActivity goldActivity) {
+    OpenRoadConfirmListener(GoldActivity goldActivity) {
         this.activity = goldActivity;
     }
 
     @Override
     public void onConfirmed(FeeAlertDialog dialog) {
         dialog.dismiss();
-        this.activity.showMainMenu(false);
+        this.activity.payOpenRoad(dialog.isAlipayChecked(), dialog);
     }
 }

@@ -2,10 +2,10 @@ package com.garriro.race2.game;
 
 import android.view.View;
 
-class DismissClickListener implements View.OnClickListener {
+class PaymentCancelClickListener implements View.OnClickListener {
     final GoldActivity activity;
 
-    DismissClickListener(GoldActivity goldActivity) {
+    PaymentCancelClickListener(GoldActivity goldActivity) {
         this.activity = goldActivity;
     }
 

@@ -3,15 +3,16 @@ package com.garriro.race2.game;
 import com.garriro.race2.dialog.CancelCallback;
 import com.garriro.race2.dialog.FeeAlertDialog;
 
-class DialogDismissListener implements CancelCallback {
+class OfferCancelListener implements CancelCallback {
     final GoldActivity activity;
 
-    DialogDismissListener(GoldActivity goldActivity) {
+    OfferCancelListener(GoldActivity goldActivity) {
         this.activity = goldActivity;
     }
 
     @Override
     public void onCancelled(FeeAlertDialog dialog) {
         dialog.dismiss();
+        this.activity.showMainMenu(false);
     }
 }

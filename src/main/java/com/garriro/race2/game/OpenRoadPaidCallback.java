@@ -6,11 +6,11 @@ import com.garriro.race2.dialog.ShopPurchaseDialogs;
 import com.garriro.race2.util.ActivityInit;
 import com.garriro.race2.util.ResultListener;
 
-class GoldPurchaseCallback implements ResultListener {
+class OpenRoadPaidCallback implements ResultListener {
     final GoldActivity activity;
     private final FeeAlertDialog dialog;
 
-    GoldPurchaseCallback(GoldActivity goldActivity, FeeAlertDialog feeAlertDialog) {
+    OpenRoadPaidCallback(GoldActivity goldActivity, FeeAlertDialog feeAlertDialog) {
         this.activity = goldActivity;
         this.dialog = feeAlertDialog;
     }

@@ -3,16 +3,15 @@ package com.garriro.race2.game;
 import com.garriro.race2.dialog.CancelCallback;
 import com.garriro.race2.dialog.FeeAlertDialog;
 
-class DialogCancelListener implements CancelCallback {
+class DoubleRunCoinsCancelListener implements CancelCallback {
     final GoldActivity activity;
 
-    DialogCancelListener(GoldActivity goldActivity) {
+    DoubleRunCoinsCancelListener(GoldActivity goldActivity) {
         this.activity = goldActivity;
     }
 
     @Override
     public void onCancelled(FeeAlertDialog dialog) {
         dialog.dismiss();
-        this.activity.showMainMenu(false);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.xdsw.threeDs7sc.R;
 
-class ButtonClickListener implements View.OnClickListener {
+class GoldExitClickListener implements View.OnClickListener {
     final GoldActivity activity;
 
-    ButtonClickListener(GoldActivity goldActivity) {
+    GoldExitClickListener(GoldActivity goldActivity) {
         this.activity = goldActivity;
     }
 

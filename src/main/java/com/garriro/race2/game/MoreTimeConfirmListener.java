@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.garriro.race2.dialog.FeeAlertDialog;
 
-class ConfirmClickListener implements View.OnClickListener {
+class MoreTimeConfirmListener implements View.OnClickListener {
     final GoldActivity activity;
     private final FeeAlertDialog dialog;
 
-    ConfirmClickListener(GoldActivity goldActivity, FeeAlertDialog feeAlertDialog) {
+    MoreTimeConfirmListener(GoldActivity goldActivity, FeeAlertDialog feeAlertDialog) {
         this.activity = goldActivity;
         this.dialog = feeAlertDialog;
     }
@@ -16,6 +16,6 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        this.activity.handleConfirm(this.dialog.isAlipayChecked(), this.dialog);
+        this.activity.payMoreTime(this.dialog.isAlipayChecked(), this.dialog);
     }
 }

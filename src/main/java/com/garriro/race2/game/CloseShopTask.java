@@ -1,14 +1,14 @@
 package com.garriro.race2.game;
 
-class ActivityUpdateTask implements Runnable {
+class CloseShopTask implements Runnable {
     final GoldActivity activity;
 
-    ActivityUpdateTask(GoldActivity goldActivity) {
+    CloseShopTask(GoldActivity goldActivity) {
         this.activity = goldActivity;
     }
 
     @Override
     public void run() {
-        this.activity.refreshViews();
+        this.activity.showShopMenu(false);
     }
 }

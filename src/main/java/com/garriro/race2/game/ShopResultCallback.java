@@ -6,11 +6,11 @@ import com.garriro.race2.util.ResultListener;
 import com.garriro.race2.util.ToastUtil;
 import com.xdsw.threeDs7sc.R;
 
-class BuySuccessCallback implements ResultListener {
+class ShopResultCallback implements ResultListener {
     final GoldActivity activity;
     private final SkillBuyDialog dialog;
 
-    BuySuccessCallback(GoldActivity goldActivity, SkillBuyDialog skillBuyDialog) {
+    ShopResultCallback(GoldActivity goldActivity, SkillBuyDialog skillBuyDialog) {
         this.activity = goldActivity;
         this.dialog = skillBuyDialog;
     }

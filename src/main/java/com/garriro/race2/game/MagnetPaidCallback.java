@@ -4,11 +4,11 @@ import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.util.ActivityInit;
 import com.garriro.race2.util.ResultListener;
 
-class ResultCallback implements ResultListener {
+class MagnetPaidCallback implements ResultListener {
     final GoldActivity activity;
     private final FeeAlertDialog dialog;
 
-    ResultCallback(GoldActivity goldActivity, FeeAlertDialog feeAlertDialog) {
+    MagnetPaidCallback(GoldActivity goldActivity, FeeAlertDialog feeAlertDialog) {
         this.activity = goldActivity;
         this.dialog = feeAlertDialog;
     }
@@ -16,7 +16,7 @@ class ResultCallback implements ResultListener {
     @Override
     public void onResult(int codeType) {
         if (codeType == 2) {
-            this.activity.onBuyConfirmed();
+            this.activity.onMagnetPaid();
         } else if (codeType == 3 && ActivityInit.isReady(this.activity)) {
             if (this.dialog != null) {
                 this.dialog.show();

@@ -3,16 +3,15 @@ package com.garriro.race2.game;
 import com.garriro.race2.dialog.ConfirmCallback;
 import com.garriro.race2.dialog.FeeAlertDialog;
 
-class DialogConfirmListener implements ConfirmCallback {
+class DoubleRunCoinsCloseListener implements ConfirmCallback {
     final GoldActivity activity;
 
-    DialogConfirmListener(GoldActivity goldActivity) {
+    DoubleRunCoinsCloseListener(GoldActivity goldActivity) {
         this.activity = goldActivity;
     }
 
     @Override
     public void onConfirmed(FeeAlertDialog dialog) {
         dialog.dismiss();
-        this.activity.toAction(dialog.isAlipayChecked(), dialog);
     }
 }

@@ -1,14 +1,14 @@
 package com.garriro.race2.game;
 
-class ActivityReloadTask implements Runnable {
+class RefreshViewsTask implements Runnable {
     final GoldActivity activity;
 
-    ActivityReloadTask(GoldActivity goldActivity) {
+    RefreshViewsTask(GoldActivity goldActivity) {
         this.activity = goldActivity;
     }
 
     @Override
     public void run() {
-        this.activity.showShopMenu(false);
+        this.activity.refreshViews();
     }
 }

@@ -3,16 +3,16 @@ package com.garriro.race2.game;
 import com.garriro.race2.dialog.ConfirmCallback;
 import com.garriro.race2.dialog.FeeAlertDialog;
 
-class DialogActionListener implements ConfirmCallback {
+class MagnetConfirmListener implements ConfirmCallback {
     final GoldActivity activity;
 
-    DialogActionListener(GoldActivity goldActivity) {
+    MagnetConfirmListener(GoldActivity goldActivity) {
         this.activity = goldActivity;
     }
 
     @Override
     public void onConfirmed(FeeAlertDialog dialog) {
         dialog.dismiss();
-        this.activity.handleOption(dialog.isAlipayChecked(), dialog);
+        this.activity.payMagnet(dialog.isAlipayChecked(), dialog);
     }
 }

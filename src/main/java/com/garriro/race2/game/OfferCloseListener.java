@@ -3,15 +3,16 @@ package com.garriro.race2.game;
 import com.garriro.race2.dialog.ConfirmCallback;
 import com.garriro.race2.dialog.FeeAlertDialog;
 
-class DismissDialogListener implements ConfirmCallback {
+class OfferCloseListener implements ConfirmCallback {
     final GoldActivity activity;
 
-    DismissDialogListener(GoldActivity goldActivity) {
+    OfferCloseListener(GoldActivity goldActivity) {
         this.activity = goldActivity;
     }
 
     @Override
     public void onConfirmed(FeeAlertDialog dialog) {
         dialog.dismiss();
+        this.activity.showMainMenu(false);
     }
 }
