@@ -172,11 +172,11 @@ public class Game implements StartListener {
         hud.updateControls();
         if (GameState.isTutorial()) {
             // The tutorial's pointers show one at a time, at their steps.
-            hud.pauseWeightUp();
-            hud.pausePointTouch();
-            hud.pausePointUp();
-            hud.pausePointDown();
-            hud.pausePointExtra();
+            hud.pauseTiltGuide();
+            hud.pauseTouchGuide();
+            hud.pauseRocketPointer();
+            hud.pauseShieldPointer();
+            hud.pauseBoostPointer();
         }
         reset();
     }
@@ -219,9 +219,9 @@ public class Game implements StartListener {
             hud.showHud();
             // The tutorial's first step: the pointer of the steering by tilt or by touch.
             if (tutorialStep == 0 && GameState.controlMode == 0) {
-                hud.resumeWeightUp();
+                hud.resumeTiltGuide();
             } else if (tutorialStep == 0) {
-                hud.resumePointTouch();
+                hud.resumeTouchGuide();
             }
         }
     }
@@ -295,7 +295,7 @@ public class Game implements StartListener {
             hud.setLapText(player.getLap());
             hud.setRankText(rank);
             if (type == RaceType.Tournament) {
-                hud.setTimeProgress(player.getTrackDistance() * 10.0f);
+                hud.setScoreText(player.getTrackDistance() * 10.0f);
             }
             hud.tickItemCooldown(dt);
             placeMarkers();
@@ -321,8 +321,8 @@ public class Game implements StartListener {
         if (tutorialTime < TUTORIAL_STEP_TIME) {
             return false;
         }
-        hud.pauseWeightUp();
-        hud.pausePointTouch();
+        hud.pauseTiltGuide();
+        hud.pauseTouchGuide();
         showPrompt(tutorialStep / 2, true);
         tutorialStep++;
         return true;
@@ -330,19 +330,19 @@ public class Game implements StartListener {
 
     /** The prompt of the tutorial's rocket (0), shield (1) or boost (2), shown or hidden. */
     private void showPrompt(int prompt, boolean show) {
-        hud.getBlackScreen().setVisible(show);
+        hud.getDimOverlay().setVisible(show);
         (prompt == 0 ? hud.getRocketPrompt() : prompt == 1 ? hud.getShieldPrompt() : hud.getAccelPrompt()).setVisible(show);
         (prompt == 0 ? hud.getRocketIcon() : prompt == 1 ? hud.getShieldIcon() : hud.getSpeedBoostIcon()).setVisible(show);
         if (prompt == 0 && show) {
-            hud.resumePointUp();
+            hud.resumeRocketPointer();
         } else if (prompt == 1 && show) {
-            hud.resumePointDown();
+            hud.resumeShieldPointer();
         } else if (show) {
-            hud.resumePointExtra();
+            hud.resumeBoostPointer();
         } else {
-            hud.pausePointUp();
-            hud.pausePointDown();
-            hud.pausePointExtra();
+            hud.pauseRocketPointer();
+            hud.pauseShieldPointer();
+            hud.pauseBoostPointer();
         }
     }
 
@@ -369,7 +369,7 @@ public class Game implements StartListener {
     private void steer() {
         float sensitivity = (SensitivityConfig.level - 30) / 2.0f;
         if (GameState.controlMode == 1) {
-            player.setSteer(hud.getSpeedAdjust() / 5.0f);
+            player.setSteer(hud.getTurnOffset() / 5.0f);
         } else {
             player.setSteer(activity.tilt / 4.0f * sensitivity);
         }
@@ -474,7 +474,7 @@ public class Game implements StartListener {
             return false;
         }
         weapons.addTargeted(player, findTarget(), WeaponType.Rocket);
-        hud.refreshItemTextA();
+        hud.refreshRocketCount();
         hud.showShootingFx();
         return true;
     }
@@ -487,7 +487,7 @@ public class Game implements StartListener {
         weapons.removeFor(player, WeaponType.Shield);
         weapons.add(player, WeaponType.Shield);
         player.setShielded(true);
-        hud.refreshItemTextB();
+        hud.refreshShieldCount();
         return true;
     }
 
@@ -501,7 +501,7 @@ public class Game implements StartListener {
         weapons.add(player, WeaponType.Accelerator).setLifetime(GameState.getTargetScore());
         player.startBoost();
         hud.getAccAnim().start();
-        hud.refreshItemTextC();
+        hud.refreshBoostCount();
         return true;
     }
 

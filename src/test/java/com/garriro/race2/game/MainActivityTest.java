@@ -124,7 +124,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         Game game = activity.getGame();
         frames(activity, 100, () -> game.getState() == Game.STATE_RACING);
-        Rect rocketButton = game.getHud().getRocketIconB().getRect();
+        Rect rocketButton = game.getHud().getRocketButton().getRect();
 
         // None in stock: the button does nothing.
         tap(activity, rocketButton);

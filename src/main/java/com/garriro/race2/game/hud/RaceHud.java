@@ -53,7 +53,7 @@ public class RaceHud {
 	int screenWidth, screenHeight;
 
 	private ToggleButton turnLeftBtn, turnRightBtn;
-	private LabelText timeText, itemTextC, itemTextA, itemTextB, speedText, rankText, lapText;
+	private LabelText timeText, boostCountText, rocketCountText, shieldCountText, speedText, rankText, lapText;
 	private ToggleButton[] itemButtons = new ToggleButton[4];
 
 	private HudSprite[] itemIcons = new HudSprite[6];
@@ -105,9 +105,9 @@ public class RaceHud {
 		ObjectLoader.loadTexture(context, R.drawable.img_point_up, "img_point_up", true, true);
 		Texture pointDown = ObjectLoader.loadTexture(context, R.drawable.img_point_down, "img_point_down", true, true);
 
-		blackScreen = new HudSprite(world, scaler.scaleRect(LayoutKey.DIM_OVERLAY), -1, "textureheiping");
-		scene.add(blackScreen);
-		blackScreen.setVisible(false);
+		dimOverlay = new HudSprite(world, scaler.scaleRect(LayoutKey.DIM_OVERLAY), -1, "textureheiping");
+		scene.add(dimOverlay);
+		dimOverlay.setVisible(false);
 
 		Texture rocketPrompt = ObjectLoader.loadTexture(context, R.drawable.img_rockets_prompt, "img_rockets_prompt", true, true);
 		// Prompts sit at layer -97 and start hidden.
@@ -115,8 +115,8 @@ public class RaceHud {
 		scene.add(this.rocketPrompt);
 		this.rocketPrompt.setVisible(false);
 
-		Texture baohuPrompt = ObjectLoader.loadTexture(context, R.drawable.img_shield_prompt, "img_shield_prompt", true, true);
-		shieldPrompt = new HudSprite(world, scaler.fitTexture(baohuPrompt, LayoutKey.SHIELD_PROMPT), -97, "img_shield_prompt");
+		Texture shieldPromptTex = ObjectLoader.loadTexture(context, R.drawable.img_shield_prompt, "img_shield_prompt", true, true);
+		shieldPrompt = new HudSprite(world, scaler.fitTexture(shieldPromptTex, LayoutKey.SHIELD_PROMPT), -97, "img_shield_prompt");
 		scene.add(shieldPrompt);
 		shieldPrompt.setVisible(false);
 
@@ -150,40 +150,40 @@ public class RaceHud {
 		// The pressed texture is used only to size the rect. With looping on, a duration of
 		// Integer.MAX_VALUE and persistence set, the animation keeps alternating its two frames
 		// and in practice never runs out. It starts at once.
-		weightUpBtn = new FrameSprite(world, scaler.fitTexture(touchDown, LayoutKey.TOUCH_GUIDE), 9527, 500, new String[] { "img_new_weight_up", "img_new_weight_down" });
-		weightUpBtn.setLoop(Boolean.valueOf(true));
-		weightUpBtn.setDuration(Integer.MAX_VALUE);
-		weightUpBtn.setPersistent(true);
-		scene.add(weightUpBtn);
-		weightUpBtn.start();
+		tiltGuide = new FrameSprite(world, scaler.fitTexture(touchDown, LayoutKey.TOUCH_GUIDE), 9527, 500, new String[] { "img_new_weight_up", "img_new_weight_down" });
+		tiltGuide.setLoop(Boolean.valueOf(true));
+		tiltGuide.setDuration(Integer.MAX_VALUE);
+		tiltGuide.setPersistent(true);
+		scene.add(tiltGuide);
+		tiltGuide.start();
 
-		touchBtn = new FrameSprite(world, scaler.fitTexture(touchDown, LayoutKey.TOUCH_GUIDE), 9527, 500, new String[] { "img_touch_up", "img_touch_down" });
-		touchBtn.setLoop(Boolean.valueOf(true));
-		touchBtn.setDuration(Integer.MAX_VALUE);
-		touchBtn.setPersistent(true);
-		scene.add(touchBtn);
-		touchBtn.start();
+		touchGuide = new FrameSprite(world, scaler.fitTexture(touchDown, LayoutKey.TOUCH_GUIDE), 9527, 500, new String[] { "img_touch_up", "img_touch_down" });
+		touchGuide.setLoop(Boolean.valueOf(true));
+		touchGuide.setDuration(Integer.MAX_VALUE);
+		touchGuide.setPersistent(true);
+		scene.add(touchGuide);
+		touchGuide.start();
 
-		pointUpBtn = new FrameSprite(world, scaler.fitTexture(pointDown, LayoutKey.ROCKET_POINTER), 9528, 500, new String[] { "img_point_up", "img_point_down" });
-		pointUpBtn.setLoop(Boolean.valueOf(true));
-		pointUpBtn.setDuration(Integer.MAX_VALUE);
-		pointUpBtn.setPersistent(true);
-		scene.add(pointUpBtn);
-		pointUpBtn.start();
+		rocketPointer = new FrameSprite(world, scaler.fitTexture(pointDown, LayoutKey.ROCKET_POINTER), 9528, 500, new String[] { "img_point_up", "img_point_down" });
+		rocketPointer.setLoop(Boolean.valueOf(true));
+		rocketPointer.setDuration(Integer.MAX_VALUE);
+		rocketPointer.setPersistent(true);
+		scene.add(rocketPointer);
+		rocketPointer.start();
 
-		pointDownBtn = new FrameSprite(world, scaler.fitTexture(pointDown, LayoutKey.SHIELD_POINTER), 9529, 500, new String[] { "img_point_up", "img_point_down" });
-		pointDownBtn.setLoop(Boolean.valueOf(true));
-		pointDownBtn.setDuration(Integer.MAX_VALUE);
-		pointDownBtn.setPersistent(true);
-		scene.add(pointDownBtn);
-		pointDownBtn.start();
+		shieldPointer = new FrameSprite(world, scaler.fitTexture(pointDown, LayoutKey.SHIELD_POINTER), 9529, 500, new String[] { "img_point_up", "img_point_down" });
+		shieldPointer.setLoop(Boolean.valueOf(true));
+		shieldPointer.setDuration(Integer.MAX_VALUE);
+		shieldPointer.setPersistent(true);
+		scene.add(shieldPointer);
+		shieldPointer.start();
 
-		pointTouchBtn = new FrameSprite(world, scaler.fitTexture(pointDown, LayoutKey.BOOST_POINTER), 9530, 500, new String[] { "img_point_up", "img_point_down" });
-		pointTouchBtn.setLoop(Boolean.valueOf(true));
-		pointTouchBtn.setDuration(Integer.MAX_VALUE);
-		pointTouchBtn.setPersistent(true);
-		scene.add(pointTouchBtn);
-		pointTouchBtn.start();
+		boostPointer = new FrameSprite(world, scaler.fitTexture(pointDown, LayoutKey.BOOST_POINTER), 9530, 500, new String[] { "img_point_up", "img_point_down" });
+		boostPointer.setLoop(Boolean.valueOf(true));
+		boostPointer.setDuration(Integer.MAX_VALUE);
+		boostPointer.setPersistent(true);
+		scene.add(boostPointer);
+		boostPointer.start();
 	}
 
 	private void initTreasure() {
@@ -196,11 +196,11 @@ public class RaceHud {
 
 		Texture coinTex = ObjectLoader.loadTexture(context, R.drawable.gold_dig_font, "gold_dig_font", true, true);
 		coinTex.setClamping(true);
-		FontStyle style3 = new FontStyle(16);
+		FontStyle goldStyle = new FontStyle(16);
 		// Five "+1" labels are made up front and handed out through getFloatTexts. All of them
 		// start hidden.
 		for (int ix = 0; ix < 5; ix++) {
-			LabelText label = new LabelText(world, -1, "gold_dig_font", "+1", scaler.scaleRect(LayoutKey.GOLD_TEXT), 2, scaler.getScaleX(), scaler.getScaleY(), style3, TextStyle.GOLD);
+			LabelText label = new LabelText(world, -1, "gold_dig_font", "+1", scaler.scaleRect(LayoutKey.GOLD_TEXT), 2, scaler.getScaleX(), scaler.getScaleY(), goldStyle, TextStyle.GOLD);
 			label.setSpacing(3);
 			floatTexts[ix] = new FloatingText(scene, world, -1, label, toScreenPoint(LayoutKey.GOLD_TEXT), scaler.scalePoint(150, 0), 1000);
 			scene.add(floatTexts[ix]);
@@ -350,13 +350,13 @@ public class RaceHud {
 		// Both branches register the ring texture as "quan", so lapRing uses the same name with
 		// either drawable.
 		if (GameState.getRaceType() == RaceType.Tournament) {
-			Texture quanTex = ObjectLoader.loadTexture(context, R.drawable.mi, "quan", true, true);
-			quanTex.setClamping(true);
-			lapRing = new HudSprite(world, scaler.fitTexture(quanTex, LayoutKey.SCORE_ICON), -1, "quan");
+			Texture ringTex = ObjectLoader.loadTexture(context, R.drawable.mi, "quan", true, true);
+			ringTex.setClamping(true);
+			lapRing = new HudSprite(world, scaler.fitTexture(ringTex, LayoutKey.SCORE_ICON), -1, "quan");
 		} else {
-			Texture quanTex = ObjectLoader.loadTexture(context, R.drawable.quan, "quan", true, true);
-			quanTex.setClamping(true);
-			lapRing = new HudSprite(world, scaler.fitTexture(quanTex, LayoutKey.LAP_ICON), -1, "quan");
+			Texture ringTex = ObjectLoader.loadTexture(context, R.drawable.quan, "quan", true, true);
+			ringTex.setClamping(true);
+			lapRing = new HudSprite(world, scaler.fitTexture(ringTex, LayoutKey.LAP_ICON), -1, "quan");
 		}
 		scene.add(lapRing);
 	}
@@ -372,9 +372,9 @@ public class RaceHud {
 		rankText = new LabelText(world, -1, "number_small", "8/8", scaler.scaleRect(LayoutKey.RANK_TEXT), 0, scaler.getScaleX(), scaler.getScaleY(), style, TextStyle.NUMBER);
 		scene.add(rankText);
 
-		Texture mingciTex = ObjectLoader.loadTexture(context, R.drawable.ming_ci_wei, "ming_ci_wei", true, true);
-		mingciTex.setClamping(true);
-		rankIcon = new HudSprite(world, scaler.fitTexture(mingciTex, LayoutKey.RANK_ICON), -2, "ming_ci_wei");
+		Texture rankIconTex = ObjectLoader.loadTexture(context, R.drawable.ming_ci_wei, "ming_ci_wei", true, true);
+		rankIconTex.setClamping(true);
+		rankIcon = new HudSprite(world, scaler.fitTexture(rankIconTex, LayoutKey.RANK_ICON), -2, "ming_ci_wei");
 		scene.add(rankIcon);
 
 		setRankText(8);
@@ -416,55 +416,55 @@ public class RaceHud {
 		ObjectLoader.loadTexture(context, R.drawable.prop_cd_bg, "propCdBg", true, true);
 
 		// The float is truncated before the integer arithmetic. A cooldown of 7.8 gives a bar
-		// maximum of 7 * 3 / 2 = 10 and a starting value of 7 / 2 = 3. Bar A reads index 2, bar B
-		// index 1 and bar C index 0.
-		cdBarA = new CooldownBar(world, R.drawable.prop_cd_bg, "propCdBg", scaler.scaleRect(new Rect(680, 230, 808, 358)),
+		// maximum of 7 * 3 / 2 = 10 and a starting value of 7 / 2 = 3. The rocket bar reads index
+		// 2, the shield bar index 1 and the boost bar index 0.
+		rocketCooldown = new CooldownBar(world, R.drawable.prop_cd_bg, "propCdBg", scaler.scaleRect(new Rect(680, 230, 808, 358)),
 				(int) propUse[2] * 3 / 2, Direction.UP);
-		cdBarA.setValue((int) propUse[2] / 2);
-		cdBarA.refresh();
-		scene.add(cdBarA);
+		rocketCooldown.setValue((int) propUse[2] / 2);
+		rocketCooldown.refresh();
+		scene.add(rocketCooldown);
 
-		// This bar and cdBarC use twice the cooldown as their maximum and half of it as their
-		// value, so they start a quarter full. cdBarA uses one and a half times, so it starts a
+		// This bar and boostCooldown use twice the cooldown as their maximum and half of it as their
+		// value, so they start a quarter full. rocketCooldown uses one and a half times, so it starts a
 		// third full.
-		cdBarB = new CooldownBar(world, R.drawable.prop_cd_bg, "propCdBg", scaler.scaleRect(new Rect(680, 140, 808, 268)),
+		shieldCooldown = new CooldownBar(world, R.drawable.prop_cd_bg, "propCdBg", scaler.scaleRect(new Rect(680, 140, 808, 268)),
 				(int) propUse[1] * 2, Direction.UP);
-		cdBarB.setValue((int) propUse[1] / 2);
-		cdBarB.refresh();
-		scene.add(cdBarB);
+		shieldCooldown.setValue((int) propUse[1] / 2);
+		shieldCooldown.refresh();
+		scene.add(shieldCooldown);
 
-		cdBarC = new CooldownBar(world, R.drawable.prop_cd_bg, "propCdBg", scaler.scaleRect(new Rect(680, 320, 808, 448)),
+		boostCooldown = new CooldownBar(world, R.drawable.prop_cd_bg, "propCdBg", scaler.scaleRect(new Rect(680, 320, 808, 448)),
 				(int) propUse[0] * 2, Direction.UP);
-		cdBarC.setValue((int) propUse[0] / 2);
-		cdBarC.refresh();
-		scene.add(cdBarC);
+		boostCooldown.setValue((int) propUse[0] / 2);
+		boostCooldown.refresh();
+		scene.add(boostCooldown);
 
 		ObjectLoader.loadTexture(context, R.drawable.it_daodan_ico, "daodan", true, true);
 		Texture rocketTexDown = ObjectLoader.loadTexture(context, R.drawable.it_daodan_ico_down, "daodanDown", true, true);
 		rocketTexDown.setClamping(true);
-		rocketIconB = new ToggleButton(world, scaler.fitTexture(rocketTexDown, LayoutKey.ROCKET_BUTTON), 2, "daodanDown", "daodan");
-		scene.add(rocketIconB);
-		itemTextA = new LabelText(world, -1, "number_yellow", GameState.getRocketCountText(), scaler.scaleRect(LayoutKey.ROCKET_COUNT), 2, scaler.getScaleX(),
+		rocketButton = new ToggleButton(world, scaler.fitTexture(rocketTexDown, LayoutKey.ROCKET_BUTTON), 2, "daodanDown", "daodan");
+		scene.add(rocketButton);
+		rocketCountText = new LabelText(world, -1, "number_yellow", GameState.getRocketCountText(), scaler.scaleRect(LayoutKey.ROCKET_COUNT), 2, scaler.getScaleX(),
 				scaler.getScaleY(), style, TextStyle.NUMBER);
 		rocketTexDown.setClamping(true);
-		scene.add(itemTextA);
+		scene.add(rocketCountText);
 
 		ObjectLoader.loadTexture(context, R.drawable.it_baohu, "baohu", true, true);
 		Texture shieldTexDown = ObjectLoader.loadTexture(context, R.drawable.it_baohu_down, "baohuDown", true, true);
 		shieldTexDown.setClamping(true);
-		shieldIconB = new ToggleButton(world, scaler.fitTexture(shieldTexDown, LayoutKey.SHIELD_BUTTON), 3, "baohuDown", "baohu");
-		scene.add(shieldIconB);
-		itemTextB = new LabelText(world, -1, "number_yellow", GameState.getShieldCountText(), scaler.scaleRect(LayoutKey.SHIELD_COUNT), 2, scaler.getScaleX(),
+		shieldButton = new ToggleButton(world, scaler.fitTexture(shieldTexDown, LayoutKey.SHIELD_BUTTON), 3, "baohuDown", "baohu");
+		scene.add(shieldButton);
+		shieldCountText = new LabelText(world, -1, "number_yellow", GameState.getShieldCountText(), scaler.scaleRect(LayoutKey.SHIELD_COUNT), 2, scaler.getScaleX(),
 				scaler.getScaleY(), style, TextStyle.NUMBER);
-		scene.add(itemTextB);
+		scene.add(shieldCountText);
 
 		ObjectLoader.loadTexture(context, R.drawable.it_jiasu_ico, "jiasu", true, true);
-		Texture jiasuTexDown = ObjectLoader.loadTexture(context, R.drawable.it_jiasu_icon_down, "jiasuDown", true, true);
-		speedBoostIconB = new ToggleButton(world, scaler.fitTexture(jiasuTexDown, LayoutKey.BOOST_BUTTON), 1, "jiasuDown", "jiasu");
-		scene.add(speedBoostIconB);
-		itemTextC = new LabelText(world, -1, "number_yellow", GameState.getTokenText(), scaler.scaleRect(LayoutKey.BOOST_COUNT), 2, scaler.getScaleX(),
+		Texture boostTexDown = ObjectLoader.loadTexture(context, R.drawable.it_jiasu_icon_down, "jiasuDown", true, true);
+		boostButton = new ToggleButton(world, scaler.fitTexture(boostTexDown, LayoutKey.BOOST_BUTTON), 1, "jiasuDown", "jiasu");
+		scene.add(boostButton);
+		boostCountText = new LabelText(world, -1, "number_yellow", GameState.getTokenText(), scaler.scaleRect(LayoutKey.BOOST_COUNT), 2, scaler.getScaleX(),
 				scaler.getScaleY(), style, TextStyle.NUMBER);
-		scene.add(itemTextC);
+		scene.add(boostCountText);
 	}
 
 	private void initCountdown() {
@@ -533,7 +533,7 @@ public class RaceHud {
 		return result;
 	}
 
-	private void initCarPositions(int playerCarIndex) {
+	private void initCarPositions(int opponentCount) {
 		if (AppConfig.hudDisabled) {
 			return;
 		}
@@ -543,56 +543,56 @@ public class RaceHud {
 		mapIcon = new HudSprite(world, scaler.scaleRect(LayoutKey.MINIMAP), -1, GameState.getMapTextureName());
 		scene.add(mapIcon);
 
-		// Opponent markers fill indices 0 to playerCarIndex - 1, and the player's marker goes
-		// last. So playerCarIndex is also the opponent count: 7 gives eight markers, with the
-		// player at index 7. A negative value makes the array allocation throw.
-		carPosIcons = new HudSprite[playerCarIndex + 1];
+		// Opponent markers fill indices 0 to opponentCount - 1, and the player's marker goes
+		// last, at index opponentCount: 7 gives eight markers, with the player at index 7. A
+		// negative value makes the array allocation throw.
+		carPosIcons = new HudSprite[opponentCount + 1];
 		Texture posTex = ObjectLoader.loadTexture(context, R.drawable.car_my_pos, "car_my_pos", true, true);
 		posTex.setClamping(true);
 		Texture enemyTex = ObjectLoader.loadTexture(context, R.drawable.car_other_pos, "car_other_pos", true, true);
 		enemyTex.setClamping(true);
-		for (int i = 0; i < playerCarIndex; i++) {
+		for (int i = 0; i < opponentCount; i++) {
 			HudSprite sprite = new HudSprite(world, scaler.scaleRect(LayoutKey.CAR_MARKER), -1, "car_other_pos");
 			scene.add(sprite);
 			carPosIcons[i] = sprite;
 		}
 		HudSprite playerSprite = new HudSprite(world, scaler.scaleRect(LayoutKey.CAR_MARKER), -1, "car_my_pos");
 		scene.add(playerSprite);
-		carPosIcons[playerCarIndex] = playerSprite;
+		carPosIcons[opponentCount] = playerSprite;
 	}
 
-	private HudSprite blackScreen;
-	public CooldownBar cdBarA, cdBarB, cdBarC;
+	private HudSprite dimOverlay;
+	public CooldownBar rocketCooldown, shieldCooldown, boostCooldown;
 
-	public void refreshItemTextC() {
-		itemTextC.setText(GameState.getTokenText());
+	public void refreshBoostCount() {
+		boostCountText.setText(GameState.getTokenText());
 		// Counts from 0 to 9 use the narrower SHORT rect for a single digit. Negative counts and
 		// counts of 10 or more use the wider rect. rescale repeats this test and must stay in step
 		// with it.
 		if (GameState.getBoostCount() >= 0 && 10 > GameState.getBoostCount()) {
-			itemTextC.setRect(scaler.scaleRect(LayoutKey.BOOST_COUNT_SHORT));
+			boostCountText.setRect(scaler.scaleRect(LayoutKey.BOOST_COUNT_SHORT));
 		} else {
-			itemTextC.setRect(scaler.scaleRect(LayoutKey.BOOST_COUNT));
+			boostCountText.setRect(scaler.scaleRect(LayoutKey.BOOST_COUNT));
 		}
 	}
 
-	public void refreshItemTextA() {
-		itemTextA.setText(GameState.getRocketCountText());
+	public void refreshRocketCount() {
+		rocketCountText.setText(GameState.getRocketCountText());
 		// Same digit-width rule as the boost count.
 		if (GameState.getRocketCount() >= 0 && 10 > GameState.getRocketCount()) {
-			itemTextA.setRect(scaler.scaleRect(LayoutKey.ROCKET_COUNT_SHORT));
+			rocketCountText.setRect(scaler.scaleRect(LayoutKey.ROCKET_COUNT_SHORT));
 		} else {
-			itemTextA.setRect(scaler.scaleRect(LayoutKey.ROCKET_COUNT));
+			rocketCountText.setRect(scaler.scaleRect(LayoutKey.ROCKET_COUNT));
 		}
 	}
 
-	public void refreshItemTextB() {
-		itemTextB.setText(GameState.getShieldCountText());
+	public void refreshShieldCount() {
+		shieldCountText.setText(GameState.getShieldCountText());
 		// Same digit-width rule as the boost count.
 		if (GameState.getShieldCount() >= 0 && 10 > GameState.getShieldCount()) {
-			itemTextB.setRect(scaler.scaleRect(LayoutKey.SHIELD_COUNT_SHORT));
+			shieldCountText.setRect(scaler.scaleRect(LayoutKey.SHIELD_COUNT_SHORT));
 		} else {
-			itemTextB.setRect(scaler.scaleRect(LayoutKey.SHIELD_COUNT));
+			shieldCountText.setRect(scaler.scaleRect(LayoutKey.SHIELD_COUNT));
 		}
 	}
 
@@ -608,7 +608,7 @@ public class RaceHud {
 		return floatTexts;
 	}
 
-	public int getSpeedAdjust() {
+	public int getTurnOffset() {
 		int offset = 0;
 
 		boolean left = turnLeftBtn != null ? turnLeftBtn.isPressed() : false;
@@ -630,11 +630,11 @@ public class RaceHud {
 	private SkipAnimation skipAnim;
 	private FlashEffect shootingFx, shieldPerfectFx, driverPerfectFx, dangerFx;
 	private ToggleButton speedBoostIcon, shieldIcon, rocketIcon;
-	private ToggleButton speedBoostIconB, shieldIconB, rocketIconB;
+	private ToggleButton boostButton, shieldButton, rocketButton;
 	private HudSprite rocketPrompt, shieldPrompt, accelPrompt;
 	private HudSprite speedBg, speedKmText;
 	private FrameSprite countdown, treasureIcon, accAnim;
-	private FrameSprite weightUpBtn, touchBtn, pointUpBtn, pointDownBtn, pointTouchBtn;
+	private FrameSprite tiltGuide, touchGuide, rocketPointer, shieldPointer, boostPointer;
 	ToggleButton autoCtrlBtn, manualCtrlBtn, pauseBtn;
 
 	public SkipAnimation getSkipAnim() {
@@ -649,20 +649,20 @@ public class RaceHud {
 		return turnRightBtn;
 	}
 
-	public ToggleButton getRocketIconB() {
-		return rocketIconB;
+	public ToggleButton getRocketButton() {
+		return rocketButton;
 	}
 
-	public ToggleButton getSpeedBoostIconB() {
-		return speedBoostIconB;
+	public ToggleButton getBoostButton() {
+		return boostButton;
 	}
 
-	public ToggleButton getShieldIconB() {
-		return shieldIconB;
+	public ToggleButton getShieldButton() {
+		return shieldButton;
 	}
 
-	public HudSprite getBlackScreen() {
-		return blackScreen;
+	public HudSprite getDimOverlay() {
+		return dimOverlay;
 	}
 
 	public ToggleButton getSpeedBoostIcon() {
@@ -694,14 +694,14 @@ public class RaceHud {
 			return;
 		}
 		speedText.setVisible(true);
-		itemTextC.setVisible(true);
-		itemTextA.setVisible(true);
-		itemTextB.setVisible(true);
+		boostCountText.setVisible(true);
+		rocketCountText.setVisible(true);
+		shieldCountText.setVisible(true);
 		lapText.setVisible(true);
 		rankText.setVisible(true);
-		speedBoostIconB.setVisible(true);
-		shieldIconB.setVisible(true);
-		rocketIconB.setVisible(true);
+		boostButton.setVisible(true);
+		shieldButton.setVisible(true);
+		rocketButton.setVisible(true);
 		speedBg.setVisible(true);
 		speedKmText.setVisible(true);
 		// Showing slot 0 lets tickItemCooldown run again, since it stops while no slot is visible.
@@ -710,9 +710,9 @@ public class RaceHud {
 		timeText.setVisible(true);
 		lapRing.setVisible(true);
 		rankIcon.setVisible(true);
-		cdBarA.setVisible(true);
-		cdBarB.setVisible(true);
-		cdBarC.setVisible(true);
+		rocketCooldown.setVisible(true);
+		shieldCooldown.setVisible(true);
+		boostCooldown.setVisible(true);
 		pauseBtn.setVisible(true);
 		updateControls();
 
@@ -727,14 +727,14 @@ public class RaceHud {
 			return;
 		}
 		speedText.setVisible(false);
-		itemTextC.setVisible(false);
-		itemTextA.setVisible(false);
-		itemTextB.setVisible(false);
+		boostCountText.setVisible(false);
+		rocketCountText.setVisible(false);
+		shieldCountText.setVisible(false);
 		lapText.setVisible(false);
 		rankText.setVisible(false);
-		speedBoostIconB.setVisible(false);
-		shieldIconB.setVisible(false);
-		rocketIconB.setVisible(false);
+		boostButton.setVisible(false);
+		shieldButton.setVisible(false);
+		rocketButton.setVisible(false);
 		speedBg.setVisible(false);
 		speedKmText.setVisible(false);
 		turnLeftBtn.setVisible(false);
@@ -745,9 +745,9 @@ public class RaceHud {
 		rankIcon.setVisible(false);
 		autoCtrlBtn.setVisible(false);
 		manualCtrlBtn.setVisible(false);
-		cdBarA.setVisible(false);
-		cdBarB.setVisible(false);
-		cdBarC.setVisible(false);
+		rocketCooldown.setVisible(false);
+		shieldCooldown.setVisible(false);
+		boostCooldown.setVisible(false);
 		pauseBtn.setVisible(false);
 		for (ToggleButton btn : itemButtons) {
 			btn.setVisible(false);
@@ -763,18 +763,18 @@ public class RaceHud {
 		return scene;
 	}
 
-	public void setTimeProgress(float time) {
+	public void setScoreText(float score) {
 		if (AppConfig.hudDisabled) {
 			return;
 		}
 
 		// This writes to lapText, which in Tournament races is the score label set up in
 		// initLapCounter. Negative values are shown as 0.
-		float clamped = time <= 0 ? 0 : time;
+		float clamped = score <= 0 ? 0 : score;
 		lapText.setText(StringUtils.formatNumber(clamped, 0));
 	}
 
-	public void build(int playerCarIndex) {
+	public void build(int opponentCount) {
 		// The scene area covers the real screen and is tinted magenta, then hidden straight away.
 		scene.setArea(new Rect(0, 0, screenWidth, screenHeight), Color.argb(127, 255, 0, 255));
 		scene.setAreaVisible(false);
@@ -782,7 +782,7 @@ public class RaceHud {
 		// of them.
 		initSkipAnim();
 		initCountdown();
-		initCarPositions(playerCarIndex);
+		initCarPositions(opponentCount);
 		initTimer();
 		initControls();
 		initLapCounter();
@@ -811,25 +811,25 @@ public class RaceHud {
 		ScreenScaler s = ScreenScaler.getInstance(context);
 		s.setOrientation(orientation);
 
-		speedBoostIconB.setRect(s.fitTexture(speedBoostIconB.getTextures()[0], LayoutKey.BOOST_BUTTON));
-		shieldIconB.setRect(s.fitTexture(shieldIconB.getTextures()[0], LayoutKey.SHIELD_BUTTON));
-		rocketIconB.setRect(s.fitTexture(rocketIconB.getTextures()[0], LayoutKey.ROCKET_BUTTON));
+		boostButton.setRect(s.fitTexture(boostButton.getTextures()[0], LayoutKey.BOOST_BUTTON));
+		shieldButton.setRect(s.fitTexture(shieldButton.getTextures()[0], LayoutKey.SHIELD_BUTTON));
+		rocketButton.setRect(s.fitTexture(rocketButton.getTextures()[0], LayoutKey.ROCKET_BUTTON));
 
 		if (GameState.getBoostCount() >= 0 && 10 > GameState.getBoostCount()) {
-			itemTextC.setRect(s.scaleRect(LayoutKey.BOOST_COUNT_SHORT));
+			boostCountText.setRect(s.scaleRect(LayoutKey.BOOST_COUNT_SHORT));
 		} else {
-			itemTextC.setRect(s.scaleRect(LayoutKey.BOOST_COUNT));
+			boostCountText.setRect(s.scaleRect(LayoutKey.BOOST_COUNT));
 		}
 
 		if (GameState.getShieldCount() >= 0 && 10 > GameState.getShieldCount()) {
-			itemTextB.setRect(s.scaleRect(LayoutKey.SHIELD_COUNT_SHORT));
+			shieldCountText.setRect(s.scaleRect(LayoutKey.SHIELD_COUNT_SHORT));
 		} else {
-			itemTextB.setRect(s.scaleRect(LayoutKey.SHIELD_COUNT));
+			shieldCountText.setRect(s.scaleRect(LayoutKey.SHIELD_COUNT));
 		}
 		if (GameState.getRocketCount() >= 0 && 10 > GameState.getRocketCount()) {
-			itemTextA.setRect(s.scaleRect(LayoutKey.ROCKET_COUNT_SHORT));
+			rocketCountText.setRect(s.scaleRect(LayoutKey.ROCKET_COUNT_SHORT));
 		} else {
-			itemTextA.setRect(s.scaleRect(LayoutKey.ROCKET_COUNT));
+			rocketCountText.setRect(s.scaleRect(LayoutKey.ROCKET_COUNT));
 		}
 
 		speedBg.setRect(s.fitTexture(speedBg.getTextures()[0], LayoutKey.SPEED_BG));
@@ -841,14 +841,14 @@ public class RaceHud {
 
 		accAnim.setRect(new Rect(0, 0, s.getWidth(), s.getHeight()));
 		// These rects repeat the ones in initPropBars and must be changed together with them.
-		cdBarB.setRect(s.scaleRect(new Rect(680, 140, 808, 268)));
-		cdBarC.setRect(s.scaleRect(new Rect(680, 320, 808, 448)));
-		cdBarA.setRect(s.scaleRect(new Rect(680, 230, 808, 358)));
+		shieldCooldown.setRect(s.scaleRect(new Rect(680, 140, 808, 268)));
+		boostCooldown.setRect(s.scaleRect(new Rect(680, 320, 808, 448)));
+		rocketCooldown.setRect(s.scaleRect(new Rect(680, 230, 808, 358)));
 
 		// The prompt widgets exist only in tutorial races, so they are touched only under the same
 		// check that build uses.
 		if (GameState.isTutorial()) {
-			blackScreen.setRect(s.scaleRect(LayoutKey.DIM_OVERLAY));
+			dimOverlay.setRect(s.scaleRect(LayoutKey.DIM_OVERLAY));
 
 			rocketPrompt.setRect(s.fitTexture(rocketPrompt.getTextures()[0], LayoutKey.ROCKET_PROMPT));
 			shieldPrompt.setRect(s.fitTexture(shieldPrompt.getTextures()[0], LayoutKey.SHIELD_PROMPT));
@@ -1077,44 +1077,44 @@ public class RaceHud {
 		return accAnim;
 	}
 
-	public void pauseWeightUp() {
-		weightUpBtn.stop();
+	public void pauseTiltGuide() {
+		tiltGuide.stop();
 	}
 
-	public void resumeWeightUp() {
-		weightUpBtn.start();
+	public void resumeTiltGuide() {
+		tiltGuide.start();
 	}
 
-	public void pausePointUp() {
-		pointUpBtn.stop();
+	public void pauseRocketPointer() {
+		rocketPointer.stop();
 	}
 
-	public void resumePointUp() {
-		pointUpBtn.start();
+	public void resumeRocketPointer() {
+		rocketPointer.start();
 	}
 
-	public void pausePointDown() {
-		pointDownBtn.stop();
+	public void pauseShieldPointer() {
+		shieldPointer.stop();
 	}
 
-	public void resumePointDown() {
-		pointDownBtn.start();
+	public void resumeShieldPointer() {
+		shieldPointer.start();
 	}
 
-	public void pausePointTouch() {
-		touchBtn.stop();
+	public void pauseTouchGuide() {
+		touchGuide.stop();
 	}
 
-	public void resumePointTouch() {
-		touchBtn.start();
+	public void resumeTouchGuide() {
+		touchGuide.start();
 	}
 
-	public void pausePointExtra() {
-		pointTouchBtn.stop();
+	public void pauseBoostPointer() {
+		boostPointer.stop();
 	}
 
-	public void resumePointExtra() {
-		pointTouchBtn.start();
+	public void resumeBoostPointer() {
+		boostPointer.start();
 	}
 
 	public void pauseCountdownTimer() {
