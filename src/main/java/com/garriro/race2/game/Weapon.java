@@ -61,7 +61,7 @@ public class Weapon {
             weapon.frameCount = 3;
             weapon.textureIds = new int[] { R.drawable.weapon_rocket_1, R.drawable.weapon_rocket_2,
                     R.drawable.weapon_rocket_3 };
-            weapon.animPrefix = new String("Rocket_anim_");
+            weapon.animPrefix = "Rocket_anim_";
             weapon.modelResId = R.raw.weapon_rocket;
             weapon.lifetime = 8000;
             break;
@@ -69,7 +69,7 @@ public class Weapon {
         case Shield:
             weapon.frameCount = 1;
             weapon.textureIds = new int[] { R.drawable.weapon_shield };
-            weapon.animPrefix = new String("Shield_anim_");
+            weapon.animPrefix = "Shield_anim_";
             weapon.modelResId = R.raw.weapon_shield;
             weapon.lifetime = 30000;
             break;
@@ -78,7 +78,7 @@ public class Weapon {
             weapon.frameCount = 3;
             weapon.textureIds = new int[] { R.drawable.weapon_accelerator_1, R.drawable.weapon_accelerator_2,
                     R.drawable.weapon_accelerator_3 };
-            weapon.animPrefix = new String("Accelerate_anim_");
+            weapon.animPrefix = "Accelerate_anim_";
             weapon.modelResId = R.raw.weapon_accelerator;
             weapon.lifetime = 2000;
             break;
@@ -87,7 +87,7 @@ public class Weapon {
             weapon.frameCount = 3;
             weapon.textureIds = new int[] { R.drawable.weapon_boom_1, R.drawable.weapon_boom_2,
                     R.drawable.weapon_boom_3 };
-            weapon.animPrefix = new String("Explosion_anim_");
+            weapon.animPrefix = "Explosion_anim_";
             weapon.modelResId = R.raw.weapon_boom;
             weapon.lifetime = 500;
             break;
@@ -95,7 +95,7 @@ public class Weapon {
         case Car_Ty:
             weapon.frameCount = 1;
             weapon.textureIds = new int[] { R.drawable.car_ty };
-            weapon.animPrefix = new String("car_ty_");
+            weapon.animPrefix = "car_ty_";
             weapon.modelResId = R.raw.car_ty;
             weapon.lifetime = java.lang.Integer.MAX_VALUE;
             break;
@@ -127,14 +127,14 @@ public class Weapon {
 
     // Updates positions and returns false when weapon expires
     // and should be destroyed.
-    public Boolean update(int dt, boolean bSimulating) {
-        Boolean bOk = true;
+    public Boolean update(int dt, boolean simulating) {
+        Boolean alive = true;
 
         this.frameTimer -= dt;
         this.remaining -= dt;
         this.launchCountdown -= dt;
         if (this.remaining <= 0) {
-            bOk = false; // weapon expired, will be destroyed
+            alive = false; // weapon expired, will be destroyed
             if (this.type == WeaponType.Accelerator) {
                 this.owner.endBoost(true);
             }
@@ -162,7 +162,7 @@ public class Weapon {
                             }
 
                         }
-                        rocket.advance(dt, bSimulating);
+                        rocket.advance(dt, simulating);
                     }
                 }
 
@@ -211,7 +211,7 @@ public class Weapon {
                 }
             }
         }
-        return bOk;
+        return alive;
     }
 
     public void release() {
