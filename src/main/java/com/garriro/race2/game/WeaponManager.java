@@ -11,7 +11,7 @@ import java.util.List;
 
 public class WeaponManager {
     World world;
-    List weapons = new ArrayList();
+    List<Weapon> weapons = new ArrayList<Weapon>();
     int nextId;
     Context context;
     Weapon shieldWeapon, rocketWeapon, acceleratorWeapon, explosionWeapon, carTyWeapon;
@@ -50,16 +50,16 @@ public class WeaponManager {
         return prototype;
     }
 
-    public Weapon add(Obstacle userCar, WeaponType type) {
+    public Weapon add(Obstacle owner, WeaponType type) {
         Weapon prototype = this.findByType(type);
-        Weapon weapon = prototype.copyFor(userCar);
+        Weapon weapon = prototype.copyFor(owner);
         weapon.setRocketId(nextId++);
         this.weapons.add(weapon);
         return weapon;
     }
 
-    public Weapon addTargeted(Obstacle userCar, Obstacle target, WeaponType type) {
-        Weapon weapon = this.add(userCar, type);
+    public Weapon addTargeted(Obstacle owner, Obstacle target, WeaponType type) {
+        Weapon weapon = this.add(owner, type);
         weapon.setTarget(target);
         return weapon;
     }
@@ -67,10 +67,10 @@ public class WeaponManager {
     public void advanceNonRockets(int dt) {
         if (dt > 0) {
             for (int i = this.weapons.size() - 1; i >= 0; i--) {
-                Weapon weapon = (Weapon)this.weapons.get(i);
+                Weapon weapon = this.weapons.get(i);
                 if (weapon.getType() != WeaponType.Rocket) {
-                    Boolean bReturn = weapon.update(dt, false);
-                    if (!bReturn) {
+                    Boolean alive = weapon.update(dt, false);
+                    if (!alive) {
                         this.weapons.remove(weapon);
                         weapon.release();
                     }
@@ -79,13 +79,13 @@ public class WeaponManager {
         }
     }
 
-    public void advanceRockets(int dt, boolean bSimulating) {
+    public void advanceRockets(int dt, boolean simulating) {
         if (dt > 0) {
             for (int i = this.weapons.size() - 1; i >= 0; i--) {
-                Weapon weapon = (Weapon)this.weapons.get(i);
+                Weapon weapon = this.weapons.get(i);
                 if (weapon.getType() == WeaponType.Rocket) {
-                    Boolean bReturn = weapon.update(dt, bSimulating);
-                    if (!bReturn) {
+                    Boolean alive = weapon.update(dt, simulating);
+                    if (!alive) {
                         this.weapons.remove(weapon);
                         weapon.release();
                     }
@@ -96,7 +96,7 @@ public class WeaponManager {
 
     public void removeByRocketName(String rocketName) {
         for (int i = this.weapons.size() - 1; i >= 0; i--) {
-            Weapon weapon = (Weapon)this.weapons.get(i);
+            Weapon weapon = this.weapons.get(i);
             if (rocketName.equals(weapon.getRocketName())) {
                 this.weapons.remove(weapon);
                 weapon.release();
@@ -104,23 +104,23 @@ public class WeaponManager {
         }
     }
 
-    public boolean contains(Obstacle userCar, WeaponType type) {
-        boolean empty = false;
+    public boolean contains(Obstacle owner, WeaponType type) {
+        boolean found = false;
         for (int i = this.weapons.size() - 1; i >= 0; i--) {
-            Weapon weapon = (Weapon)this.weapons.get(i);
-            if (weapon.getOwner() == userCar && weapon.getType() == type) {
-                empty = true;
+            Weapon weapon = this.weapons.get(i);
+            if (weapon.getOwner() == owner && weapon.getType() == type) {
+                found = true;
                 break;
             }
         }
-        return empty;
+        return found;
     }
 
-    public Weapon find(Obstacle userCar, WeaponType type) {
+    public Weapon find(Obstacle owner, WeaponType type) {
         Weapon ret = null;
         for (int i = this.weapons.size() - 1; i >= 0; i--) {
-            Weapon weapon = (Weapon)this.weapons.get(i);
-            if (weapon.getOwner() == userCar && weapon.getType() == type) {
+            Weapon weapon = this.weapons.get(i);
+            if (weapon.getOwner() == owner && weapon.getType() == type) {
                 ret = weapon;
                 break;
             }
@@ -128,10 +128,10 @@ public class WeaponManager {
         return ret;
     }
 
-    public void removeFor(Obstacle userCar, WeaponType type) {
+    public void removeFor(Obstacle owner, WeaponType type) {
         for (int i = this.weapons.size() - 1; i >= 0; i--) {
-            Weapon weapon = (Weapon)this.weapons.get(i);
-            if (weapon.getOwner() == userCar && weapon.getType() == type) {
+            Weapon weapon = this.weapons.get(i);
+            if (weapon.getOwner() == owner && weapon.getType() == type) {
                 this.weapons.remove(weapon);
                 weapon.release();
             }
