@@ -26,9 +26,9 @@ public class CarDotAdapter extends BaseAdapter {
 	private ScreenScaler			dimens;
 	private int						index;
 	
-	public CarDotAdapter(Context context, int i) {
+	public CarDotAdapter(Context context, int selectedIndex) {
 		this.context = context;
-		this.index = i;
+		this.index = selectedIndex;
 		// The logger is static, so each new adapter replaces it with one named after its own
 		// context's class.
 		logger = GameLogger.getLogger(context.getClass());

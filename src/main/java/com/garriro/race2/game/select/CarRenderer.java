@@ -182,16 +182,16 @@ public class CarRenderer implements GLSurfaceView.Renderer {
 			// at 0. At the end the current car is at 0 and the previous car is at -5.
 			float elapsed = slideTime * 1.0f;
 			float phase = elapsed / slideDuration;
-			float phase2 = 1.0f - phase;
-			float easedPhase1 = interpolator.getInterpolation(phase2);
-			float easedPhase2 = interpolator.getInterpolation(phase);
+			float progress = 1.0f - phase;
+			float easedProgress = interpolator.getInterpolation(progress);
+			float easedPhase = interpolator.getInterpolation(phase);
 			float translateFactor = -5.0f * slideDirection;
-			float previousTranslate = easedPhase1 * -translateFactor;
+			float previousTranslate = easedProgress * -translateFactor;
 			if (previousCar != null) {
 				previousCar.clearTranslation();
 				previousCar.translate(previousTranslate, 0.0f, 0.0f);
 			}
-			float currentTranslate = easedPhase2 * translateFactor;
+			float currentTranslate = easedPhase * translateFactor;
 			if (currentCar != null) {
 				currentCar.clearTranslation();
 				currentCar.translate(currentTranslate, 0.0f, 0.0f);

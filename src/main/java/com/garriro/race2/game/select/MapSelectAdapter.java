@@ -26,20 +26,20 @@ import com.xdsw.threeDs7sc.R;
 public class MapSelectAdapter extends BaseAdapter {
 
 	private Context			context;
-	private CarRecord[]		maps;
+	private CarRecord[]		roads;
 	private ScreenScaler	dimens;
-	private MapSelectView	gridConfig;
+	private MapSelectView	mapSelectView;
 	private View			selectedCheck		= null;
 	private View			selectedLock		= null;
 	RelativeLayout.LayoutParams itemParams = null;			
 	
 	
-	public MapSelectAdapter(Context context, MapSelectView gridConfig) {
+	public MapSelectAdapter(Context context, MapSelectView mapSelectView) {
 		this.context = context;
 		// The roads array is read once here; getCount and getView use this reference.
-		this.maps = GameState.getRoads();
+		this.roads = GameState.getRoads();
 		this.dimens = ScreenScaler.getInstance(context);
-		this.gridConfig = gridConfig;
+		this.mapSelectView = mapSelectView;
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class MapSelectAdapter extends BaseAdapter {
   
 	@Override
 	public int getCount() {
-		return maps.length;
+		return roads.length;
 	}
 
 	@Override
@@ -113,10 +113,10 @@ public class MapSelectAdapter extends BaseAdapter {
 		}
     	Rect2 cellSize = alignSize(ResIds.mapItemBounds);
 		// Integer division: an aligned width of 204 with starLimit 3 gives 68 px cells.
-		convertView.setLayoutParams(new ViewGroup.LayoutParams(cellSize.width / gridConfig.starLimit, cellSize.height));
+		convertView.setLayoutParams(new ViewGroup.LayoutParams(cellSize.width / mapSelectView.starLimit, cellSize.height));
 
 		// 赋图
-		holder.mapImage.setBackgroundResource(maps[position].getPreviewRes());
+		holder.mapImage.setBackgroundResource(roads[position].getPreviewRes());
 		if (GameState.getRoadIndex() == position) {
 			holder.checkImage.setBackgroundResource(R.drawable.img_car_map_check);
 			// These remember the views of the selected road's cell. With recycling, the views may
@@ -127,11 +127,11 @@ public class MapSelectAdapter extends BaseAdapter {
 			// A fully transparent colour clears a check left on a recycled view.
 			holder.checkImage.setBackgroundColor(0x00ffffff);
 		}
-		holder.roadImage.setImageResource(maps[position].getRoadRes());
-		if ( maps[position].isUnlocked() ) {
+		holder.roadImage.setImageResource(roads[position].getRoadRes());
+		if ( roads[position].isUnlocked() ) {
 			holder.lockImage.setImageResource(android.R.color.transparent);
 			// Only counts 1–3 have cup images; any other count clears the cup.
-			switch (maps[position].getCupCount()) {
+			switch (roads[position].getCupCount()) {
 				case 1: 
 					holder.cupImage.setBackgroundResource(R.drawable.img_small_cup_one);
 					break;
@@ -153,14 +153,14 @@ public class MapSelectAdapter extends BaseAdapter {
 		// Type 1 shows the bare name and hides the road image. A type below 1 is numbered
 		// position+1; a type above 1 is numbered position. For example, position 2 gives 3 and 2
 		// respectively.
-		if ( maps[position].getType() == 1 ) {
-			holder.nameText.setText( maps[position].getName(context) );
-		} else if ( maps[position].getType() < 1 ) {
-			holder.nameText.setText( context.getResources().getString(R.string.map_show_name, position + 1, maps[position].getName(context)));
+		if ( roads[position].getType() == 1 ) {
+			holder.nameText.setText( roads[position].getName(context) );
+		} else if ( roads[position].getType() < 1 ) {
+			holder.nameText.setText( context.getResources().getString(R.string.map_show_name, position + 1, roads[position].getName(context)));
 		} else {
-			holder.nameText.setText( context.getResources().getString(R.string.map_show_name, position, maps[position].getName(context)));
+			holder.nameText.setText( context.getResources().getString(R.string.map_show_name, position, roads[position].getName(context)));
 		}
-		if ( maps[position].getType() == 1) {
+		if ( roads[position].getType() == 1) {
 			holder.roadImage.setVisibility(View.GONE);
 		} else {
 			holder.roadImage.setVisibility(View.VISIBLE);
