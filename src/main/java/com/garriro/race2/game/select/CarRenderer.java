@@ -162,7 +162,6 @@ public class CarRenderer implements GLSurfaceView.Renderer {
 		world = new World();
 		world.setAmbientLight(255, 255, 255);
 		
-		Camera camera = world.getCamera();
 		updateCamera();
 	}
 

@@ -48,8 +48,7 @@ public class MapSelectAdapter extends BaseAdapter {
 	 */
 	protected Rect2 alignSize(Rect2 rect) {
 		Rect2 align = dimens.scaleRect(ResIds.mapItemBounds);
-		int remain = 0;
-		remain = align.width % 4;
+		int remain = align.width % 4;
 		if (remain > 0) {
 			switch (4 - remain) {
 				case 1: {
