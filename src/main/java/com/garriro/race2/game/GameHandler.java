@@ -12,17 +12,17 @@ import com.xdsw.threeDs7sc.R;
 import java.lang.ref.WeakReference;
 
 class GameHandler extends Handler {
-    WeakReference activityRef;
+    WeakReference<GoldActivity> activityRef;
 
     GameHandler(GoldActivity goldActivity) {
-        this.activityRef = new WeakReference(goldActivity);
+        this.activityRef = new WeakReference<GoldActivity>(goldActivity);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        GoldActivity activity = (GoldActivity) this.activityRef.get();
+        GoldActivity activity = this.activityRef.get();
         if (activity != null) {
-            int index;
+            int coins;
             switch (msg.what) {
                 case 0:
                     if (msg.arg1 < 100) {
@@ -42,8 +42,8 @@ class GameHandler extends Handler {
                 case 8:
                     Bundle data = msg.getData();
                     if (data != null) {
-                        index = data.getInt("aGoldCoin");
-                        activity.addCoins(index);
+                        coins = data.getInt("aGoldCoin");
+                        activity.addCoins(coins);
                         return;
                     }
                     return;
