@@ -13,7 +13,6 @@ class MainDialogTask implements Runnable {
     final MainActivity mainActivity;
 
     MainDialogTask(MainActivity activity) {
-        super();
         this.mainActivity = activity;
     }
 

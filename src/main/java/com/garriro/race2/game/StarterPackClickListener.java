@@ -22,8 +22,7 @@ class StarterPackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.tracker.track("race3d_button");
         this.dialog.dismiss();
-        long num = 100000;
-        GameState.addCashAmount(num, false);
+        GameState.addCashAmount(100000, false);
         if(AppConfig.debug) {
             GameState.addGoldAmount(10, false);
         }

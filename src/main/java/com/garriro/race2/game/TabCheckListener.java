@@ -18,13 +18,11 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
         try {
             switch (checkedId) {
                 case R.id.radio_task1: {
-                    int id = EventType.TASK1.getId();
-                    this.activity.tabHost.setCurrentTabByTag(EventType.tagOf(id));
+                    this.activity.tabHost.setCurrentTabByTag(EventType.tagOf(EventType.TASK1.getId()));
                     break;
                 }
                 case R.id.radio_stagemagic: {
-                    int id = EventType.STAGE_MAGIC.getId();
-                    this.activity.tabHost.setCurrentTabByTag(EventType.tagOf(id));
+                    this.activity.tabHost.setCurrentTabByTag(EventType.tagOf(EventType.STAGE_MAGIC.getId()));
                     break;
                 }
                 case R.id.radio_chest: {
