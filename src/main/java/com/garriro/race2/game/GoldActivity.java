@@ -71,7 +71,7 @@ public class GoldActivity extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         GameState.setGameMode(RaceType.Gold);
         super.onCreate(savedInstanceState);
-        this.handler = new GameHandler(this);
+        this.handler = new GoldHandler(this);
         this.exitClickListener = new GoldExitClickListener(this);
         this.driverMagnet = GameState.isMagnetActive();
         // A free entry starts the cooldown; a paid one, or a ticket while the cooldown runs, not.
@@ -169,7 +169,7 @@ public class GoldActivity extends MainActivity {
             this.doubled = true;
             this.endData = new EndGameData(RaceType.Gold, 1, this.endData.getTime(), coins, coins, 0, R.drawable.img_big_coin);
             this.currentDialog.dismiss();
-            new MainDialogTask(this).run();
+            new EndDialogTask(this).run();
         } else {
             this.runCoins += coins;
         }
@@ -220,7 +220,7 @@ public class GoldActivity extends MainActivity {
         LOG.info("gold run finished: coins " + this.runCoins);
         this.endData = new EndGameData(RaceType.Gold, 1, race.getRaceTime(), this.runCoins, this.runCoins, 0, R.drawable.img_big_coin);
         this.runOnUiThread(new CloseShopTask(this));
-        this.runOnUiThread(new MainDialogTask(this));
+        this.runOnUiThread(new EndDialogTask(this));
         this.runOnUiThread(new RefreshViewsTask(this));
         // The race clock ticks on the main thread, so the tasks above have run.
         if (this.runCoins > 0) {

@@ -152,7 +152,7 @@ public class MainActivity extends BaseGameActivity {
         GameState.saveAll();
         LOG.info("race finished: rank " + rank + ", coins " + coins);
         this.endData = new EndGameData(GameState.getRaceType(), rank, race.getRaceTime(), award, coins, nextAward, R.drawable.img_big_coin);
-        this.runOnUiThread(new MainDialogTask(this));
+        this.runOnUiThread(new EndDialogTask(this));
     }
 
     /** The end dialog's buttons have slid in; the add-gold special shows its badge. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The end-of-race dialog as the race opens it (MainDialogTask): rank, time and coins show, then
+ * The end-of-race dialog as the race opens it (EndDialogTask): rank, time and coins show, then
  * the buttons, which go back to the race activity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class EndDialogTest {
     public void tournamentEndShowsRankTimeAndCoinsThenRestarts() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.endData = new EndGameData(RaceType.Tournament, 2, 83450L, 300, 1200, 0, R.drawable.img_big_coin);
-        new MainDialogTask(activity).run();
+        new EndDialogTask(activity).run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         TournamentDialog dialog = activity.tournamentDialog;

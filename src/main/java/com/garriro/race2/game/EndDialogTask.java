@@ -9,10 +9,10 @@ import com.garriro.race2.dialog.TournamentDialog;
  * Builds the end-of-race dialog that matches the end data type, hides the loading view and shows
  * the dialog.
  */
-class MainDialogTask implements Runnable {
+class EndDialogTask implements Runnable {
     final MainActivity mainActivity;
 
-    MainDialogTask(MainActivity activity) {
+    EndDialogTask(MainActivity activity) {
         this.mainActivity = activity;
     }
 

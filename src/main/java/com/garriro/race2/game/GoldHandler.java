@@ -11,10 +11,10 @@ import com.xdsw.threeDs7sc.R;
 
 import java.lang.ref.WeakReference;
 
-class GameHandler extends Handler {
+class GoldHandler extends Handler {
     WeakReference<GoldActivity> activityRef;
 
-    GameHandler(GoldActivity goldActivity) {
+    GoldHandler(GoldActivity goldActivity) {
         this.activityRef = new WeakReference<GoldActivity>(goldActivity);
     }
 
