@@ -183,7 +183,7 @@ public class GoldActivity extends MainActivity {
             return false;
         }
         this.lastTimeOffered = true;
-        this.showMainMenu(true);
+        this.setMenuShown(true);
         FeeAlertDialog dialog = offer(DialogType.BUY_TIME_END, ShopCatalog.moreTimeItem, 0);
         dialog.setConfirmClickListener(new MoreTimeConfirmListener(this, dialog));
         dialog.setCloseCallback(new OfferCloseListener(this), false);
@@ -255,7 +255,7 @@ public class GoldActivity extends MainActivity {
             this.useItem(index);
             return;
         }
-        this.showMainMenu(true);
+        this.setMenuShown(true);
         FeeAlertDialog dialog;
         if (index == 0) {
             dialog = offer(DialogType.BUY_TIME, ShopCatalog.moreTimeItem, 0);
@@ -370,7 +370,7 @@ public class GoldActivity extends MainActivity {
     }
 
     /** An offer or the shop opens (the run waits) or closes (the run goes on). */
-    void showMainMenu(boolean show) {
+    void setMenuShown(boolean show) {
         this.menuShown = show;
         this.refreshViews();
     }
@@ -380,11 +380,11 @@ public class GoldActivity extends MainActivity {
         if (!show) {
             if (this.shopDialog != null && this.shopDialog.isShowing()) {
                 this.shopDialog.dismiss();
-                this.showMainMenu(false);
+                this.setMenuShown(false);
             }
             return;
         }
-        this.showMainMenu(true);
+        this.setMenuShown(true);
         SkillBuyDialog dialog = new SkillBuyDialog(this, AwardType.KEY_SPEED, R.string.confirm, R.string.cancel, 5, true);
         dialog.setResultListener(new ShopResultCallback(this, dialog));
         // Cancelled by its button or the back key: the run goes on.

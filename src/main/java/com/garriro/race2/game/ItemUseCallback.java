@@ -25,6 +25,6 @@ class ItemUseCallback implements ResultListener {
             }
             return;
         }
-        this.activity.showMainMenu(false);
+        this.activity.setMenuShown(false);
     }
 }

@@ -23,6 +23,6 @@ class MagnetPaidCallback implements ResultListener {
             }
             return;
         }
-        this.activity.showMainMenu(false);
+        this.activity.setMenuShown(false);
     }
 }

@@ -13,6 +13,6 @@ class OfferCancelListener implements CancelCallback {
     @Override
     public void onCancelled(FeeAlertDialog dialog) {
         dialog.dismiss();
-        this.activity.showMainMenu(false);
+        this.activity.setMenuShown(false);
     }
 }

@@ -13,6 +13,6 @@ class OfferCloseListener implements ConfirmCallback {
     @Override
     public void onConfirmed(FeeAlertDialog dialog) {
         dialog.dismiss();
-        this.activity.showMainMenu(false);
+        this.activity.setMenuShown(false);
     }
 }

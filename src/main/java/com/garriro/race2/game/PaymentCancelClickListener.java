@@ -12,6 +12,6 @@ class PaymentCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.progressDialog.dismiss();
-        this.activity.showMainMenu(false);
+        this.activity.setMenuShown(false);
     }
 }

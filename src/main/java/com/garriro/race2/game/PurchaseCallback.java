@@ -25,6 +25,6 @@ class PurchaseCallback implements ResultListener {
             }
             return;
         }
-        this.activity.showMainMenu(false);
+        this.activity.setMenuShown(false);
     }
 }

@@ -15,11 +15,11 @@ class ShopCancelListener implements CancelClickListener2, DialogInterface.OnCanc
 
     @Override
     public void onCancelClick(ConfirmDialog dialog) {
-        this.activity.showMainMenu(false);
+        this.activity.setMenuShown(false);
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        this.activity.showMainMenu(false);
+        this.activity.setMenuShown(false);
     }
 }

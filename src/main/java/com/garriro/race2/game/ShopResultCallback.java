@@ -25,6 +25,6 @@ class ShopResultCallback implements ResultListener {
             this.dialog.open();
             return;
         }
-        this.activity.showMainMenu(false);
+        this.activity.setMenuShown(false);
     }
 }
