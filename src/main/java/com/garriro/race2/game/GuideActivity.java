@@ -794,7 +794,7 @@ public class GuideActivity extends BaseActivity {
 
       ActivityLauncher.onActivityPause(this);
       if (this.currentFragment != null) {
-         ((BaseFragment) this.currentFragment).g();
+         this.currentFragment.onPause();
       }
       super.onPause();
 

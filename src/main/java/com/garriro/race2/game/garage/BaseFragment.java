@@ -1,9 +1,6 @@
 package com.garriro.race2.game.garage;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -17,8 +14,8 @@ import com.garriro.race2.game.garage.callbacks.ScreenCallbacks;
 /**
  * Base of the hub's tab screens. The host injects the screen callbacks, the car dealer and the
  * sound tracker. Subclasses build their panel and then call the base create, which runs the view
- * hooks. Two hook dialects are served: the readable one (onViewReady, onResumeView, onPauseView,
- * onVisibilityChanged) and the short one (a, c, f, g, w, A, setupViews, refreshView).
+ * hooks: onViewReady, setupViews and updateLayout on create, then onRestoreState, onResumeView,
+ * onPauseView, onVisibilityChanged and refreshView.
  */
 public class BaseFragment extends Fragment {
    /**
@@ -50,7 +47,7 @@ public class BaseFragment extends Fragment {
    }
 
    /**
-    * Refreshes the screen through each dialect's refresh hook.
+    * Refreshes the screen through both refresh hooks.
     */
    public void updateShow(int step) {
       if (getView() == null) {
@@ -76,62 +73,24 @@ public class BaseFragment extends Fragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      c(savedInstanceState);
+      onRestoreState(savedInstanceState);
    }
-
-   @Override
-   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      return a(inflater, container, savedInstanceState);
-   }
-
-   @Override
-   public void onResume() {
-      super.onResume();
-      f();
-   }
-
-   @Override
-   public void onPause() {
-      g();
-      super.onPause();
-   }
-
-   @Override
-   public void onStop() {
-      w();
-      super.onStop();
-   }
-
-   @Override
-   public void onDestroyView() {
-      A();
-      super.onDestroyView();
-   }
-
-   @Override
-   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-      super.onActivityResult(requestCode, resultCode, data);
-      a(requestCode, resultCode, data);
-   }
-
-   // ---- short dialect
 
    /**
     * The subclass has built its panel; the base runs the view hooks. The base has no view of its
     * own.
     */
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       onViewReady();
       setupViews();
       updateLayout();
       return null;
    }
 
-   public void c(Bundle savedInstanceState) {
-      onRestoreState(savedInstanceState);
-   }
-
-   public void f() {
+   @Override
+   public void onResume() {
+      super.onResume();
       onResumeView();
       if (this.animated) {
          this.animated = false;
@@ -139,37 +98,10 @@ public class BaseFragment extends Fragment {
       }
    }
 
-   public void g() {
+   @Override
+   public void onPause() {
       onPauseView();
-   }
-
-   public void w() {
-   }
-
-   public void A() {
-   }
-
-   public void a(int requestCode, int resultCode, Intent data) {
-   }
-
-   public Activity b() {
-      return getActivity();
-   }
-
-   public Resources c() {
-      return getResources();
-   }
-
-   public String a(int resId) {
-      return getString(resId);
-   }
-
-   public void a(Intent intent) {
-      startActivity(intent);
-   }
-
-   public void a(Intent intent, int requestCode) {
-      startActivityForResult(intent, requestCode);
+      super.onPause();
    }
 
    public void setupViews() {
@@ -181,7 +113,7 @@ public class BaseFragment extends Fragment {
    public void updateLayout() {
    }
 
-   // ---- readable dialect
+   // ---- hooks
 
    public Context getHostContext() {
       return getActivity();

@@ -23,7 +23,7 @@ class CarSelectActionClickListener implements View.OnClickListener {
             if (owner.tracker != null)
                 owner.tracker.track("race3d_button");
             if (GameState.getCarIndex() == 5 || GameState.getCarIndex() == 8) {
-                ((GuideActivity)owner.b()).openDiamondPage();
+                ((GuideActivity)owner.getActivity()).openDiamondPage();
             } else {
                 GuideActivity ga = owner.getGuideActivity();
                 if (ga != null) {

@@ -49,28 +49,28 @@ public class CarSelectFragment extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        panel = new CarSelectView(this.b());
-        super.a(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        panel = new CarSelectView(this.getActivity());
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         return panel;
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void f() {
+    public void onResume() {
         Log.i("WHB_", "SelCarFragment onResume");
-        super.f();
+        super.onResume();
         // The GL view is shown and resumed 500 ms after this resume.
         uiHandler.postDelayed(startSurfaceTask, 500L);
         panel.shineLightView.start();
         // The welcome dialog is skipped when the guide was just shown (the flag is cleared here)
         // or when VIP is enabled.
-        if (((GuideActivity)this.b()).guideShown || GameState.vipEnabled) {
-            ((GuideActivity)this.b()).guideShown = false;
+        if (((GuideActivity)this.getActivity()).guideShown || GameState.vipEnabled) {
+            ((GuideActivity)this.getActivity()).guideShown = false;
         } else {
             String skinId = GameState.getSkinId();
             String curDate = DateUtil.getToday();
@@ -84,25 +84,25 @@ public class CarSelectFragment extends BaseFragment {
                 }
             }
             if (!isToday && GameState.getUserInfo().getDayAward() != null)
-                ((GuideActivity)this.b()).showWelcomeDialog();
+                ((GuideActivity)this.getActivity()).showWelcomeDialog();
         }
     }
 
     @Override
-    public void g() {
+    public void onPause() {
         Log.i("WHB_", "SelCarFragment onResume");
         // Continuous rendering is stopped before pausing. showSurface switches it back to
         // continuous.
         panel.glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-        super.g();
+        super.onPause();
         pauseSurface();
         panel.shineLightView.stop();
     }
 
     @Override
-    public void A() {
+    public void onDestroyView() {
         pauseSurface();
-        super.A();
+        super.onDestroyView();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CarSelectFragment extends BaseFragment {
     }
 
     final GuideActivity getGuideActivity() {
-        return (GuideActivity)b();
+        return (GuideActivity)getActivity();
     }
 
     /**
@@ -209,18 +209,18 @@ public class CarSelectFragment extends BaseFragment {
             panel.discountText.setVisibility(View.GONE);
         } else {
             // The discount is shown in tenths and truncated, e.g. 0.75 becomes (int)7.5 = 7.
-            panel.discountText.setText(Html.fromHtml(c().getString(R.string.discount_num, (int)(10*discount))));
+            panel.discountText.setText(Html.fromHtml(getResources().getString(R.string.discount_num, (int)(10*discount))));
         }
 
         Car curCar = GameState.getCurrentCar();
         if (panel.addSpeedText != null)
-            panel.addSpeedText.setText(Html.fromHtml(c().getString(R.string.car_add_speed, StringUtils.formatNumber((curCar.getAcceleration() + GameState.getHandlingBonus()) / 10.0F, 1))));
+            panel.addSpeedText.setText(Html.fromHtml(getResources().getString(R.string.car_add_speed, StringUtils.formatNumber((curCar.getAcceleration() + GameState.getHandlingBonus()) / 10.0F, 1))));
 
         if (panel.manipulatText != null)
             panel.manipulatText.setText(Html.fromHtml(StringUtils.formatNumber(curCar.getHandling() - GameState.getBrakeBonus(), 1)));
 
         if (panel.maxSpeedText != null)
-            panel.maxSpeedText.setText(Html.fromHtml(c().getString(R.string.car_max_speed, (int)(curCar.getMaxSpeed()- GameState.getSpeedBonus() + 0.5f))));
+            panel.maxSpeedText.setText(Html.fromHtml(getResources().getString(R.string.car_max_speed, (int)(curCar.getMaxSpeed()- GameState.getSpeedBonus() + 0.5f))));
 
         if (panel.degreeWearText != null)
             panel.degreeWearText.setText(Html.fromHtml(String.valueOf(curCar.getWear())));
@@ -261,14 +261,14 @@ public class CarSelectFragment extends BaseFragment {
         if (AppConfig.fullRefitEnabled) {
             myIntent.putExtra("curSelCar", GameState.getCarIndex());
             myIntent.setAction("com.dshine.race.game.RefitActivity2.View");
-            myIntent.setClass(b().getApplicationContext(), RefitActivity.class);
+            myIntent.setClass(getActivity().getApplicationContext(), RefitActivity.class);
         } else {
             myIntent.putExtra("curSelCar", GameState.getCarIndex());
             myIntent.setAction("com.garriro.race.game.SimpleRefitActivity.View");
-            myIntent.setClass(b().getApplicationContext(), RefitActivity.class);
+            myIntent.setClass(getActivity().getApplicationContext(), RefitActivity.class);
         }
         try {
-            this.a(myIntent, 1);
+            this.startActivityForResult(myIntent, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -406,8 +406,8 @@ public class CarSelectFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.a(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+        super.onActivityResult(paramInt1, paramInt2, paramIntent);
         if (paramIntent != null) {
             Bundle bundle = paramIntent.getExtras();
             if (bundle != null) {

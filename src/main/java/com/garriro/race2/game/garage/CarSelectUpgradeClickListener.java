@@ -31,7 +31,7 @@ class CarSelectUpgradeClickListener implements View.OnClickListener {
         } else if (owner.isUpgradeMode) {
             owner.openRefitScreen();
         } else {
-            ((GuideActivity)owner.b()).openDiamondPage();
+            ((GuideActivity)owner.getActivity()).openDiamondPage();
         }
     }
 }

@@ -26,11 +26,11 @@ public class ChampionshipFragment extends BaseFragment {
     private ParticularsView panel;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The panel is assigned before super.a runs. Every method here that checks panel does
         // nothing until it exists.
-        panel = new ParticularsView(this.b());
-        super.a(layoutInflater, viewGroup, bundle);
+        panel = new ParticularsView(this.getActivity());
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         return panel;
     }
 
@@ -48,18 +48,18 @@ public class ChampionshipFragment extends BaseFragment {
 
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onPause() {
+        super.onPause();
     }
 
 
@@ -95,7 +95,7 @@ public class ChampionshipFragment extends BaseFragment {
      */
     final void startTournament() {
         GameState.setTournamentRoad(true);
-        GameState.startGoldRace(this.b());
+        GameState.startGoldRace(this.getActivity());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ChampionshipFragment extends BaseFragment {
             if (GameState.getUserInfo() != null && !StringUtils.isEmpty((CharSequence) GameState.getUserInfo().getDescription()) && !isChampionshipClosed())
                 panel.simpleExplain.setText(Html.fromHtml(GameState.getUserInfo().getDescription()));
             else
-                panel.simpleExplain.setText(Html.fromHtml(a(R.string.championship_explain)));
+                panel.simpleExplain.setText(Html.fromHtml(getString(R.string.championship_explain)));
         }
     }
 

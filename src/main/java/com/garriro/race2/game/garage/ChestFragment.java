@@ -370,7 +370,7 @@ public class ChestFragment extends BaseFragment {
      */
     final void selectCar() {
         GameState.addCashAmount(pendingChest.getAmount(), true);
-        new ShopPurchaseDialogs(b()).claimFirstChargeWithListener(pendingChest, null);
+        new ShopPurchaseDialogs(getActivity()).claimFirstChargeWithListener(pendingChest, null);
         if (eventListener != null) {
             eventListener.onEvent(EventType.SELECT_CAR, pendingChest.getAmount(), 0L);
         }
@@ -384,8 +384,8 @@ public class ChestFragment extends BaseFragment {
      * path that does not start OpenChestTask.
      */
     final void onChestClicked() {
-        if (!((GameApplication) b().getApplication()).isNetworkAvailable()) {
-            ToastUtil.show(b(), R.string.chest_no_network);
+        if (!((GameApplication) getActivity().getApplication()).isNetworkAvailable()) {
+            ToastUtil.show(getActivity(), R.string.chest_no_network);
             canOpen = true;
         } else {
             if (GameState.getKeyAmount() <= 0) {
@@ -409,8 +409,8 @@ public class ChestFragment extends BaseFragment {
                     }
                     // When the fee dialog is off, the purchase is confirmed at once with flag
                     // false.
-                    if (ActivityInit.shouldShowFeeDialog((Context) b())) {
-                        FeeAlertDialog feeDialog = new ShopPurchaseDialogs(b()).showPurchaseDialog(
+                    if (ActivityInit.shouldShowFeeDialog((Context) getActivity())) {
+                        FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getActivity()).showPurchaseDialog(
                                 DialogType.OPEN_CHEST_NO_COIN,
                                 Integer.valueOf(GameState.applyDiscount(100000, GameState.getAchievements()
                                         .getCardType())), false);
@@ -436,8 +436,8 @@ public class ChestFragment extends BaseFragment {
                     } else {
                         hasEnoughCoins = false;
                     }
-                    if (ActivityInit.shouldShowFeeDialog((Context) b())) {
-                        FeeAlertDialog feeDialog = new ShopPurchaseDialogs(b()).showPurchaseDialog(
+                    if (ActivityInit.shouldShowFeeDialog((Context) getActivity())) {
+                        FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getActivity()).showPurchaseDialog(
                                 DialogType.OPEN_CHEST_NO_COIN,
                                 Integer.valueOf(GameState.applyDiscount(100000, GameState.getAchievements()
                                         .getCardType())), false);
@@ -519,8 +519,8 @@ public class ChestFragment extends BaseFragment {
         } else {
             hasEnoughCoins = false;
         }
-        if (ActivityInit.shouldShowFeeDialog((Context) b())) {
-            FeeAlertDialog feeDialog = new ShopPurchaseDialogs(b()).showPurchaseDialog(
+        if (ActivityInit.shouldShowFeeDialog((Context) getActivity())) {
+            FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getActivity()).showPurchaseDialog(
                     DialogType.SHOP_BUY_COIN, carInfo, false);
             feeDialog.setConfirmCallback(new CoinBuyConfirmListener(this, carInfo));
             if (hasEnoughCoins) {
@@ -588,7 +588,7 @@ public class ChestFragment extends BaseFragment {
         tracker.track("race3d_click_ok");
         StatsManager.getInstance().recordCost(CostType.COST_COIN, carInfo.getPrice());
         GameState.addCashAmount(carInfo.getAmount(), false);
-        ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(b());
+        ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
         dialogs.showDiamondBuySuccess();
         dialogs.claimFirstChargeWithListener(carInfo, null);
         eventListener.onEvent(EventType.STAGE_MAGIC, carInfo.getAmount(), 0L);
@@ -630,8 +630,8 @@ public class ChestFragment extends BaseFragment {
      * tapped.
      */
     void onDiamondItemUnlock(int index) {
-        if (ActivityInit.shouldShowFeeDialog((Context) b())) {
-            FeeAlertDialog feeDialog = new ShopPurchaseDialogs(b()).showPurchaseDialog(
+        if (ActivityInit.shouldShowFeeDialog((Context) getActivity())) {
+            FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getActivity()).showPurchaseDialog(
                     DialogType.SHOP_BUY_DIAMOND, Integer.valueOf(index), false);
             feeDialog.setConfirmCallback(new IndexConfirmListener(this, index));
         } else {
@@ -710,8 +710,8 @@ public class ChestFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle args) {
         // The screen and pack data must exist before populateAwards runs. super.onCreateView comes
         // after that, and the screen is returned as the root view.
-        views = new ChestScreen(b());
-        layoutHelper = ScreenScaler.getInstance(b());
+        views = new ChestScreen(getActivity());
+        layoutHelper = ScreenScaler.getInstance(getActivity());
         chests = GameState.getCoinPacks();
         handler = new Handler();
         populateAwards();
@@ -730,7 +730,7 @@ public class ChestFragment extends BaseFragment {
             GameState.consumeGold((long) (GameState.getPriceForLevel(carInfo.getPrice())), true);
             selectCar();
         } else {
-            ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(b());
+            ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
             dialogs.setCallback(new ShopDialogCallback(this, dialog));
             if (flag) {
                 dialogs.sendRequest(104, carInfo.getPrice());
@@ -741,7 +741,7 @@ public class ChestFragment extends BaseFragment {
     }
 
     public void confirmDiamondPurchase(boolean flag, int index, FeeAlertDialog dialog) {
-        ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(b());
+        ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
         // The request code is built from the car index plus DIVIDER_DIAMOND before adjustForFlag
         // sees it, so car index 3 gives 73. The slot index goes along as the second argument.
         dialogs.sendRequest(dialogs.adjustForFlag(flag, GameState.getCarIndex() + DIVIDER_DIAMOND), index);
@@ -753,7 +753,7 @@ public class ChestFragment extends BaseFragment {
             GameState.consumeGold((long) (GameState.getPriceForLevel(carInfo.getPrice())), true);
             applyCoinPurchase(carInfo);
         } else {
-            ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(b());
+            ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
             // This uses the same car-index-plus-70 code base as confirmDiamondPurchase, but sends
             // the pack price instead of a slot index.
             dialogs.sendRequest(dialogs.adjustForFlag(flag, GameState.getCarIndex() + DIVIDER_DIAMOND),

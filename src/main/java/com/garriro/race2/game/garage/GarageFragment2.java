@@ -16,14 +16,14 @@ public class GarageFragment2 extends BaseFragment{
 	private GameLogger log = GameLogger.getLogger(GarageFragment2.class);
 	private ResultListener listener=new FragmentCallback(this);
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		garageView = new TaskTabView(b(),listener,tracker);
-		super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		garageView = new TaskTabView(getActivity(),listener,tracker);
+		super.onCreateView(inflater, container, savedInstanceState);
 		return garageView;
 	}
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	@Override
 	public void refreshView(int position) {
@@ -34,27 +34,27 @@ public class GarageFragment2 extends BaseFragment{
 		}
 	}
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	@Override
-	public void f() {
+	public void onResume() {
 		// garageView has no null check here, so this must only run after the view has been
 		// created.
 		garageView.background.start();
-		super.f();
+		super.onResume();
 	}
 
 	@Override
-	public void g() {
+	public void onPause() {
 		// Same precondition as the resume call above: garageView must already exist.
 		garageView.background.stop();
-		super.g();
+		super.onPause();
 	}
 
 	@Override
-	public void w() {
-		super.w();
+	public void onStop() {
+		super.onStop();
 	}
 	@Override
 	public void updateLayout() {

@@ -25,6 +25,6 @@ class NoModeClickListener implements View.OnClickListener {
 
         if (owner.tracker != null)
             owner.tracker.track("race3d_button");
-        Toast.makeText(owner.b(), owner.c().getString(R.string.no_mode), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.no_mode), Toast.LENGTH_SHORT).show();
     }
 }

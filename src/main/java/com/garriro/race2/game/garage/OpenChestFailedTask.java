@@ -20,8 +20,8 @@ class OpenChestFailedTask implements Runnable {
             owner.loadingDialog.dismiss();
         }
         owner.canOpen = true;
-        if (!owner.openTask.cancelled && owner.b() != null) {
-            ToastUtil.show(owner.b(), R.string.chest_no_network);
+        if (!owner.openTask.cancelled && owner.getActivity() != null) {
+            ToastUtil.show(owner.getActivity(), R.string.chest_no_network);
         }
     }
 }

@@ -26,7 +26,7 @@ class OpenChestTask extends Thread {
     @Override
     public synchronized void start() {
         if (showLoading) {
-            owner.loadingDialog = ProgressDialog.show(owner.b(), null,
+            owner.loadingDialog = ProgressDialog.show(owner.getActivity(), null,
                     owner.getHostContext().getString(R.string.chest_opening), true, false);
         }
         super.start();
@@ -36,14 +36,14 @@ class OpenChestTask extends Thread {
     public void run() {
         ExchangeResult result = null;
         try {
-            result = ApiClient.drawAwards((GameApplication) owner.b().getApplication(), 1);
+            result = ApiClient.drawAwards((GameApplication) owner.getActivity().getApplication(), 1);
         } catch (Exception e) {
             LOG.error("drawAwards failed: " + e);
         }
         if (result != null) {
             if (result.needsReport()) {
                 // The server asks for the draw to be confirmed by its check id.
-                ApiClient.startUploadThread((GameApplication) owner.b().getApplication(), result.getCheckId());
+                ApiClient.startUploadThread((GameApplication) owner.getActivity().getApplication(), result.getCheckId());
             }
             owner.handler.post(new DelayedDismissTask(owner, result));
         } else {

@@ -21,14 +21,14 @@ public class RaceDetailClickListener implements View.OnClickListener {
 		// a confirm button.
 		if(GameState.getUserInfo()!=null && !"".equals(GameState.getUserInfo().getDetail()) ){
 			
-		ConfirmDialog dialog = new ConfirmDialog(fragment.b());
+		ConfirmDialog dialog = new ConfirmDialog(fragment.getActivity());
 		dialog.getCancelButton().setVisibility(View.GONE);
 		dialog.setConfirmText(R.string.confirm);
 		dialog.setTitle(R.string.race_detail);
 		dialog.setMessage(GameState.getUserInfo().getDetail());
 		dialog.show();
 		}else {
-			ToastUtil.show(fragment.b(), R.string.no_detail);
+			ToastUtil.show(fragment.getActivity(), R.string.no_detail);
 		} 
 	}
 

@@ -19,9 +19,9 @@ public class RaceFragment extends BaseFragment {
     ResultListener modeListener = new RaceModeCallback(this);
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        panel = new RaceModelView(this.b(), modeListener, tracker);
-        super.a(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        panel = new RaceModelView(this.getActivity(), modeListener, tracker);
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         return panel;
     }
 
@@ -34,22 +34,22 @@ public class RaceFragment extends BaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onResume() {
+        super.onResume();
         panel.backdrop.start();
     }
 
     @Override
-    public void g() {
+    public void onPause() {
         panel.backdrop.stop();
-        super.g();
+        super.onPause();
     }
 
     /**
      * 0 is the standard mode, 1 the championship.
      */
     final void openMode(int mode) {
-        GuideActivity host = (GuideActivity) b();
+        GuideActivity host = (GuideActivity) getActivity();
         if (mode == 0) {
             host.onStartRaceCheck();
         } else if (mode == 1) {

@@ -20,9 +20,9 @@ public class RaceScreen extends BaseFragment {
     MapSelectView panel;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        panel = new MapSelectView(this.b());
-        super.a(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        panel = new MapSelectView(this.getActivity());
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         return panel;
     }
 
@@ -36,15 +36,15 @@ public class RaceScreen extends BaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onResume() {
+        super.onResume();
         panel.customView.start();
     }
 
     @Override
-    public void g() {
+    public void onPause() {
         panel.customView.stop();
-        super.g();
+        super.onPause();
     }
 
     /**
@@ -53,7 +53,7 @@ public class RaceScreen extends BaseFragment {
      */
     public void selectRoad(CarRecord road, boolean scrollTo, boolean start) {
         if (!road.isUnlocked()) {
-            ToastUtil.show(b(), R.string.road_locked);
+            ToastUtil.show(getActivity(), R.string.road_locked);
             return;
         }
         CarRecord[] roads = GameState.getRoads();
@@ -69,7 +69,7 @@ public class RaceScreen extends BaseFragment {
         if (start) {
             // A championship start may have left its mode set.
             GameState.setGameMode(RaceType.Normal);
-            GameState.startGoldRace(b());
+            GameState.startGoldRace(getActivity());
         }
     }
 

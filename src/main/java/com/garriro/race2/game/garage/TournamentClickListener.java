@@ -25,8 +25,8 @@ class TournamentClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Checks run in order: network, car unlocked, then wear. The first failing check ends the
 		// click, and only a car that passes all three starts a tournament.
-		if (!((GameApplication) fragment.b().getApplication()).isNetworkAvailable()) {
-			MessageDialog.create(fragment.b(), R.string.no_networks_found).show();
+		if (!((GameApplication) fragment.getActivity().getApplication()).isNetworkAvailable()) {
+			MessageDialog.create(fragment.getActivity(), R.string.no_networks_found).show();
 			return;
 		}
 		// The mode is set to Tournament even when a later check stops the start.
@@ -35,7 +35,7 @@ class TournamentClickListener implements View.OnClickListener {
 		//未解锁
 		if (!car.isUnlocked()) {
 			if (fragment.eventListener != null){ fragment.eventListener.onEvent(EventType.SELECT_CAR);}
-			ToastUtil.show(fragment.b(), R.string.car_unlock_tip);
+			ToastUtil.show(fragment.getActivity(), R.string.car_unlock_tip);
 			return;
 		}
 		// Wear of 500 or more sends the player to the car service instead of racing.

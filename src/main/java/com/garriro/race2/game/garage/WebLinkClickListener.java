@@ -21,11 +21,11 @@ class WebLinkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		StatsManager.getInstance().recordWebLink();
-		Intent intent = new Intent(fragment.b(), WebActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
 		intent.putExtra("url", TextBuilder.getWebUrl());
 		intent.putExtra("screenType", "landscape");
-		fragment.a(intent);
-		fragment.b().overridePendingTransition(
+		fragment.startActivity(intent);
+		fragment.getActivity().overridePendingTransition(
 				R.anim.push_right_in, R.anim.push_left_out);
 	}
 }
