@@ -42,7 +42,7 @@ import com.garriro.race2.game.garage.ChampionshipFragment;
 import com.garriro.race2.game.garage.ChestFragment;
 import com.garriro.race2.game.garage.DummyTabFactory;
 import com.garriro.race2.game.garage.GarageFragment;
-import com.garriro.race2.game.garage.GarageFragment2;
+import com.garriro.race2.game.garage.TaskFragment;
 import com.garriro.race2.game.garage.RaceFragment;
 import com.garriro.race2.game.garage.RaceScreen;
 import com.garriro.race2.game.garage.callbacks.ScreenCallbacks;
@@ -331,7 +331,7 @@ public class GuideActivity extends BaseActivity {
                   targetFragment = new RaceFragment();
                   break;
                case TASK1:
-                  targetFragment = new GarageFragment2();
+                  targetFragment = new TaskFragment();
                   break;
                case STANDARD_MODE:
                   targetFragment = new RaceScreen();

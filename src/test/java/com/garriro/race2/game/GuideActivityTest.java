@@ -13,7 +13,7 @@ import com.garriro.race2.game.garage.CarSelectFragment;
 import com.garriro.race2.game.garage.ChampionshipFragment;
 import com.garriro.race2.game.garage.ChestFragment;
 import com.garriro.race2.game.garage.GarageFragment;
-import com.garriro.race2.game.garage.GarageFragment2;
+import com.garriro.race2.game.garage.TaskFragment;
 import com.garriro.race2.game.garage.RaceFragment;
 import com.garriro.race2.game.garage.RaceScreen;
 import com.garriro.race2.util.ClickGuard;
@@ -77,7 +77,7 @@ public class GuideActivityTest {
 
         hub.findViewById(R.id.radio_task1).performClick();
         settle();
-        assertTab(hub, EventType.TASK1, GarageFragment2.class);
+        assertTab(hub, EventType.TASK1, TaskFragment.class);
         back(hub);
         assertTab(hub, EventType.SELECT_CAR, CarSelectFragment.class);
 

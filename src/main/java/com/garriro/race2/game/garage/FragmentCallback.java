@@ -3,10 +3,10 @@ package com.garriro.race2.game.garage;
 import com.garriro.race2.util.ResultListener;
 
 class FragmentCallback implements ResultListener{
-	 final GarageFragment2 fragment;
+	 final TaskFragment fragment;
 
-	FragmentCallback(GarageFragment2 garageFragment2) {
-		fragment = garageFragment2;
+	FragmentCallback(TaskFragment taskFragment) {
+		fragment = taskFragment;
 	}
 
 	@Override

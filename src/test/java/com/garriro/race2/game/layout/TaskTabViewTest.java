@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The task tab as the garage builds it (GarageFragment2: a TaskTabView with its result listener
+ * The task tab as the garage builds it (TaskFragment: a TaskTabView with its result listener
  * and sound callback): a daily row shows the mission's progress, and its get-award button credits
  * the reward once.
  */

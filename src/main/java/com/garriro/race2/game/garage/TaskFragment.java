@@ -11,9 +11,9 @@ import com.garriro.race2.config.EventType;
 import com.garriro.race2.util.GameLogger;
 import com.garriro.race2.util.ResultListener;
 
-public class GarageFragment2 extends BaseFragment{
+public class TaskFragment extends BaseFragment{
 	private TaskTabView garageView;
-	private GameLogger log = GameLogger.getLogger(GarageFragment2.class);
+	private GameLogger log = GameLogger.getLogger(TaskFragment.class);
 	private ResultListener listener=new FragmentCallback(this);
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
