@@ -284,28 +284,28 @@ public class CarSelectFragment extends BaseFragment {
      * 240 and progress 0.5 give 220.
      */
     int interpolateSpeed(float progress) {
-        return (int)(panel.touchEndX +
-                (GameState.getCurrentCar().getMaxSpeed() - panel.touchEndX) * progress);
+        return (int)(panel.savedMaxSpeed +
+                (GameState.getCurrentCar().getMaxSpeed() - panel.savedMaxSpeed) * progress);
     }
 
     int interpolateAcceleration(float progress) {
-        return (int)(panel.touchStartX +
-                (GameState.getCurrentCar().getAcceleration() - panel.touchStartX)
+        return (int)(panel.savedAcceleration +
+                (GameState.getCurrentCar().getAcceleration() - panel.savedAcceleration)
                         * progress);
     }
     /**
      * Blends the saved wear value toward the current car's wear.
      */
-    int interpolateBrake(float progress) {
-        return (int)(panel.touchEndY +
-                (GameState.getCurrentCar().getWear() - panel.touchEndY) * progress);
+    int interpolateWear(float progress) {
+        return (int)(panel.savedWear +
+                (GameState.getCurrentCar().getWear() - panel.savedWear) * progress);
     }
     /**
      * Blends the saved handling value toward the current car's handling.
      */
-    int interpolateDurability(float progress) {
-        return (int)(panel.touchStartY +
-                (GameState.getCurrentCar().getHandling() - panel.touchStartY)
+    int interpolateHandling(float progress) {
+        return (int)(panel.savedHandling +
+                (GameState.getCurrentCar().getHandling() - panel.savedHandling)
                         * progress);
     }
 
@@ -314,10 +314,10 @@ public class CarSelectFragment extends BaseFragment {
      */
     final void saveCurrentStats() {
         // Save stats
-        panel.touchEndX = GameState.getCurrentCar().getMaxSpeed();
-        panel.touchStartX = GameState.getCurrentCar().getAcceleration();
-        panel.touchStartY = GameState.getCurrentCar().getHandling();
-        panel.touchEndY = GameState.getCurrentCar().getWear();
+        panel.savedMaxSpeed = GameState.getCurrentCar().getMaxSpeed();
+        panel.savedAcceleration = GameState.getCurrentCar().getAcceleration();
+        panel.savedHandling = GameState.getCurrentCar().getHandling();
+        panel.savedWear = GameState.getCurrentCar().getWear();
     }
 
     /**

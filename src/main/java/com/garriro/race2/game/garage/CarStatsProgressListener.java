@@ -35,14 +35,14 @@ class CarStatsProgressListener implements FrameCallback {
             owner.panel.addSpeedBar.setProgress(owner.interpolateAcceleration(progress));
         }
         if (owner.panel.degreeWearBar != null) {
-            owner.panel.degreeWearBar.setProgress(owner.interpolateBrake(progress));
+            owner.panel.degreeWearBar.setProgress(owner.interpolateWear(progress));
         }
         if (owner.panel.manipulatBar != null) {
             owner.panel.manipulatBar.setSecProgress(
                     (int)(GameState.getCurrentCar().getUpgradedHandling() * progress));
             owner.panel.manipulatBar.setThdProgress(
                     (int)(GameState.getBrakeBonus() * progress));
-            owner.panel.manipulatBar.setProgress(owner.interpolateDurability(progress));
+            owner.panel.manipulatBar.setProgress(owner.interpolateHandling(progress));
         }
     }
 

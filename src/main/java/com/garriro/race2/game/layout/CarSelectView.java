@@ -37,10 +37,10 @@ public class CarSelectView extends ScalableLayout {
     public CarDotAdapter carAdapter;
     public int selectedCarIndex = 0;
 
-    public float touchStartX;
-    public float touchStartY;
-    public float touchEndX;
-    public float touchEndY;
+    public float savedAcceleration;
+    public float savedHandling;
+    public float savedMaxSpeed;
+    public float savedWear;
     public int visibleCount = 4;
 
     public ImageView carLevelBadge;
