@@ -16,7 +16,7 @@ public final class ResIds
 	// MapSelectView (lay_standard_mode)
 	public static final Rect2	MAP_BACKGROUND			= new Rect2(760, 360, 20, 8);
 	public static final Rect2	MAP_LIST				= new Rect2(560, 120, 120, 30);
-	/** One cell strip of the road list: the same rect as MAP_LIST, split into starLimit cells. */
+	/** One cell strip of the road list: the same rect as MAP_LIST, split into visibleCells cells. */
 	public static final Rect2	mapItemBounds			= new Rect2(560, 120, 120, 30);
 	public static final Rect2	MAP_LEFT_BUTTON			= new Rect2(36, 60, 72, 60);
 	public static final Rect2	MAP_RIGHT_BUTTON		= new Rect2(36, 60, 692, 60);

@@ -121,25 +121,25 @@ public class ChampionshipFragment extends BaseFragment {
             // A hidden start button has its blink cancelled and dropped. A later refresh with the
             // button visible then builds a new one.
             if (panel.startBtn.getVisibility() == View.GONE) {
-                if (panel.particularsPanel != null) {
-                    panel.particularsPanel.cancel();
+                if (panel.startBlink != null) {
+                    panel.startBlink.cancel();
                     panel.startBtn.clearAnimation();
-                    panel.particularsPanel = null;
+                    panel.startBlink = null;
                 }
 
             } else {
                 // The blink animation is built once and reused, and each refresh only restarts it.
                 // It alternates two frames over 1200 ms and repeats forever.
-                if (panel.particularsPanel == null) {
-                    panel.particularsPanel = new BlinkAnimation(new int[]{R.drawable.img_game_start_1, R.drawable.img_game_start_2}, panel.startBtn);
-                    panel.particularsPanel.setDuration(1200L);
-                    panel.particularsPanel.setInterpolator(new LinearInterpolator());
-                    panel.particularsPanel.setRepeatMode(Animation.RESTART);
-                    panel.particularsPanel.setRepeatCount(Animation.INFINITE);
-                    panel.particularsPanel.setFillAfter(false);
-                    panel.startBtn.setAnimation(panel.particularsPanel);
+                if (panel.startBlink == null) {
+                    panel.startBlink = new BlinkAnimation(new int[]{R.drawable.img_game_start_1, R.drawable.img_game_start_2}, panel.startBtn);
+                    panel.startBlink.setDuration(1200L);
+                    panel.startBlink.setInterpolator(new LinearInterpolator());
+                    panel.startBlink.setRepeatMode(Animation.RESTART);
+                    panel.startBlink.setRepeatCount(Animation.INFINITE);
+                    panel.startBlink.setFillAfter(false);
+                    panel.startBtn.setAnimation(panel.startBlink);
                 }
-                panel.particularsPanel.start();
+                panel.startBlink.start();
             }
         }
     }

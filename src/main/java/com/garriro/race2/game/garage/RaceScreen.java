@@ -38,12 +38,12 @@ public class RaceScreen extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        panel.customView.start();
+        panel.backdrop.start();
     }
 
     @Override
     public void onPause() {
-        panel.customView.stop();
+        panel.backdrop.stop();
         super.onPause();
     }
 

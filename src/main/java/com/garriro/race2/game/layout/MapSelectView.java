@@ -34,7 +34,7 @@ public class MapSelectView extends ScalableLayout {
 	public ImageView bestRecordImage;
 	public ImageView digMapImage;
 	public ImageView digMapLockImage;
-	public ShineLightView customView;
+	public ShineLightView backdrop;
 	public TextView gameRanking;
 	private Context context;
 	public ImageView winnerImage;
@@ -45,20 +45,20 @@ public class MapSelectView extends ScalableLayout {
 	public TextView secondWinMoneyText;
 	public ImageView mostRankingBgImage;
 	public TextView thirdWinMoneyText;
-	public int starLimit = 4;
+	public int visibleCells = 4;
 	public ImageView digMapRoadImage;
 	public TextView mostTimeText;
 	public TextView mapDifficultyText;
 	public ImageView clickStartImage;
 
 	/**
-	 * customView must exist before initViews adds it. The fields must be filled before applyLayout
+	 * backdrop must exist before initViews adds it. The fields must be filled before applyLayout
 	 * positions them, and the list must exist before setupMapList gives it an adapter.
 	 */
 	public MapSelectView(Context context) {
 		super(context);
 		this.context = context;
-		customView = new ShineLightView(context);
+		backdrop = new ShineLightView(context);
 		initViews();
 		applyLayout();
 		setupMapList();
@@ -74,33 +74,33 @@ public class MapSelectView extends ScalableLayout {
 
 	// Scaled map list rect with its width rounded up to a multiple of 4; the argument is not used.
 	protected Rect2 alignRect(Rect2 rect2) {
-		Rect2 rect21 = ScreenUtil.scaleRect(ResIds.MAP_LIST);
+		Rect2 aligned = ScreenUtil.scaleRect(ResIds.MAP_LIST);
 		// Worked widths: 101 gets 3 more and x moves left by 1, giving 104. 102 gets 2 more and x
 		// moves left by 1. 103 gets 1 more and x stays put. Multiples of 4 are unchanged.
-		int i = rect21.width % 4;
+		int i = aligned.width % 4;
 		if (i > 0) {
 			switch (4 - i) {
 			case 1:
-				rect21.width = 1 + rect21.width;
+				aligned.width = 1 + aligned.width;
 				break;
 			case 2:
-				rect21.x = -1 + rect21.x;
-				rect21.width = 2 + rect21.width;
+				aligned.x = -1 + aligned.x;
+				aligned.width = 2 + aligned.width;
 				break;
 			case 3:
-				rect21.x = -1 + rect21.x;
-				rect21.width = 3 + rect21.width;
+				aligned.x = -1 + aligned.x;
+				aligned.width = 3 + aligned.width;
 				break;
 			}
 		}
-		return rect21;
+		return aligned;
 	}
 
 	@Override
 	public void initViews() {
 		setBackgroundResource(R.drawable.img_check_car_background);
-		// customView is added first, so the inflated layout added later draws over it.
-		addView(customView);
+		// backdrop is added first, so the inflated layout added later draws over it.
+		addView(backdrop);
 		View view = LayoutInflater.from(getContext()).inflate(
 				R.layout.lay_standard_mode, null);
 		bgImage = (ImageView) view.findViewById(R.id.bgView1);

@@ -19,7 +19,7 @@ import com.xdsw.threeDs7sc.R;
 public class ParticularsView extends ScalableLayout {
     private Context context;
 
-    public BlinkAnimation particularsPanel;
+    public BlinkAnimation startBlink;
     public ImageView bgParticulars;
     public ImageView particularsBtn;// particulars
     public ImageView tvParticulars;// particulars

@@ -19,7 +19,7 @@ import com.xdsw.threeDs7sc.R;
 public class RaceModelView extends ScalableLayout {
 
     private Context context;
-    private ResultListener raceData;
+    private ResultListener modeListener;
     private GameCallback callback;
 
     public ShineLightView backdrop;
@@ -28,10 +28,10 @@ public class RaceModelView extends ScalableLayout {
 
     public ImageView model1Icon, model2Icon, model3Icon;
 
-    public RaceModelView(Context context, ResultListener raceData, GameCallback callback) {
+    public RaceModelView(Context context, ResultListener modeListener, GameCallback callback) {
         super(context);
         this.context = context;
-        this.raceData = raceData;
+        this.modeListener = modeListener;
         this.callback = callback;
         // Created before init because initViews adds it first, so it is drawn beneath the cards.
         backdrop = new ShineLightView(context);

@@ -111,8 +111,8 @@ public class MapSelectAdapter extends BaseAdapter {
 			holder = (MapHolder) convertView.getTag();
 		}
     	Rect2 cellSize = alignSize(ResIds.mapItemBounds);
-		// Integer division: an aligned width of 204 with starLimit 3 gives 68 px cells.
-		convertView.setLayoutParams(new ViewGroup.LayoutParams(cellSize.width / mapSelectView.starLimit, cellSize.height));
+		// Integer division: an aligned width of 204 with visibleCells 3 gives 68 px cells.
+		convertView.setLayoutParams(new ViewGroup.LayoutParams(cellSize.width / mapSelectView.visibleCells, cellSize.height));
 
 		// 赋图
 		holder.mapImage.setBackgroundResource(roads[position].getPreviewRes());
