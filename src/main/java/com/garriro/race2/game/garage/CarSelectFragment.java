@@ -112,7 +112,7 @@ public class CarSelectFragment extends BaseFragment {
         panel.leftArrow.setOnClickListener(new PrevCarClickListener(this));
         panel.glView.setOnClickListener(new CarSelectActionClickListener(this));
         panel.carDriverBadgeIcon.setOnClickListener(new SpeedRacerClickListener(this));
-        panel.repairIcon.setOnClickListener(new CarSelectSpinClickListener(this));
+        panel.repairIcon.setOnClickListener(new RepairIconClickListener(this));
         panel.actionButton.setOnClickListener(new CarSelectUpgradeClickListener(this));
         super.setupViews();
     }
@@ -274,7 +274,7 @@ public class CarSelectFragment extends BaseFragment {
         }
     }
 
-    final void playCarIntro() {
+    final void showRepairDialog() {
         carDealer.setListener(new CarSelectUpdateListener(this));
         carDealer.confirmRepair();
     }

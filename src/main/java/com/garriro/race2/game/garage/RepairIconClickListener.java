@@ -5,13 +5,13 @@ import android.view.View;
 import com.garriro.race2.util.ClickGuard;
 
 /**
- * Rapid repeat clicks are dropped. The intro popup refreshes the screen when it reports a result.
+ * Rapid repeat clicks are dropped. The repair dialog refreshes the screen when it reports a result.
  */
-class CarSelectSpinClickListener implements View.OnClickListener {
+class RepairIconClickListener implements View.OnClickListener {
 
     final CarSelectFragment owner;
 
-    CarSelectSpinClickListener(CarSelectFragment fragment) {
+    RepairIconClickListener(CarSelectFragment fragment) {
         owner = fragment;
     }
 
@@ -19,6 +19,6 @@ class CarSelectSpinClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (ClickGuard.isFastClick())
             return;
-        owner.playCarIntro();
+        owner.showRepairDialog();
     }
 }
