@@ -33,7 +33,7 @@ public class CarDealer {
 	ConfirmClickListener2 repairConfirm = new RepairConfirmListener(this);
 
 	ResultListener repairCallback = new RepairCallback(this);
-	ConfirmCallback buyConfirm = new BuyConfirmListener2(this);
+	ConfirmCallback buyConfirm = new BuyCarConfirmListener(this);
 	ConfirmCallback unlockConfirm = new UnlockConfirmListener(this);
 	GameCallback tracker;
 	/**
@@ -254,7 +254,7 @@ public class CarDealer {
 	 */
 	public void reload() {
 		int flag = 70 + GameState.getCarIndex();
-		// confirmBuy and BuyConfirmListener2 later read this field.
+		// confirmBuy and BuyCarConfirmListener later read this field.
 		carOffer = GameState.findGoldRoadFor(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType()));
 		if (canAffordCar()) {
 			new ShopPurchaseDialogs(context).showPurchaseDialog(DialogType.CAR_HAS_COIN, GameState.getCurrentCar(), true).setConfirmCallback(unlockConfirm);

@@ -3,10 +3,10 @@ package com.garriro.race2.game.garage;
 import com.garriro.race2.dialog.ConfirmCallback;
 import com.garriro.race2.dialog.FeeAlertDialog;
 
-class BuyConfirmListener2 implements ConfirmCallback {
+class BuyCarConfirmListener implements ConfirmCallback {
 	final CarDealer owner;
 
-	BuyConfirmListener2(CarDealer owner) {
+	BuyCarConfirmListener(CarDealer owner) {
 		this.owner = owner;
 	}
 
