@@ -86,15 +86,15 @@ public class ChestFragment extends BaseFragment {
      * Set back to true whenever a chest tap ends without starting OpenChestTask.
      */
     boolean canOpen = true;
-    private Animation.AnimationListener animationListener = new CarAnimationListener(this);
+    private Animation.AnimationListener animationListener = new ChestAnimationListener(this);
 
     private boolean hasEnoughCoins = false;
-    private GoldItemClickListener chestViewListener;
-    private SkillBuyClickListener chestClickListener;
-    private DiamondItemClickListener slotClickListener;
+    private GoldItemClickListener goldItemListener;
+    private SkillBuyClickListener skillClickListener;
+    private DiamondItemClickListener diamondItemListener;
     ConfirmCallback dialogListener = new ShopConfirmListener(this);
-    ConfirmClickListener2 cancellister = new DialogDismissListener(this);
-    View.OnClickListener buyDiamondListener = new ContinueClickListener(this);
+    ConfirmClickListener2 openChestConfirm = new OpenChestConfirmListener(this);
+    View.OnClickListener openChestListener = new OpenChestClickListener(this);
 
     /**
      * Fills the six gold packs and six price slots from chests. It does nothing when chests is
@@ -674,33 +674,33 @@ public class ChestFragment extends BaseFragment {
      */
     public void bindListeners() {
         if (views != null) {
-            if (chestViewListener == null) {
-                chestViewListener = new GoldItemClickListener(this);
+            if (goldItemListener == null) {
+                goldItemListener = new GoldItemClickListener(this);
             }
-            if (chestClickListener == null) {
-                chestClickListener = new SkillBuyClickListener(this);
+            if (skillClickListener == null) {
+                skillClickListener = new SkillBuyClickListener(this);
             }
-            if (slotClickListener == null) {
-                slotClickListener = new DiamondItemClickListener(this);
+            if (diamondItemListener == null) {
+                diamondItemListener = new DiamondItemClickListener(this);
             }
 
             // Both the background and the item itself respond, so a tap anywhere on a pack counts.
             for (int i = 0; i < goldBackgroundViews.size(); i++) {
-                ((View) goldBackgroundViews.get(i)).setOnClickListener(chestViewListener);
-                ((View) goldViews.get(i)).setOnClickListener(chestViewListener);
+                ((View) goldBackgroundViews.get(i)).setOnClickListener(goldItemListener);
+                ((View) goldViews.get(i)).setOnClickListener(goldItemListener);
             }
 
-            views.safeLayout.setOnClickListener(chestClickListener);
-            views.buySafeImg.setOnClickListener(chestClickListener);
-            views.speedLayout.setOnClickListener(chestClickListener);
-            views.buySpeedImg.setOnClickListener(chestClickListener);
-            views.rocketLayout.setOnClickListener(chestClickListener);
-            views.buyRocketImg.setOnClickListener(chestClickListener);
-            views.openImg.setOnClickListener(buyDiamondListener);
+            views.safeLayout.setOnClickListener(skillClickListener);
+            views.buySafeImg.setOnClickListener(skillClickListener);
+            views.speedLayout.setOnClickListener(skillClickListener);
+            views.buySpeedImg.setOnClickListener(skillClickListener);
+            views.rocketLayout.setOnClickListener(skillClickListener);
+            views.buyRocketImg.setOnClickListener(skillClickListener);
+            views.openImg.setOnClickListener(openChestListener);
 
             for (int i = 0; i < 6; i++) {
-                ((View) slotBackgroundViews.get(i)).setOnClickListener(slotClickListener);
-                ((View) slotViews.get(i)).setOnClickListener(slotClickListener);
+                ((View) slotBackgroundViews.get(i)).setOnClickListener(diamondItemListener);
+                ((View) slotViews.get(i)).setOnClickListener(diamondItemListener);
             }
 
         }

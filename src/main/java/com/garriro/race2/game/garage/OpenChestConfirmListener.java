@@ -3,11 +3,11 @@ package com.garriro.race2.game.garage;
 import com.garriro.race2.dialog.ConfirmClickListener2;
 import com.garriro.race2.dialog.ConfirmDialog;
 
-class DialogDismissListener implements ConfirmClickListener2 {
+class OpenChestConfirmListener implements ConfirmClickListener2 {
 	
 	final ChestFragment owner;
 
-	DialogDismissListener(ChestFragment owner) {
+	OpenChestConfirmListener(ChestFragment owner) {
 		this.owner = owner;
 	}
 	@Override

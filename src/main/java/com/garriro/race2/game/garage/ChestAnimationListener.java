@@ -2,11 +2,11 @@ package com.garriro.race2.game.garage;
 
 import android.view.animation.Animation;
 
-class CarAnimationListener implements Animation.AnimationListener{
+class ChestAnimationListener implements Animation.AnimationListener{
 			
 	final ChestFragment owner;
 	
-	CarAnimationListener(ChestFragment owner) {
+	ChestAnimationListener(ChestFragment owner) {
 		this.owner = owner;
 	}
 
@@ -22,7 +22,7 @@ class CarAnimationListener implements Animation.AnimationListener{
 
 		@Override
 		public void onAnimationEnd(Animation animation) {
-			// Chests open only when the animation ends. canOpen is restored so the continue button
+			// Chests open only when the animation ends. canOpen is restored so the open button
 			// works again.
 			owner.openChests();
 			owner.canOpen = true;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.garriro.race2.util.ClickGuard;
 
-class ContinueClickListener implements View.OnClickListener {
+class OpenChestClickListener implements View.OnClickListener {
 	
 	final ChestFragment owner;
 
-	ContinueClickListener(ChestFragment owner) {
+	OpenChestClickListener(ChestFragment owner) {
 		this.owner = owner;
 	}
 
