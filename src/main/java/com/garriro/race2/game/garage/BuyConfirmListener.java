@@ -18,7 +18,7 @@ class BuyConfirmListener implements ConfirmCallback {
 	public void onConfirmed(FeeAlertDialog dialog) {
 		// The dialog is passed on so a failed payment can show it again.
 		dialog.dismiss();
-		owner.confirmCarPurchase(dialog.isAlipayChecked(), owner.pendingCar,
+		owner.confirmDriverPurchase(dialog.isAlipayChecked(), owner.pendingPack,
 				dialog);
 	}
 }

@@ -38,18 +38,18 @@ public class GarageFragment extends BaseFragment {
 	ConfirmCallback buyConfirmListener = new BuyConfirmListener(this);
 
 	/**
-	 * Row and price of the locked driver tapped last. tryBuyCar sets both, and completePurchase
+	 * Row and price of the locked driver tapped last. tryBuyDriver sets both, and completePurchase
 	 * reads them later, so they must come from the same tap.
 	 */
 	int selectedIndex = 0;
-	long carCost = 0L;
+	long driverCost = 0L;
 	ConfirmCallback unlockListener = new GoldBuyListener(this);
 
 	/**
 	 * Gold pack offered when gold falls short. Listeners read it after the dialog closes, so it
 	 * must stay set until they run.
 	 */
-	public CarInfo pendingCar;
+	public CarInfo pendingPack;
 	/**
 	 * 当前的钱是否足够直接购买所需的金币包
 	 */
@@ -72,18 +72,18 @@ public class GarageFragment extends BaseFragment {
 	void confirmPurchase() {
 		// The pack's gold is credited first, so the check below sees the new balance and can
 		// finish the unlock in the same call.
-		GameState.addCashAmount(pendingCar
+		GameState.addCashAmount(pendingPack
 				.getAmount(), false);
 		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
-		boolean claimed = dialogs.claimFirstChargeWithListener(pendingCar,
+		boolean claimed = dialogs.claimFirstChargeWithListener(pendingPack,
 				null);
 		dialogs.setCallback(new MoneyBuyCallback(this));
 		if (!claimed) {
 			dialogs.showDiamondBuySuccess();
 		}
 		// If gold still falls short, the driver stays locked and no gold is spent.
-		if (GameState.getCashAmount() >= carCost) {
-			LOG.info("\u89e3\u9501\u8f66\u624b\u6240\u9700\u91d1\u5e01\u6570========="+carCost);
+		if (GameState.getCashAmount() >= driverCost) {
+			LOG.info("\u89e3\u9501\u8f66\u624b\u6240\u9700\u91d1\u5e01\u6570========="+driverCost);
 			// 金币可以解锁，直接解锁
 			completePurchase();
 		}
@@ -102,14 +102,14 @@ public class GarageFragment extends BaseFragment {
 		GameState.setSelectedDriverIndex(selectedIndex);
 		// Gold is deducted after the unlock flag is set. refreshView at the end saves both changes
 		// together.
-		GameState.consumeCash(carCost, false);
+		GameState.consumeCash(driverCost, false);
 		// 通知外部data解锁事件
 		if (eventListener != null) {
 			// A negative amount reports the gold that was spent.
-			eventListener.onEvent(EventType.SPEED_RACER, -carCost, 0);
+			eventListener.onEvent(EventType.SPEED_RACER, -driverCost, 0);
 		}
 		StatsManager.getInstance().recordCost(
-				CostType.COST_GOLD_BUY_CAR_DRIVER, carCost);
+				CostType.COST_GOLD_BUY_CAR_DRIVER, driverCost);
 		refreshView(selectedIndex);
 	}
 
@@ -141,12 +141,12 @@ public class GarageFragment extends BaseFragment {
 	}
 
 	boolean onItemUnlock(int position) {
-		tryBuyCar(position);
-		// Always true, unlike tryBuyCarKeepEvent, which returns false for the same flow.
+		tryBuyDriver(position);
+		// Always true, unlike tryBuyDriverKeepEvent, which returns false for the same flow.
 		return true;
 	}
 
-	void selectCar(int newItem) {
+	void selectDriver(int newItem) {
 		// Tapping the driver that is already selected changes nothing and skips the save.
 		if (GameState.getDrivers()[newItem].getId() == GameState
 				.getSelectedDriverIndex()) {
@@ -162,24 +162,24 @@ public class GarageFragment extends BaseFragment {
 	/**
 	 * Locked drivers go through a purchase flow. Unlocked drivers open the upgrade dialog.
 	 */
-	private void tryBuyCar(int selected) {
+	private void tryBuyDriver(int selected) {
 
 		if (!GameState.getDrivers()[selected].isUnlocked()) {
 			// 执行此方法表明，车手处于锁定状态
 			long cost = GameState.getDrivers()[selected].getPrice();
 			selectedIndex = selected;
 			// The price scales with player level. The base cost is narrowed to int first.
-			carCost = GameState
+			driverCost = GameState
 					.getUnlockPrice((int)cost, GameState.getPlayer()
 							.getLevel());
 			// 1。判断当前车手所持有的金币是否足够购买车手，不够移步1,够移步2
-			if (GameState.getCashAmount() < carCost) {
+			if (GameState.getCashAmount() < driverCost) {
 				// 金币不够
-				pendingCar = GameState.findGoldRoadFor(carCost);
+				pendingPack = GameState.findGoldRoadFor(driverCost);
 				// 判断当前钱是否足够购买车手，够执行a操作，不够执行b操作
 				if (GameState.getGoldAmount() >= GameState
-						.getPriceForLevel(pendingCar.getPrice())) {
-					// Read later by confirmCarPurchase to choose between spending money directly
+						.getPriceForLevel(pendingPack.getPrice())) {
+					// Read later by confirmDriverPurchase to choose between spending money directly
 					// and placing a paid order.
 					canAfford = true;
 				} else {
@@ -190,21 +190,21 @@ public class GarageFragment extends BaseFragment {
 					FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getActivity())
 							.showPurchaseDialog(
 									DialogType.BUY_CAR_DRIVER,
-									carCost, false);
+									driverCost, false);
 					feeDialog.setConfirmCallback(buyConfirmListener);
 					if (canAfford) {
 						// Different confirm button art shows that money alone covers the pack.
 						feeDialog.getConfirmButton().setBackgroundResource(R.drawable.img_fee_confirm2);
 					}
 				} else
-					confirmCarPurchase(false, pendingCar,
+					confirmDriverPurchase(false, pendingPack,
 							null);
 
 			} else {
 				// 弹出购买界面
 				new ShopPurchaseDialogs(getActivity()).showPurchaseDialog(
 						DialogType.BUY_CAR_DRIVER_HAS_GOLD,
-						carCost, true).setConfirmCallback(unlockListener);
+						driverCost, true).setConfirmCallback(unlockListener);
 			}
 		} else {
 			DriverUpgradeDialog dialog = new DriverUpgradeDialog(getActivity(), selected, getDialogHost());
@@ -216,8 +216,8 @@ public class GarageFragment extends BaseFragment {
 	/**
 	 * Same flow as onItemUnlock, but returns false.
 	 */
-	boolean tryBuyCarKeepEvent(int selected) {
-		tryBuyCar(selected);
+	boolean tryBuyDriverKeepEvent(int selected) {
+		tryBuyDriver(selected);
 		return false;
 	}
 
@@ -232,9 +232,9 @@ public class GarageFragment extends BaseFragment {
 	}
 
 	/**
-	 * tryBuyCar must run first, because canAfford and pendingCar come from it.
+	 * tryBuyDriver must run first, because canAfford and pendingPack come from it.
 	 */
-	public void confirmCarPurchase(boolean diamond, CarInfo carInfo,
+	public void confirmDriverPurchase(boolean diamond, CarInfo carInfo,
 			FeeAlertDialog currentDialog) {
 
 		if (canAfford) {
@@ -247,7 +247,7 @@ public class GarageFragment extends BaseFragment {
 			// The order id is the car index plus 70, as for cars.
 			dialogs.sendRequest(dialogs.adjustForFlag(diamond, GameState.getCarIndex() + 70),
 					carInfo.getPrice());
-			dialogs.setCallback(new CarBuyCallback(this,
+			dialogs.setCallback(new DriverBuyCallback(this,
 					currentDialog));
 		}
 
@@ -298,11 +298,11 @@ public class GarageFragment extends BaseFragment {
 			// One set of listeners for each driver. racerItems needs at least as many rows as
 			// there are drivers.
 			for (int i = 0; i < GameState.getDrivers().length; i++) {
-				garageView.racerItems[i].actionButton.setOnClickListener(new CarBuyClickListener(this));
+				garageView.racerItems[i].actionButton.setOnClickListener(new DriverUnlockClickListener(this));
 				garageView.racerItems[i].iconView
-					.setOnClickListener(new CarSelectClickListener(this));
+					.setOnClickListener(new DriverSelectClickListener(this));
 				garageView.racerItems[i].badgeView
-					.setOnClickListener(new CarDetailClickListener(this));
+					.setOnClickListener(new DriverDetailClickListener(this));
 			}
 		}
 	}

@@ -15,8 +15,8 @@ class MoneyBuyCallback implements ResultListener{
 	@Override
 	public void onResult(int resultCode) {
 		// Runs for every result code, logging the pack price and reporting its gold amount.
-		// pendingCar must still be set.
-		StatsManager.getInstance().recordCost(CostType.COST_MONEY_BUY_CAR_DRIVER, owner.pendingCar.getPrice());
-		owner.eventListener.onEvent(EventType.SPEED_RACER, owner.pendingCar.getAmount(), 0);
+		// pendingPack must still be set.
+		StatsManager.getInstance().recordCost(CostType.COST_MONEY_BUY_CAR_DRIVER, owner.pendingPack.getPrice());
+		owner.eventListener.onEvent(EventType.SPEED_RACER, owner.pendingPack.getAmount(), 0);
 	}
 }

@@ -163,7 +163,7 @@ public class GarageTabsTest {
         settle();
         confirmFee();
         assertTrue(driver.isUnlocked());
-        assertEquals(coins - drivers.carCost, GameState.getCashAmount());
+        assertEquals(coins - drivers.driverCost, GameState.getCashAmount());
         assertEquals(row, GameState.getSelectedDriverIndex());
 
         int level = driver.getLevel();

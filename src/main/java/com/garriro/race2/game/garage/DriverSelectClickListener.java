@@ -5,11 +5,11 @@ import android.view.View;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.util.ClickGuard;
 
-class CarSelectClickListener implements View.OnClickListener {
+class DriverSelectClickListener implements View.OnClickListener {
 	
 	final GarageFragment owner;
 	
-	CarSelectClickListener(GarageFragment owner) {
+	DriverSelectClickListener(GarageFragment owner) {
 		this.owner = owner;
 	}
 	
@@ -28,7 +28,7 @@ class CarSelectClickListener implements View.OnClickListener {
 					.getId()) {
 				if (GameState.getDrivers()[i]
 						.isUnlocked()) {
-					owner.selectCar(i);
+					owner.selectDriver(i);
 					return;
 				}
 			}

@@ -5,11 +5,11 @@ import android.view.View;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.util.ClickGuard;
 
-class CarDetailClickListener implements View.OnClickListener {
+class DriverDetailClickListener implements View.OnClickListener {
 	
 	final GarageFragment owner;
 
-	CarDetailClickListener(GarageFragment owner) {
+	DriverDetailClickListener(GarageFragment owner) {
 		this.owner = owner;
 	}
 	
@@ -31,10 +31,10 @@ class CarDetailClickListener implements View.OnClickListener {
 					.getId() == index) {
 				index = i;
 				// Unlocked drivers open the upgrade dialog and locked ones start a purchase. Both
-				// paths go through tryBuyCar.
+				// paths go through tryBuyDriver.
 				if (GameState.getDrivers()[index]
 						.isUnlocked()) {
-					owner.tryBuyCarKeepEvent(index);
+					owner.tryBuyDriverKeepEvent(index);
 				} else {
 					owner.onItemUnlock(index);
 				}

@@ -4,13 +4,13 @@ import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.util.ResultListener;
 import com.garriro.race2.util.ActivityInit;
 
-class CarBuyCallback implements ResultListener {
+class DriverBuyCallback implements ResultListener {
 	
 	final GarageFragment owner;
 
 	private final FeeAlertDialog dialog;
 
-	CarBuyCallback(GarageFragment owner,
+	DriverBuyCallback(GarageFragment owner,
 			FeeAlertDialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;

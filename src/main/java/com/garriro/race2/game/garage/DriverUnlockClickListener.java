@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.garriro.race2.util.ClickGuard;
 
-class CarBuyClickListener implements View.OnClickListener {
+class DriverUnlockClickListener implements View.OnClickListener {
 	
 	final GarageFragment owner;
 
 	int index = -1;
 	
-	CarBuyClickListener(GarageFragment owner) {
+	DriverUnlockClickListener(GarageFragment owner) {
 		this.owner = owner;
 	}
 	
