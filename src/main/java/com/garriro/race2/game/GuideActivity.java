@@ -112,7 +112,7 @@ public class GuideActivity extends BaseActivity {
 
       showStarterPackTip();
 
-      carDealer.init();
+      carDealer.offerGiftCar();
 
       showNoticeDialog(GameState.vipEnabled, "1");
 
@@ -719,11 +719,11 @@ public class GuideActivity extends BaseActivity {
                setCurrentTab(EventType.STANDARD_MODE);
             }
          } else {
-            // The listener must be set before startLoading so the load result reaches
+            // The listener must be set before showMaintainDialog so the load result reaches
             // MaintainResultListener.
             openRoadsOnDealerResult();
 
-            this.carDealer.startLoading();
+            this.carDealer.showMaintainDialog();
          }
       }
    }
@@ -774,10 +774,10 @@ public class GuideActivity extends BaseActivity {
    public void buyCurrentCar() {
       getCurrentCar();
 
-      // The same ordering applies here: the result listener is installed before reload starts.
+      // The same ordering applies here: the result listener is installed before buyCar starts.
       refreshOnDealerResult();
 
-      this.carDealer.reload();
+      this.carDealer.buyCar();
    }
 
    @Override

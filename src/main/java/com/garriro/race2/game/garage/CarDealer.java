@@ -37,7 +37,7 @@ public class CarDealer {
 	ConfirmCallback unlockConfirm = new UnlockConfirmListener(this);
 	GameCallback tracker;
 	/**
-	 * Set only by reload and read by confirmBuy, so it holds the last reload decision.
+	 * Set only by buyCar and read by confirmBuy, so it holds the last buyCar decision.
 	 */
 	private boolean buyWithGold = false;
 
@@ -87,7 +87,7 @@ public class CarDealer {
 	 * Display car unlock prompt.
 	 */
 	private void showUnlockDialog(Car car, CarInfo offer, int flag, int iconRes) {
-		// paidCar is set as soon as the prompt shows, before any purchase. This stops init
+		// paidCar is set as soon as the prompt shows, before any purchase. This stops offerGiftCar
 		// from offering gifts for statuses 0 and 1.
 		GameState.paidCar = true;
 		//6->90
@@ -186,7 +186,7 @@ public class CarDealer {
 
 
 
-	public void startLoading() {
+	public void showMaintainDialog() {
 		int wear = GameState.getCurrentCar().getWear();
 		ConfirmDialog dialog = new ConfirmDialog(context, resolveString(R.string.tip), formatString(R.string.cat_must_maintain,wear));
 		dialog.setConfirmText(R.string.maintain);
@@ -204,7 +204,7 @@ public class CarDealer {
 	}
 
 	/**
-	 * isTrue and flag 70 plus the car index pick the request code. dialog is null when reload
+	 * isTrue and flag 70 plus the car index pick the request code. dialog is null when buyCar
 	 * skips the fee dialog.
 	 */
 	public void confirmBuy(boolean isTrue, CarInfo car, FeeAlertDialog dialog) {
@@ -252,7 +252,7 @@ public class CarDealer {
 	 * 购买
 	 * 连接对话框 选择 支付方式 (余额或充值)
 	 */
-	public void reload() {
+	public void buyCar() {
 		int flag = 70 + GameState.getCarIndex();
 		// confirmBuy and BuyCarConfirmListener later read this field.
 		carOffer = GameState.findGoldRoadFor(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType()));
@@ -284,7 +284,7 @@ public class CarDealer {
 	/**
 	 * 根据用户状态弹出赠送车辆提示
 	 */
-	public void init(){
+	public void offerGiftCar(){
 		// Null user, empty status or "2" shows nothing. "0" needs unpaid and finished, "1" needs
 		// unpaid, and "3" always shows. Other values show nothing.
 		if(GameState.getUserInfo()==null ||"".equals(GameState.getUserInfo().getStatus())||"2".equals(GameState.getUserInfo().getStatus())){

@@ -40,7 +40,7 @@ class TournamentClickListener implements View.OnClickListener {
 		}
 		// Wear of 500 or more sends the player to the car service instead of racing.
 		if (car.getWear() >= 500) {
-			fragment.carDealer.startLoading();
+			fragment.carDealer.showMaintainDialog();
 			return;
 		}
 
