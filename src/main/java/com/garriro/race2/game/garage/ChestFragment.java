@@ -52,7 +52,7 @@ public class ChestFragment extends BaseFragment {
      * The pack chosen when a chest could not be paid for. selectCar and the confirm paths read it
      * later.
      */
-    CarInfo pendingChest;
+    CarInfo pendingPack;
     OpenChestTask openTask;
     ExchangeResult rewardSet;
 
@@ -66,14 +66,14 @@ public class ChestFragment extends BaseFragment {
     private List goldViews;
     private List goldBackgroundViews;
     private List goldCheckViews;
-    private List chestViews;
-    private List chestIconViews;
-    private List chestLabelViews;
-    private List slotViews;
-    private List slotBackgroundViews;
-    private List slotCheckViews;
-    private List slotBadgeViews;
-    private List slotTextViews;
+    private List goldLayoutViews;
+    private List goldNumViews;
+    private List goldMoreNumViews;
+    private List diamondViews;
+    private List diamondBackgroundViews;
+    private List diamondCheckViews;
+    private List diamondLayoutViews;
+    private List diamondNumViews;
 
     private AwardFlipListener awardListenerA, awardListenerB, awardListenerC, awardListenerD;
     private AwardAnimation awardAnimA, awardAnimB, awardAnimC, awardAnimD;
@@ -102,7 +102,7 @@ public class ChestFragment extends BaseFragment {
      * first successful call and reused after that. bindListeners depends on these lists, so it
      * needs this method to have built them.
      */
-    private void populateAwards() {
+    private void populatePacks() {
         if (chests != null && chests.length > 0) {
             if (views != null && views.goldItemImg01 != null && views.goldItemImg02 != null && views.goldItemImg03 != null
                     && views.goldItemImg04 != null && views.goldItemImg05 != null && views.goldItemImg06 != null) {
@@ -136,105 +136,105 @@ public class ChestFragment extends BaseFragment {
                     goldCheckViews.add(views.rcommImg06);
                 }
 
-                if (chestViews == null) {
-                    chestViews = new ArrayList();
-                    chestViews.add(views.goldItemLayout01);
-                    chestViews.add(views.goldItemLayout02);
-                    chestViews.add(views.goldItemLayout03);
-                    chestViews.add(views.goldItemLayout04);
-                    chestViews.add(views.goldItemLayout05);
-                    chestViews.add(views.goldItemLayout06);
+                if (goldLayoutViews == null) {
+                    goldLayoutViews = new ArrayList();
+                    goldLayoutViews.add(views.goldItemLayout01);
+                    goldLayoutViews.add(views.goldItemLayout02);
+                    goldLayoutViews.add(views.goldItemLayout03);
+                    goldLayoutViews.add(views.goldItemLayout04);
+                    goldLayoutViews.add(views.goldItemLayout05);
+                    goldLayoutViews.add(views.goldItemLayout06);
                 }
 
-                if (chestIconViews == null) {
-                    chestIconViews = new ArrayList();
-                    chestIconViews.add(views.goldNumText01);
-                    chestIconViews.add(views.goldNumText02);
-                    chestIconViews.add(views.goldNumText03);
-                    chestIconViews.add(views.goldNumText04);
-                    chestIconViews.add(views.goldNumText05);
-                    chestIconViews.add(views.goldNumText06);
+                if (goldNumViews == null) {
+                    goldNumViews = new ArrayList();
+                    goldNumViews.add(views.goldNumText01);
+                    goldNumViews.add(views.goldNumText02);
+                    goldNumViews.add(views.goldNumText03);
+                    goldNumViews.add(views.goldNumText04);
+                    goldNumViews.add(views.goldNumText05);
+                    goldNumViews.add(views.goldNumText06);
                 }
 
-                if (chestLabelViews == null) {
-                    chestLabelViews = new ArrayList();
-                    chestLabelViews.add(views.goldMoreNumText01);
-                    chestLabelViews.add(views.goldMoreNumText02);
-                    chestLabelViews.add(views.goldMoreNumText03);
-                    chestLabelViews.add(views.goldMoreNumText04);
-                    chestLabelViews.add(views.goldMoreNumText05);
-                    chestLabelViews.add(views.goldMoreNumText06);
+                if (goldMoreNumViews == null) {
+                    goldMoreNumViews = new ArrayList();
+                    goldMoreNumViews.add(views.goldMoreNumText01);
+                    goldMoreNumViews.add(views.goldMoreNumText02);
+                    goldMoreNumViews.add(views.goldMoreNumText03);
+                    goldMoreNumViews.add(views.goldMoreNumText04);
+                    goldMoreNumViews.add(views.goldMoreNumText05);
+                    goldMoreNumViews.add(views.goldMoreNumText06);
                 }
 
                 for (int i = 0; i < chests.length; i++) {
-                    ((View) chestViews.get(i)).setVisibility(View.VISIBLE);
+                    ((View) goldLayoutViews.get(i)).setVisibility(View.VISIBLE);
                     ((View) goldBackgroundViews.get(i)).setBackgroundResource(getGoldButtonIcon(chests[i].getPrice()));
                     ((View) goldCheckViews.get(i)).setVisibility(chests[i].isUnlocked() ? View.VISIBLE : View.GONE);
-                    ((TextView) chestIconViews.get(i))
+                    ((TextView) goldNumViews.get(i))
                             .setText(formatGoldText(chests[i].getPrice(), StringUtils.formatNumber(String.valueOf(chests[i]
                                     .getAmount()), 0))[0]);
-                    ((TextView) chestLabelViews.get(i)).setText(formatGoldText(chests[i].getPrice(), StringUtils
+                    ((TextView) goldMoreNumViews.get(i)).setText(formatGoldText(chests[i].getPrice(), StringUtils
                             .formatAmount(chests[i].getAmount(), "W"))[1]);
-                    ((TextView) chestLabelViews.get(i)).setVisibility(View.GONE);
+                    ((TextView) goldMoreNumViews.get(i)).setVisibility(View.GONE);
                 }
 
-                if (slotViews == null) {
-                    slotViews = new ArrayList();
-                    slotViews.add(views.diaItemImg01);
-                    slotViews.add(views.diaItemImg02);
-                    slotViews.add(views.diaItemImg03);
-                    slotViews.add(views.diaItemImg04);
-                    slotViews.add(views.diaItemImg05);
-                    slotViews.add(views.diaItemImg06);
+                if (diamondViews == null) {
+                    diamondViews = new ArrayList();
+                    diamondViews.add(views.diaItemImg01);
+                    diamondViews.add(views.diaItemImg02);
+                    diamondViews.add(views.diaItemImg03);
+                    diamondViews.add(views.diaItemImg04);
+                    diamondViews.add(views.diaItemImg05);
+                    diamondViews.add(views.diaItemImg06);
                 }
 
-                if (slotBackgroundViews == null) {
-                    slotBackgroundViews = new ArrayList();
-                    slotBackgroundViews.add(views.buyDiaImg01);
-                    slotBackgroundViews.add(views.buyDiaImg02);
-                    slotBackgroundViews.add(views.buyDiaImg03);
-                    slotBackgroundViews.add(views.buyDiaImg04);
-                    slotBackgroundViews.add(views.buyDiaImg05);
-                    slotBackgroundViews.add(views.buyDiaImg06);
+                if (diamondBackgroundViews == null) {
+                    diamondBackgroundViews = new ArrayList();
+                    diamondBackgroundViews.add(views.buyDiaImg01);
+                    diamondBackgroundViews.add(views.buyDiaImg02);
+                    diamondBackgroundViews.add(views.buyDiaImg03);
+                    diamondBackgroundViews.add(views.buyDiaImg04);
+                    diamondBackgroundViews.add(views.buyDiaImg05);
+                    diamondBackgroundViews.add(views.buyDiaImg06);
                 }
 
-                if (slotCheckViews == null) {
-                    slotCheckViews = new ArrayList();
-                    slotCheckViews.add(views.rcommDiaImg01);
-                    slotCheckViews.add(views.rcommDiaImg02);
-                    slotCheckViews.add(views.rcommDiaImg03);
-                    slotCheckViews.add(views.rcommDiaImg04);
-                    slotCheckViews.add(views.rcommDiaImg05);
-                    slotCheckViews.add(views.rcommDiaImg06);
+                if (diamondCheckViews == null) {
+                    diamondCheckViews = new ArrayList();
+                    diamondCheckViews.add(views.rcommDiaImg01);
+                    diamondCheckViews.add(views.rcommDiaImg02);
+                    diamondCheckViews.add(views.rcommDiaImg03);
+                    diamondCheckViews.add(views.rcommDiaImg04);
+                    diamondCheckViews.add(views.rcommDiaImg05);
+                    diamondCheckViews.add(views.rcommDiaImg06);
                 }
 
-                if (slotBadgeViews == null) {
-                    slotBadgeViews = new ArrayList();
-                    slotBadgeViews.add(views.diaItemLayout01);
-                    slotBadgeViews.add(views.diaItemLayout02);
-                    slotBadgeViews.add(views.diaItemLayout03);
-                    slotBadgeViews.add(views.diaItemLayout04);
-                    slotBadgeViews.add(views.diaItemLayout05);
-                    slotBadgeViews.add(views.diaItemLayout06);
+                if (diamondLayoutViews == null) {
+                    diamondLayoutViews = new ArrayList();
+                    diamondLayoutViews.add(views.diaItemLayout01);
+                    diamondLayoutViews.add(views.diaItemLayout02);
+                    diamondLayoutViews.add(views.diaItemLayout03);
+                    diamondLayoutViews.add(views.diaItemLayout04);
+                    diamondLayoutViews.add(views.diaItemLayout05);
+                    diamondLayoutViews.add(views.diaItemLayout06);
                 }
 
-                if (slotTextViews == null) {
-                    slotTextViews = new ArrayList();
-                    slotTextViews.add(views.diaNumText01);
-                    slotTextViews.add(views.diaNumText02);
-                    slotTextViews.add(views.diaNumText03);
-                    slotTextViews.add(views.diaNumText04);
-                    slotTextViews.add(views.diaNumText05);
-                    slotTextViews.add(views.diaNumText06);
+                if (diamondNumViews == null) {
+                    diamondNumViews = new ArrayList();
+                    diamondNumViews.add(views.diaNumText01);
+                    diamondNumViews.add(views.diaNumText02);
+                    diamondNumViews.add(views.diaNumText03);
+                    diamondNumViews.add(views.diaNumText04);
+                    diamondNumViews.add(views.diaNumText05);
+                    diamondNumViews.add(views.diaNumText06);
                 }
 
                 // This loop always covers six slots and reads chests[i], so chests needs at least
                 // six entries here. The loop above follows chests.length instead, and the lists it
                 // indexes hold only six views each.
                 for (int i = 0; i < 6; i++) {
-                    ((View) slotBadgeViews.get(i)).setVisibility(View.VISIBLE);
-                    ((View) slotCheckViews.get(i)).setVisibility(chests[i].isUnlocked() ? View.VISIBLE : View.GONE);
-                    ((TextView) slotTextViews.get(i)).setText(getHostContext().getString(R.string.diamond_num,
+                    ((View) diamondLayoutViews.get(i)).setVisibility(View.VISIBLE);
+                    ((View) diamondCheckViews.get(i)).setVisibility(chests[i].isUnlocked() ? View.VISIBLE : View.GONE);
+                    ((TextView) diamondNumViews.get(i)).setText(getHostContext().getString(R.string.diamond_num,
                             Integer.valueOf(GameState.getPriceForLevel(chests[i].getPrice()))));
                 }
 
@@ -365,14 +365,14 @@ public class ChestFragment extends BaseFragment {
     }
 
     /**
-     * pendingChest must already be set, as onChestClicked does before any confirm path reaches
+     * pendingPack must already be set, as onChestClicked does before any confirm path reaches
      * here. The event is skipped when eventListener is null.
      */
-    final void selectCar() {
-        GameState.addCashAmount(pendingChest.getAmount(), true);
-        new ShopPurchaseDialogs(getActivity()).claimFirstChargeWithListener(pendingChest, null);
+    final void creditPendingPack() {
+        GameState.addCashAmount(pendingPack.getAmount(), true);
+        new ShopPurchaseDialogs(getActivity()).claimFirstChargeWithListener(pendingPack, null);
         if (eventListener != null) {
-            eventListener.onEvent(EventType.SELECT_CAR, pendingChest.getAmount(), 0L);
+            eventListener.onEvent(EventType.SELECT_CAR, pendingPack.getAmount(), 0L);
         }
     }
 
@@ -380,7 +380,7 @@ public class ChestFragment extends BaseFragment {
      * Needs network first, and without it the tap only shows a toast. With no keys, having enough
      * cash for the discounted 100000 (the price shown) opens the chest at once after taking it.
      * With keys, one key is spent instead. When cash falls short, the nearest gold pack is picked
-     * into pendingChest and a purchase is offered instead. canOpen goes back to true on every
+     * into pendingPack and a purchase is offered instead. canOpen goes back to true on every
      * path that does not start OpenChestTask.
      */
     final void onChestClicked() {
@@ -397,12 +397,12 @@ public class ChestFragment extends BaseFragment {
                     openTask = new OpenChestTask(this, true);
                     openTask.start();
                 } else {
-                    pendingChest = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
+                    pendingPack = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
                             .getAchievements().getCardType()));
                     // hasEnoughCoins must be set before the dialog appears, because
                     // confirmCoinPurchase reads it only when the dialog is confirmed. Any later
                     // onCoinItemUnlock or chest tap overwrites it.
-                    if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingChest.getPrice())) {
+                    if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingPack.getPrice())) {
                         hasEnoughCoins = true;
                     } else {
                         hasEnoughCoins = false;
@@ -422,16 +422,16 @@ public class ChestFragment extends BaseFragment {
                                     .setBackgroundResource(R.drawable.img_fee_confirm2);
                         }
                     } else {
-                        confirmCoinPurchase(pendingChest, false, null);
+                        confirmCoinPurchase(pendingPack, false, null);
                     }
                     canOpen = true;
                 }
             } else {
-                pendingChest = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
+                pendingPack = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
                         .getAchievements().getCardType()));
                 // One key opens the chest.
                 if (!GameState.useGiftBox()) {
-                    if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingChest.getPrice())) {
+                    if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingPack.getPrice())) {
                         hasEnoughCoins = true;
                     } else {
                         hasEnoughCoins = false;
@@ -447,7 +447,7 @@ public class ChestFragment extends BaseFragment {
                                     .setBackgroundResource(R.drawable.img_fee_confirm2);
                         }
                     } else {
-                        confirmCoinPurchase(pendingChest, false, null);
+                        confirmCoinPurchase(pendingPack, false, null);
                     }
                     canOpen = true;
                 } else {
@@ -668,8 +668,8 @@ public class ChestFragment extends BaseFragment {
     }
 
     /**
-     * Assumes populateAwards has built goldViews, goldBackgroundViews, slotViews and
-     * slotBackgroundViews. If those lists are still null, the loops here throw. The three
+     * Assumes populatePacks has built goldViews, goldBackgroundViews, diamondViews and
+     * diamondBackgroundViews. If those lists are still null, the loops here throw. The three
      * listeners are created once and shared by all six items of each kind.
      */
     public void bindListeners() {
@@ -699,8 +699,8 @@ public class ChestFragment extends BaseFragment {
             views.openImg.setOnClickListener(openChestListener);
 
             for (int i = 0; i < 6; i++) {
-                ((View) slotBackgroundViews.get(i)).setOnClickListener(diamondItemListener);
-                ((View) slotViews.get(i)).setOnClickListener(diamondItemListener);
+                ((View) diamondBackgroundViews.get(i)).setOnClickListener(diamondItemListener);
+                ((View) diamondViews.get(i)).setOnClickListener(diamondItemListener);
             }
 
         }
@@ -708,13 +708,13 @@ public class ChestFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle args) {
-        // The screen and pack data must exist before populateAwards runs. super.onCreateView comes
+        // The screen and pack data must exist before populatePacks runs. super.onCreateView comes
         // after that, and the screen is returned as the root view.
         views = new ChestScreen(getActivity());
         layoutHelper = ScreenScaler.getInstance(getActivity());
         chests = GameState.getCoinPacks();
         handler = new Handler();
-        populateAwards();
+        populatePacks();
         super.onCreateView(inflater, parent, args);
         return views;
     }
@@ -728,7 +728,7 @@ public class ChestFragment extends BaseFragment {
     public void confirmCoinPurchase(CarInfo carInfo, boolean flag, FeeAlertDialog dialog) {
         if (hasEnoughCoins) {
             GameState.consumeGold((long) (GameState.getPriceForLevel(carInfo.getPrice())), true);
-            selectCar();
+            creditPendingPack();
         } else {
             ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
             dialogs.setCallback(new ShopDialogCallback(this, dialog));

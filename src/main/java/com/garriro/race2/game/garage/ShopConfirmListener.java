@@ -18,6 +18,6 @@ class ShopConfirmListener implements ConfirmCallback  {
 		dialog.dismiss();
 		
 		// Passes the pending chest, the dialog's diamond-pay choice and the dialog itself.
-		owner.confirmCoinPurchase(owner.pendingChest, dialog.isAlipayChecked(), dialog);
+		owner.confirmCoinPurchase(owner.pendingPack, dialog.isAlipayChecked(), dialog);
 	}
 }

@@ -20,7 +20,7 @@ class ShopDialogCallback implements ResultListener {
 		// Code 2 goes on to selectCar. Code 3 reshows the dialog only when that is allowed and a
 		// dialog was given.
 		if (2 == resultCode) {
-			owner.selectCar();
+			owner.creditPendingPack();
 		} else if (resultCode == 3 && ActivityInit.isReady(owner.getActivity())
 				&& dialog != null) {
 			dialog.show();
