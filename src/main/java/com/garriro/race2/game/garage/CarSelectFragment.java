@@ -406,10 +406,10 @@ public class CarSelectFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        if (paramIntent != null) {
-            Bundle bundle = paramIntent.getExtras();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null) {
+            Bundle bundle = data.getExtras();
             if (bundle != null) {
                 // Only REFIT_RESULT 6 acts, switching to page 0. A missing key reads as 0 and does
                 // nothing, and a null intent is ignored.

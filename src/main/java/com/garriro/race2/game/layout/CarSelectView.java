@@ -120,18 +120,18 @@ public class CarSelectView extends ScalableLayout {
      * Nothing happens unless the adapter is a CarDotAdapter. Children whose tag is not a
      * CarDotHolder are skipped.
      */
-    public void refreshCarItems(HorizontalListView paramView) {
-        ListAdapter adapter = paramView.getAdapter();
+    public void refreshCarItems(HorizontalListView listView) {
+        ListAdapter adapter = listView.getAdapter();
         if (adapter instanceof CarDotAdapter) {
             CarDotAdapter dotAdapter = (CarDotAdapter) adapter;
-            for (int position = 0; position < paramView.getChildCount(); position++) {
-                View view = paramView.getChildAt(position);
+            for (int position = 0; position < listView.getChildCount(); position++) {
+                View view = listView.getChildAt(position);
                 if (view != null) {
                     Object tag = view.getTag();
                     if (tag instanceof CarDotHolder) {
                         // The returned view is discarded, so only changes getView makes to the
                         // passed view take effect.
-                        dotAdapter.getView(((CarDotHolder) tag).position, view, paramView);
+                        dotAdapter.getView(((CarDotHolder) tag).position, view, listView);
                     }
                 }
             }

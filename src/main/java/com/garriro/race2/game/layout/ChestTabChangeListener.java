@@ -7,13 +7,13 @@ class ChestTabChangeListener
 {
   final ChestScreen owner;
 
-  ChestTabChangeListener(ChestScreen paramChestScreen)
+  ChestTabChangeListener(ChestScreen chestScreen)
   {
-    owner = paramChestScreen;
+    owner = chestScreen;
   }
 
   @Override
-  public void onTabChanged(String paramString)
+  public void onTabChanged(String tabId)
   {
     // Highlights the selected tab's icon and clears the rest. setBackgroundResource(0) removes the
     // background. tabImages and tabBackgroundIds need at least as many entries as the tab widget

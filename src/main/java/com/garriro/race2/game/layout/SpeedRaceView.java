@@ -58,10 +58,10 @@ public class SpeedRaceView extends ScalableLayout {
      * and mission 18 for the car with id 2 at level 10 or above, so the same ids are reported
      * again on each call.
      */
-    private void reportAchievements(Driver paramCar) {
-        if (paramCar.getLevel() >= 2)
+    private void reportAchievements(Driver driver) {
+        if (driver.getLevel() >= 2)
             MissionManager.completeMission(10, new boolean[0]);
-        if ((paramCar.getId() == 2) && (paramCar.getLevel() >= 10)) {
+        if ((driver.getId() == 2) && (driver.getLevel() >= 10)) {
             MissionManager.completeMission(18, new boolean[0]);
         }
     }
@@ -69,26 +69,26 @@ public class SpeedRaceView extends ScalableLayout {
     /**
      * Scales a design-unit rectangle and turns it into absolute width, height and position.
      */
-    public AbsoluteLayout.LayoutParams toLayoutParams(Rect2 e) {
-        e = ScreenUtil.scaleRect(e);
-        return new AbsoluteLayout.LayoutParams(e.width, e.height, e.x, e.y);
+    public AbsoluteLayout.LayoutParams toLayoutParams(Rect2 rect) {
+        rect = ScreenUtil.scaleRect(rect);
+        return new AbsoluteLayout.LayoutParams(rect.width, rect.height, rect.x, rect.y);
     }
 
     public void refresh() {
-        float f = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
-        Driver[] cc = GameState.getDrivers();
+        float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
+        Driver[] drivers = GameState.getDrivers();
         // GameState.getDrivers() must hold at least 4 entries. The next loop indexes racerItems,
         // which has 4 slots, so it may hold at most 4 drivers.
         for (int i = 0; i < 4; i++) {
-            this.racerItems[i].detailView.setText("LV:" + cc[i].getLevel());
+            this.racerItems[i].detailView.setText("LV:" + drivers[i].getLevel());
         }
-        for (int i = 0; i < cc.length; i++) {
-            if (cc[i].isUnlocked()) {
+        for (int i = 0; i < drivers.length; i++) {
+            if (drivers[i].isUnlocked()) {
                 this.racerItems[i].badgeView.setVisibility(View.GONE);
                 this.racerItems[i].iconViewAlt.setVisibility(View.GONE);
                 // Level 10 is the cap: below it the upgrade label shows, at or above it the full
                 // label.
-                if (cc[i].getLevel() < 10) {
+                if (drivers[i].getLevel() < 10) {
                     this.racerItems[i].valueView.setText(R.string.speed_race_uplv);
                 } else {
                     this.racerItems[i].valueView.setText(R.string.speed_race_full);
@@ -101,10 +101,10 @@ public class SpeedRaceView extends ScalableLayout {
                 this.racerItems[i].footerView.setVisibility(View.VISIBLE);
                 // The discount label is shown only for a multiplier strictly between 0 and 1
                 if (GameState.getAchievements().getCardType() != null && !"".equals(GameState.getAchievements().getGiftId())
-                        && GameState.isMonthCardActive() && !(f <= 0.0F) && !(f >= 1.0F)) {
+                        && GameState.isMonthCardActive() && !(multiplier <= 0.0F) && !(multiplier >= 1.0F)) {
                     // The label shows the multiplier in tenths, truncated. For example, 0.8 shows
                     // 8 and 0.85 also shows 8.
-                    this.racerItems[i].footerView.setText(Html.fromHtml(getResources().getString(R.string.discount_num, ((int) (f * 10.0F)))));
+                    this.racerItems[i].footerView.setText(Html.fromHtml(getResources().getString(R.string.discount_num, ((int) (multiplier * 10.0F)))));
                 } else {
                     // No usable discount, so both discount views are hidden again.
                     this.racerItems[i].arrowView.setVisibility(View.GONE);
@@ -113,19 +113,19 @@ public class SpeedRaceView extends ScalableLayout {
 
                 // The discounted price is formatted with 0 decimal places.
                 this.racerItems[i].valueView.setText(StringUtils.formatNumber(String.valueOf(
-                        GameState.applyDiscount(cc[i].getPrice(), GameState.getAchievements().getCardType())), 0));
+                        GameState.applyDiscount(drivers[i].getPrice(), GameState.getAchievements().getCardType())), 0));
             }
             // Matches by car id against the selected slot. A selected car shows the selected
             // badge, an owned unselected car hides it, and an unowned one keeps the lock badge set
             // in applyLayout.
-            if (cc[i].getId() == GameState.getSelectedDriverIndex()) {
+            if (drivers[i].getId() == GameState.getSelectedDriverIndex()) {
                 this.racerItems[i].badgeView.setBackgroundResource(R.drawable.speed_race_selected_bg);
                 this.racerItems[i].badgeView.setVisibility(View.VISIBLE);
                 ScreenUtil.layoutView(this.racerItems[i].badgeView, ResIds.racerSelectedBounds);
-            } else if (cc[i].isUnlocked()) {
+            } else if (drivers[i].isUnlocked()) {
                 this.racerItems[i].badgeView.setVisibility(View.GONE);
             }
-            reportAchievements(cc[i]);
+            reportAchievements(drivers[i]);
         }
 
     }

@@ -15,13 +15,13 @@ class TaskTabChangeListener
 {
   final TaskTabView owner;
 
-  TaskTabChangeListener(TaskTabView paramTaskScreen)
+  TaskTabChangeListener(TaskTabView taskTabView)
   {
-    owner = paramTaskScreen;
+    owner = taskTabView;
   }
 
   @Override
-  public void onTabChanged(String paramString)
+  public void onTabChanged(String tabId)
   {
     if ((GameState.getUserInfo().isDailyTaskEnabled()) && (!GameState.getUserInfo().isAchievementTaskEnabled()))
     {

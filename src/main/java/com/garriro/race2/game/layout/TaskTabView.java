@@ -295,21 +295,21 @@ public class TaskTabView extends ScalableLayout {
 	/**
 	 * bind the click function. for the achieve tab listener.
 	 * 
-	 * @param paramChestScreen
+	 * @param holder
 	 * @param position
 	 *            index.
 	 * */
 	protected void bindAchieveClick(
-			final AchieveTaskHolder paramChestScreen,
+			final AchieveTaskHolder holder,
 			final int position) {
 
 		// The row position travels in the view's tag. A listener is attached only while the icon
 		// is visible, which means the task is completed.
-		paramChestScreen.achieveDoneIcon.setTag(Integer.valueOf(position));
-		if (paramChestScreen.achieveDoneIcon.getVisibility() == View.VISIBLE) {
-			paramChestScreen.achieveDoneIcon
+		holder.achieveDoneIcon.setTag(Integer.valueOf(position));
+		if (holder.achieveDoneIcon.getVisibility() == View.VISIBLE) {
+			holder.achieveDoneIcon
 					.setOnClickListener(new AchieveClickListener(this,
-							paramChestScreen));
+							holder));
 		}
 	}
 
@@ -317,15 +317,15 @@ public class TaskTabView extends ScalableLayout {
 	 * daily
 	 * */
 	protected void bindDailyClick(
-			final DailyTaskHolder paramChestScreen,
+			final DailyTaskHolder holder,
 			final int position) {
 
 		// Same as bindAchieveClick, for DailyTaskHolder rows and DailyClickListener.
-		paramChestScreen.doneIcon.setTag(Integer.valueOf(position));
-		if (paramChestScreen.doneIcon.getVisibility() == View.VISIBLE) {
-			paramChestScreen.doneIcon
+		holder.doneIcon.setTag(Integer.valueOf(position));
+		if (holder.doneIcon.getVisibility() == View.VISIBLE) {
+			holder.doneIcon
 					.setOnClickListener(new DailyClickListener(this,
-							paramChestScreen));
+							holder));
 		}
 	}
 
