@@ -18,11 +18,11 @@ class BuyCarClickListener implements View.OnClickListener {
 	final Car car;
 
 	BuyCarClickListener(CarDealer dealer,
-	                    ConfirmDialog confirmDialog, int i, CarInfo dataProd3, Car car) {
+	                    ConfirmDialog confirmDialog, int requestSlot, CarInfo giftOffer, Car car) {
 		owner = dealer;
 		dialog = confirmDialog;
-		slot = i;
-		offer = dataProd3;
+		slot = requestSlot;
+		offer = giftOffer;
 		this.car = car;
 	}
 

@@ -842,8 +842,8 @@ public class ChestFragment extends BaseFragment {
     }
 
     @Override
-    public void onRestoreState(Bundle b) {
-        super.onRestoreState(b);
+    public void onRestoreState(Bundle savedInstanceState) {
+        super.onRestoreState(savedInstanceState);
     }
 
     @Override

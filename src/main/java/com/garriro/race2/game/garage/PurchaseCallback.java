@@ -17,12 +17,12 @@ class PurchaseCallback implements HintDialogListener {
 	private final int slot;
 
 	PurchaseCallback(CarDealer dealer,
-	                 HintDialog hintDialog, Car car2, CarInfo offer2, int i) {
+	                 HintDialog hintDialog, Car giftCar, CarInfo giftOffer, int requestSlot) {
 		owner = dealer;
 		dialog = hintDialog;
-		car = car2;
-		offer = offer2;
-		slot = i;
+		car = giftCar;
+		offer = giftOffer;
+		slot = requestSlot;
 	}
 
 	@Override

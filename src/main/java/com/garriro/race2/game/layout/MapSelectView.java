@@ -190,8 +190,8 @@ public class MapSelectView extends ScalableLayout {
 		return gameRanking;
 	}
 
-	public void setGameRanking(String s) {
-		gameRanking.setText(s);
+	public void setGameRanking(String ranking) {
+		gameRanking.setText(ranking);
 	}
 
 	/**
