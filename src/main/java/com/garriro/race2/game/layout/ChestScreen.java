@@ -112,13 +112,13 @@ public class ChestScreen extends ScalableLayout {
     	tabImages = new ImageView[4];
 		// Design widths are 174, 175, 175 and 174, 698 units in total, all 48 high. The outer two
 		// tabs are one unit narrower than the inner two.
-		RelativeLayout.LayoutParams params01 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams tab1Params = new RelativeLayout.LayoutParams(
 				scaler.scaleX(174), scaler.scaleY(48));
-		RelativeLayout.LayoutParams params02 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams tab2Params = new RelativeLayout.LayoutParams(
 				scaler.scaleX(175), scaler.scaleY(48));
-		RelativeLayout.LayoutParams params03 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams tab3Params = new RelativeLayout.LayoutParams(
 				scaler.scaleX(175), scaler.scaleY(48));
-		RelativeLayout.LayoutParams params04 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams tab4Params = new RelativeLayout.LayoutParams(
 				scaler.scaleX(174), scaler.scaleY(48));
 		for (int i = 0; i < tabImages.length; i++) {
 			tabImages[i] = new ImageView(context);
@@ -127,16 +127,16 @@ public class ChestScreen extends ScalableLayout {
 			tabImages[i].setBackgroundResource(0);
 			switch (i) {
 			case 0:
-				tabImages[i].setLayoutParams(params01);
+				tabImages[i].setLayoutParams(tab1Params);
 				break;
 			case 1:
-				tabImages[i].setLayoutParams(params02);
+				tabImages[i].setLayoutParams(tab2Params);
 				break;
 			case 2:
-				tabImages[i].setLayoutParams(params03);
+				tabImages[i].setLayoutParams(tab3Params);
 				break;
 			case 3:
-				tabImages[i].setLayoutParams(params04);
+				tabImages[i].setLayoutParams(tab4Params);
 				break;
 			}
 		}
@@ -429,21 +429,21 @@ public class ChestScreen extends ScalableLayout {
         // change to it through any one of them reaches all of them. Each item takes 158 wide plus
         // 10 on each side, 178 design units per slot, and 307 high. LinearLayout params assume
         // these containers sit in a LinearLayout.
-        LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(
 				scaler.scaleX(158), scaler.scaleY(307));
-		params01.setMargins(scaler.scaleX(10), 0, scaler.scaleX(10), 0);
-		goldItemLayout01.setLayoutParams(params01);
-		goldItemLayout02.setLayoutParams(params01);
-		goldItemLayout03.setLayoutParams(params01);
-		goldItemLayout04.setLayoutParams(params01);
-		goldItemLayout05.setLayoutParams(params01);
-		goldItemLayout06.setLayoutParams(params01);
-		diaItemLayout01.setLayoutParams(params01);
-		diaItemLayout02.setLayoutParams(params01);
-		diaItemLayout03.setLayoutParams(params01);
-		diaItemLayout04.setLayoutParams(params01);
-		diaItemLayout05.setLayoutParams(params01);
-		diaItemLayout06.setLayoutParams(params01);
+		itemParams.setMargins(scaler.scaleX(10), 0, scaler.scaleX(10), 0);
+		goldItemLayout01.setLayoutParams(itemParams);
+		goldItemLayout02.setLayoutParams(itemParams);
+		goldItemLayout03.setLayoutParams(itemParams);
+		goldItemLayout04.setLayoutParams(itemParams);
+		goldItemLayout05.setLayoutParams(itemParams);
+		goldItemLayout06.setLayoutParams(itemParams);
+		diaItemLayout01.setLayoutParams(itemParams);
+		diaItemLayout02.setLayoutParams(itemParams);
+		diaItemLayout03.setLayoutParams(itemParams);
+		diaItemLayout04.setLayoutParams(itemParams);
+		diaItemLayout05.setLayoutParams(itemParams);
+		diaItemLayout06.setLayoutParams(itemParams);
         scaler.applyRect(buySafeImg, LayoutRects.BTN_RED);
         scaler.applyRect(buySpeedImg, LayoutRects.BTN_RED);
         scaler.applyRect(buyRocketImg, LayoutRects.BTN_RED);
@@ -481,12 +481,12 @@ public class ChestScreen extends ScalableLayout {
         
         // Shared by the three prop containers. Each is 153 wide plus 30 on each side, 213 design
         // units per slot, and 281 high.
-        LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams propParams = new LinearLayout.LayoutParams(
 				scaler.scaleX(153), scaler.scaleY(281));
-        params02.setMargins(scaler.scaleX(30), 0, scaler.scaleX(30), 0);        
-        safeLayout.setLayoutParams(params02);
-        speedLayout.setLayoutParams(params02);
-        rocketLayout.setLayoutParams(params02);
+        propParams.setMargins(scaler.scaleX(30), 0, scaler.scaleX(30), 0);        
+        safeLayout.setLayoutParams(propParams);
+        speedLayout.setLayoutParams(propParams);
+        rocketLayout.setLayoutParams(propParams);
         
         scaler.applyRect(leftLayout, LayoutRects.MAP_LEFT_BTN);
         scaler.applyRect(openImg, LayoutRects.MAP_PREVIEW);
@@ -507,12 +507,12 @@ public class ChestScreen extends ScalableLayout {
         
         // Shared by the four chest containers. They have no margins, so 4 × 134 = 536 design units
         // side by side, at the same 281 height as the prop containers.
-        LinearLayout.LayoutParams params03 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams chestParams = new LinearLayout.LayoutParams(
 				scaler.scaleX(134), scaler.scaleY(281));   
-        chestLayout01.setLayoutParams(params03);
-        chestLayout02.setLayoutParams(params03);
-        chestLayout03.setLayoutParams(params03);
-        chestLayout04.setLayoutParams(params03);
+        chestLayout01.setLayoutParams(chestParams);
+        chestLayout02.setLayoutParams(chestParams);
+        chestLayout03.setLayoutParams(chestParams);
+        chestLayout04.setLayoutParams(chestParams);
     }
 
 }
