@@ -73,7 +73,7 @@ public class MapSelectView extends ScalableLayout {
 	}
 
 	// Scaled map list rect with its width rounded up to a multiple of 4; the argument is not used.
-	protected Rect2 alignRect(Rect2 rect2) {
+	protected Rect2 alignRect(Rect2 rect) {
 		Rect2 aligned = ScreenUtil.scaleRect(ResIds.MAP_LIST);
 		// Worked widths: 101 gets 3 more and x moves left by 1, giving 104. 102 gets 2 more and x
 		// moves left by 1. 103 gets 1 more and x stays put. Multiples of 4 are unchanged.
@@ -171,10 +171,10 @@ public class MapSelectView extends ScalableLayout {
 		ScreenUtil.layoutView(mapDifficultyLayout, ResIds.MAP_DIFFICULTY_LAYOUT);
 		// The list gets hand-built AbsoluteLayout params instead of layoutView, so the widened
 		// width from alignRect is the one that is used.
-		Rect2 rect2 = alignRect(ResIds.MAP_LIST);
+		Rect2 listRect = alignRect(ResIds.MAP_LIST);
 
 		android.widget.AbsoluteLayout.LayoutParams layoutParams = new android.widget.AbsoluteLayout.LayoutParams(
-				rect2.width, rect2.height, rect2.x, rect2.y);
+				listRect.width, listRect.height, listRect.x, listRect.y);
 		mapList.setLayoutParams(layoutParams);
 		// Unit 0 is pixels, so these sizes are the already-scaled values from scaleTextSize.
 		firstWinMoneyText.setTextSize(0, ScreenUtil.scaleTextSize(11, true));
