@@ -27,8 +27,7 @@ class TaskTabChangeListener
     {
       if ("achievementTask".equals(owner.tabHost.getCurrentTabTag()))
       {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(owner.context, owner.context.getResources().getString(R.string.task_only_daily), 0).show();
+        Toast.makeText(owner.context, owner.context.getResources().getString(R.string.task_only_daily), Toast.LENGTH_SHORT).show();
         // setCurrentTab fires this listener again with "dailyTask", which returns at once, so the
         // switch back does not loop. Icon backgrounds are not touched in this branch.
         owner.tabHost.setCurrentTab(0);
@@ -39,7 +38,7 @@ class TaskTabChangeListener
     {
       if ("dailyTask".equals(owner.tabHost.getCurrentTabTag()))
       {
-        Toast.makeText(owner.context, owner.context.getResources().getString(R.string.task_only_achieve), 0).show();
+        Toast.makeText(owner.context, owner.context.getResources().getString(R.string.task_only_achieve), Toast.LENGTH_SHORT).show();
         owner.tabHost.setCurrentTab(1);
       }
       return;
