@@ -14,8 +14,8 @@ import com.garriro.race2.game.garage.callbacks.ScreenCallbacks;
 /**
  * Base of the hub's tab screens. The host injects the screen callbacks, the car dealer and the
  * sound tracker. Subclasses build their panel and then call the base create, which runs the view
- * hooks: onViewReady, setupViews and updateLayout on create, then onRestoreState, onResumeView,
- * onPauseView, onVisibilityChanged and refreshView.
+ * hooks onViewReady, setupViews and updateLayout. onCreate, onResume and onPause run
+ * onRestoreState, onResumeView and onPauseView; updateShow runs refreshView and onVisibilityChanged.
  */
 public class BaseFragment extends Fragment {
    /**
