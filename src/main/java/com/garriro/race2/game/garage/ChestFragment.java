@@ -633,7 +633,7 @@ public class ChestFragment extends BaseFragment {
         if (ActivityInit.shouldShowFeeDialog((Context) getActivity())) {
             FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getActivity()).showPurchaseDialog(
                     DialogType.SHOP_BUY_DIAMOND, Integer.valueOf(index), false);
-            feeDialog.setConfirmCallback(new IndexConfirmListener(this, index));
+            feeDialog.setConfirmCallback(new DiamondConfirmListener(this, index));
         } else {
             confirmDiamondPurchase(false, index, null);
         }

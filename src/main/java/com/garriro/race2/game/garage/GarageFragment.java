@@ -208,7 +208,7 @@ public class GarageFragment extends BaseFragment {
 			}
 		} else {
 			DriverUpgradeDialog dialog = new DriverUpgradeDialog(getActivity(), selected, getDialogHost());
-			dialog.setResultListener(new ItemSelectCallback(this));
+			dialog.setResultListener(new DriverUpgradeCallback(this));
 			dialog.show();
 		}
 	}

@@ -3,13 +3,13 @@ package com.garriro.race2.game.garage;
 import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.dialog.ConfirmCallback;
 
-class IndexConfirmListener  implements ConfirmCallback{
+class DiamondConfirmListener  implements ConfirmCallback{
 	
 	final ChestFragment owner;
 	
 	private final int index;
 
-	IndexConfirmListener(ChestFragment owner, int index) {
+	DiamondConfirmListener(ChestFragment owner, int index) {
 		this.owner = owner;
 		this.index = index;
 	}

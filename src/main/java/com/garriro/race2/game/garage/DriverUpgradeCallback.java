@@ -3,11 +3,11 @@ package com.garriro.race2.game.garage;
 import com.garriro.race2.config.EventType;
 import com.garriro.race2.util.ResultListener;
 
-class ItemSelectCallback implements ResultListener {
+class DriverUpgradeCallback implements ResultListener {
 	
 	final GarageFragment owner;
 
-	ItemSelectCallback(GarageFragment owner) {
+	DriverUpgradeCallback(GarageFragment owner) {
 		this.owner = owner;
 	}
 	
