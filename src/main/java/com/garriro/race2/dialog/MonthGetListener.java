@@ -6,9 +6,9 @@ import com.garriro.race2.util.ClickGuard;
 
 class MonthGetListener implements View.OnClickListener {
 
-    final GiftDialog2 dialog;
+    final VipDialog dialog;
 
-    MonthGetListener(GiftDialog2 dialog) {
+    MonthGetListener(VipDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -20,8 +20,8 @@ class MonthGetListener implements View.OnClickListener {
 
             dialog.tracker.track("race3d_button");
 
-            if (dialog.callback != null) {
-                dialog.callback.buyMonthCard();
+            if (dialog.monthCardDialog != null) {
+                dialog.monthCardDialog.buyMonthCard();
             }
 
             dialog.dismiss();

@@ -6,9 +6,9 @@ import com.garriro.race2.util.ClickGuard;
 
 class WeekGetListener implements View.OnClickListener {
 
-    final GiftDialog2 dialog;
+    final VipDialog dialog;
 
-    WeekGetListener(GiftDialog2 dialog) {
+    WeekGetListener(VipDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -20,8 +20,8 @@ class WeekGetListener implements View.OnClickListener {
 
             dialog.tracker.track("race3d_button");
 
-            if (dialog.callback != null) {
-                dialog.callback.buyWeekCard();
+            if (dialog.monthCardDialog != null) {
+                dialog.monthCardDialog.buyWeekCard();
             }
             dialog.dismiss();
         }

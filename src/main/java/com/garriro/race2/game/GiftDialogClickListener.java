@@ -3,7 +3,7 @@ package com.garriro.race2.game;
 import android.view.View;
 
 import com.garriro.race2.data.GameState;
-import com.garriro.race2.dialog.GiftDialog2;
+import com.garriro.race2.dialog.VipDialog;
 import com.garriro.race2.util.ClickGuard;
 
 class GiftDialogClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ class GiftDialogClickListener implements View.OnClickListener {
             }
 
             if (this.activity.vipPromoDialog != null) {
-                new GiftDialog2(this.activity, this.activity.vipPromoDialog, this.activity.tracker).show();
+                new VipDialog(this.activity, this.activity.vipPromoDialog, this.activity.tracker).show();
             }
         }
     }

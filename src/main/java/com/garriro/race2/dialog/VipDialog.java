@@ -15,24 +15,24 @@ import com.xdsw.threeDs7sc.R;
  * Offers two cards, one claim button each. Positions come from VipRects on a 376x219 design grid
  * that the scaler maps to the screen.
  */
-public class GiftDialog2 extends BaseDialog {
+public class VipDialog extends BaseDialog {
     private AbsoluteLayout vipLayout;
 
     private ImageView closeButton;
     private ImageView weekGetButton;
     private ImageView monthGetButton;
 
-    MonthCardDialog callback;
+    MonthCardDialog monthCardDialog;
     GameCallback tracker;
 
     private Context context;
 
-    public GiftDialog2(Context context,
-                       MonthCardDialog callback,
-                       GameCallback tracker) {
+    public VipDialog(Context context,
+                     MonthCardDialog monthCardDialog,
+                     GameCallback tracker) {
         super(context, R.layout.dialog_vip, R.style.l_alert_dialog_DialogAlert);
 
-        this.callback = callback;
+        this.monthCardDialog = monthCardDialog;
         this.tracker = tracker;
         this.context = context;
 
@@ -54,7 +54,7 @@ public class GiftDialog2 extends BaseDialog {
     }
 
     private void bindListeners() {
-        closeButton.setOnClickListener(new GiftCloseListener(this));
+        closeButton.setOnClickListener(new VipCloseListener(this));
         weekGetButton.setOnClickListener(new WeekGetListener(this));
         monthGetButton.setOnClickListener(new MonthGetListener(this));
     }

@@ -2,11 +2,11 @@ package com.garriro.race2.dialog;
 
 import android.view.View;
 
-class GiftCloseListener implements View.OnClickListener {
+class VipCloseListener implements View.OnClickListener {
 
-    final GiftDialog2 dialog;
+    final VipDialog dialog;
 
-    GiftCloseListener(GiftDialog2 dialog) {
+    VipCloseListener(VipDialog dialog) {
         this.dialog = dialog;
     }
 
