@@ -85,7 +85,7 @@ public class FeeAlertDialog extends BaseDialog {
 		
 		imgCancel.setOnClickListener(new CancelClickListener(this));
 		
-		imgCusService.setOnClickListener(new ServiceClickListener2(this));
+		imgCusService.setOnClickListener(new FeeServiceClickListener(this));
 	}
 
 	@SuppressWarnings("deprecation")

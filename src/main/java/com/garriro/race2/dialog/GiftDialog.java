@@ -395,7 +395,7 @@ public class GiftDialog extends BaseDialog {
 	private void bindClickListeners() {
 		bindRadioListener();
 		bindTabListener();
-		this.closeButton.setOnClickListener(new CloseClickListener2(this));
+		this.closeButton.setOnClickListener(new GiftCloseListener(this));
 		this.newmanButton.setOnClickListener(new NewmanBuyClickListener(this));
 		this.tyrantButton.setOnClickListener(new TuhaoBuyClickListener(this));
 		this.weekButton.setOnClickListener(new WeekCardClickListener(this));

@@ -160,7 +160,7 @@ public class MonthCardDialog extends BaseDialog {
 	}
 	
 	private void bindListeners() {
-		closeButton.setOnClickListener(new CloseClickListener3(this));
+		closeButton.setOnClickListener(new MonthCardCloseListener(this));
 		buyButton1.setOnClickListener(new BuyWeekClickListener(this));
 		buyButton2.setOnClickListener(new BuyMonthClickListener(this));
 	}

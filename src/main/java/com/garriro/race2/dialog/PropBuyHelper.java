@@ -63,7 +63,7 @@ public class PropBuyHelper {
 		}
 	}
 
-	ConfirmCallback confirmListener = new ConfirmCallback2(this);
+	ConfirmCallback confirmListener = new PropBuyConfirmCallback(this);
 	ConfirmCallback cancelListener = new BuyCancelListener(this);
 	
 	/**

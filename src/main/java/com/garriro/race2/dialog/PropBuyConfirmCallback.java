@@ -1,9 +1,9 @@
 package com.garriro.race2.dialog;
 
-class ConfirmCallback2 implements ConfirmCallback {
+class PropBuyConfirmCallback implements ConfirmCallback {
 	final PropBuyHelper owner;
 
-	ConfirmCallback2(PropBuyHelper propBuyHelper) {
+	PropBuyConfirmCallback(PropBuyHelper propBuyHelper) {
 		owner = propBuyHelper;
 	}
 

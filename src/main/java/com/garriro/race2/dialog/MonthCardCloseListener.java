@@ -2,10 +2,10 @@ package com.garriro.race2.dialog;
 
 import android.view.View;
 
-class CloseClickListener3 implements View.OnClickListener {
+class MonthCardCloseListener implements View.OnClickListener {
 	final MonthCardDialog owner;
 
-	CloseClickListener3(MonthCardDialog dlg) {
+	MonthCardCloseListener(MonthCardDialog dlg) {
 		owner = dlg;
 	}
 	

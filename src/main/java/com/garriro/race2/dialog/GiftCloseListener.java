@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Tracks the click, then closes the gift dialog.
  */
-class CloseClickListener2 implements View.OnClickListener
+class GiftCloseListener implements View.OnClickListener
 {
 	final GiftDialog owner;
 
-	CloseClickListener2(GiftDialog paramGiftDialog)
+	GiftCloseListener(GiftDialog dialog)
 	{
-		this.owner = paramGiftDialog;
+		this.owner = dialog;
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		this.owner.tracker.track("race3d_button");
 		this.owner.dismiss();

@@ -9,11 +9,11 @@ import com.garriro.race2.util.ClickGuard;
  * Opens customer service without closing the dialog. Fast repeated taps are dropped before the
  * event is logged or anything opens.
  */
-class ServiceClickListener2 implements View.OnClickListener {
+class FeeServiceClickListener implements View.OnClickListener {
 
     final FeeAlertDialog dialog;
     
-    ServiceClickListener2(FeeAlertDialog dialog) {
+    FeeServiceClickListener(FeeAlertDialog dialog) {
         this.dialog = dialog;
     }
     
