@@ -30,9 +30,9 @@ public class ConfirmDialog extends Dialog {
 
 	private Button cancelButton;
 
-	ConfirmClickListener2 confirmListener;
+	OnConfirmClickListener confirmListener;
 
-	CancelClickListener2 cancelListener;
+	OnCancelClickListener cancelListener;
 
 	public ConfirmDialog(Context context) {
 		super(context, R.style.l_alert_dialog_DialogAlert);
@@ -82,12 +82,12 @@ public class ConfirmDialog extends Dialog {
 		return this;
 	}
 
-	public ConfirmDialog setConfirmListener(ConfirmClickListener2 listener) {
+	public ConfirmDialog setConfirmListener(OnConfirmClickListener listener) {
 		confirmListener = listener;
 		return this;
 	}
 
-	public ConfirmDialog setCancelListener(CancelClickListener2 listener) {
+	public ConfirmDialog setCancelListener(OnCancelClickListener listener) {
 		cancelListener = listener;
 		return this;
 	}

@@ -1,6 +1,6 @@
 package com.garriro.race2.dialog;
 
-class DiamondErrorCancelListener implements CancelClickListener2 {
+class DiamondErrorCancelListener implements OnCancelClickListener {
 	final ShopPurchaseDialogs owner;
 
 	DiamondErrorCancelListener(ShopPurchaseDialogs shopPurchaseDialogs) {

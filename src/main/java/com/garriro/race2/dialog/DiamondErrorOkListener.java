@@ -1,6 +1,6 @@
 package com.garriro.race2.dialog;
 
-class DiamondErrorOkListener implements ConfirmClickListener2 {
+class DiamondErrorOkListener implements OnConfirmClickListener {
 	final ShopPurchaseDialogs owner;
 
 	DiamondErrorOkListener(ShopPurchaseDialogs shopPurchaseDialogs) {

@@ -3,7 +3,7 @@ package com.garriro.race2.dialog;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.user.DateUtil;
 
-class DismissOnClickListener implements ConfirmClickListener2 {
+class DismissOnClickListener implements OnConfirmClickListener {
 
 	final AwardDialog awardDialog;
 

@@ -1,6 +1,6 @@
 package com.garriro.race2.dialog;
 
-class FirstChargeCancelListener implements CancelClickListener2 {
+class FirstChargeCancelListener implements OnCancelClickListener {
 	final ShopPurchaseDialogs owner;
 
 	FirstChargeCancelListener(ShopPurchaseDialogs shopPurchaseDialogs) {

@@ -1,6 +1,6 @@
 package com.garriro.race2.dialog;
 
-class FirstChargeOkListener implements ConfirmClickListener2 {
+class FirstChargeOkListener implements OnConfirmClickListener {
 	final ShopPurchaseDialogs owner;
 
 	FirstChargeOkListener(ShopPurchaseDialogs shopPurchaseDialogs) {

@@ -1,6 +1,6 @@
 package com.garriro.race2.dialog;
 
-class FirstChargeReturnListener implements ConfirmClickListener2 {
+class FirstChargeReturnListener implements OnConfirmClickListener {
 	final ShopPurchaseDialogs owner;
 
 	FirstChargeReturnListener(ShopPurchaseDialogs shopPurchaseDialogs) {

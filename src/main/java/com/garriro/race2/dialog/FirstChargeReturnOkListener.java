@@ -1,6 +1,6 @@
 package com.garriro.race2.dialog;
 
-class FirstChargeReturnOkListener implements ConfirmClickListener2 {
+class FirstChargeReturnOkListener implements OnConfirmClickListener {
 	final ShopPurchaseDialogs owner;
 
 	FirstChargeReturnOkListener(ShopPurchaseDialogs shopPurchaseDialogs) {

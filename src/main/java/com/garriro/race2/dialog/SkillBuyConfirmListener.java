@@ -3,7 +3,7 @@ package com.garriro.race2.dialog;
 /**
  * Confirm button of the props offer: closes it and buys the props.
  */
-class SkillBuyConfirmListener implements ConfirmClickListener2 {
+class SkillBuyConfirmListener implements OnConfirmClickListener {
 	final SkillBuyDialog owner;
 
 	SkillBuyConfirmListener(SkillBuyDialog owner) {

@@ -1,9 +1,9 @@
 package com.garriro.race2.game;
 
-import com.garriro.race2.dialog.ConfirmClickListener2;
+import com.garriro.race2.dialog.OnConfirmClickListener;
 import com.garriro.race2.dialog.ConfirmDialog;
 
-class DialogDismissCallback implements ConfirmClickListener2 {
+class DialogDismissCallback implements OnConfirmClickListener {
     final GuideActivity activity;
 
     DialogDismissCallback(GuideActivity activity) {

@@ -2,11 +2,11 @@ package com.garriro.race2.game;
 
 import android.content.DialogInterface;
 
-import com.garriro.race2.dialog.CancelClickListener2;
+import com.garriro.race2.dialog.OnCancelClickListener;
 import com.garriro.race2.dialog.ConfirmDialog;
 
 /** The gold road's props shop cancelled by its button or the back key: the run goes on. */
-class ShopCancelListener implements CancelClickListener2, DialogInterface.OnCancelListener {
+class ShopCancelListener implements OnCancelClickListener, DialogInterface.OnCancelListener {
     final GoldActivity activity;
 
     ShopCancelListener(GoldActivity goldActivity) {

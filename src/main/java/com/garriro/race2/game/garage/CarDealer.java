@@ -6,7 +6,7 @@ import com.garriro.race2.model.CarInfo;
 import com.garriro.race2.model.CostType;
 import com.garriro.race2.model.StatsManager;
 import com.garriro.race2.dialog.ConfirmCallback;
-import com.garriro.race2.dialog.ConfirmClickListener2;
+import com.garriro.race2.dialog.OnConfirmClickListener;
 import com.garriro.race2.dialog.ConfirmDialog;
 import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.dialog.HintDialog;
@@ -30,7 +30,7 @@ public class CarDealer {
 	public Context context;
 	public CarInfo carOffer;
 	ResultListener callback;
-	ConfirmClickListener2 repairConfirm = new RepairConfirmListener(this);
+	OnConfirmClickListener repairConfirm = new RepairConfirmListener(this);
 
 	ResultListener repairCallback = new RepairCallback(this);
 	ConfirmCallback buyConfirm = new BuyConfirmListener2(this);

@@ -19,7 +19,7 @@ import com.garriro.race2.config.DialogType;
 import com.garriro.race2.config.EventType;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.dialog.ConfirmCallback;
-import com.garriro.race2.dialog.ConfirmClickListener2;
+import com.garriro.race2.dialog.OnConfirmClickListener;
 import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.dialog.ShopPurchaseDialogs;
 import com.garriro.race2.game.layout.ChestScreen;
@@ -93,7 +93,7 @@ public class ChestFragment extends BaseFragment {
     private SkillBuyClickListener chestClickListener;
     private DiamondItemClickListener slotClickListener;
     ConfirmCallback dialogListener = new ShopConfirmListener(this);
-    ConfirmClickListener2 cancellister = new DialogDismissListener(this);
+    OnConfirmClickListener cancellister = new DialogDismissListener(this);
     View.OnClickListener buyDiamondListener = new ContinueClickListener(this);
 
     /**

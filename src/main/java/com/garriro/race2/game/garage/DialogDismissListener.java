@@ -1,9 +1,9 @@
 package com.garriro.race2.game.garage;
 
-import com.garriro.race2.dialog.ConfirmClickListener2;
+import com.garriro.race2.dialog.OnConfirmClickListener;
 import com.garriro.race2.dialog.ConfirmDialog;
 
-class DialogDismissListener implements ConfirmClickListener2 {
+class DialogDismissListener implements OnConfirmClickListener {
 	
 	final ChestFragment owner;
 

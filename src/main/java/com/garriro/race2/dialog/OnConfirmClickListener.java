@@ -3,6 +3,6 @@ package com.garriro.race2.dialog;
 /**
  * Confirm button of a ConfirmDialog; the listener decides whether the dialog closes.
  */
-public interface ConfirmClickListener2 {
+public interface OnConfirmClickListener {
 	public void onConfirmClick(ConfirmDialog dialog);
 }
