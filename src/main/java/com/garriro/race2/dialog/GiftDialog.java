@@ -75,9 +75,9 @@ public class GiftDialog extends BaseDialog {
 	 */
 	ConfirmCallback newmanBuyListener = new NewmanConfirmCallback(this);
 	ConfirmCallback tyrantBuyListener = new TyrantConfirmCallback(this);
-	ConfirmCallback weekBuyListener = new MonthConfirmCallback(this);
+	ConfirmCallback monthBuyListener = new MonthConfirmCallback(this);
 
-	ConfirmCallback monthBuyListener = new WeekConfirmCallback(this);
+	ConfirmCallback weekBuyListener = new WeekConfirmCallback(this);
 
 	Context context;
 

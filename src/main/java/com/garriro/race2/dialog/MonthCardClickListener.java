@@ -37,7 +37,7 @@ class MonthCardClickListener implements View.OnClickListener {
 		if( ActivityInit.shouldShowFeeDialog(shop.context) ) {
 			ShopPurchaseDialogs dlg = new ShopPurchaseDialogs(shop.context);
 			dlg.showPurchaseDialog(DialogType.BUY_MONTH_CARD, 0, false)
-				.setConfirmCallback(shop.weekBuyListener);
+				.setConfirmCallback(shop.monthBuyListener);
 		} else {
 			shop.showMonthPurchase(49, null);
 		}

@@ -37,7 +37,7 @@ class WeekCardClickListener implements View.OnClickListener {
 		if( ActivityInit.shouldShowFeeDialog(shop.context) ) {
 			ShopPurchaseDialogs dlg = new ShopPurchaseDialogs(shop.context);
 			dlg.showPurchaseDialog(DialogType.BUY_WEEK_CARD, 0, false)
-				.setConfirmCallback(shop.monthBuyListener);
+				.setConfirmCallback(shop.weekBuyListener);
 		} else {
 			shop.showWeekPurchase(48, null);
 		}
