@@ -560,25 +560,25 @@ public class GiftDialog extends BaseDialog {
 		this.giftLayout.setLayoutParams(new FrameLayout.LayoutParams(
 				dialogWidth, dialogHeight));
 
-		this.scaler.applyRect(this.closeButton, ButtonBounds.HEADER_BOUNDS);
-		this.scaler.applyRect(this.radioGroup, ButtonBounds.BUY_BOUNDS);
-		this.scaler.applyRect(this.tabHost, ButtonBounds.EXIT_BOUNDS);
+		this.scaler.applyRect(this.closeButton, ButtonBounds.CLOSE_BUTTON_BOUNDS);
+		this.scaler.applyRect(this.radioGroup, ButtonBounds.RADIO_GROUP_BOUNDS);
+		this.scaler.applyRect(this.tabHost, ButtonBounds.TAB_HOST_BOUNDS);
 
-		this.scaler.applyRect(this.newmanTitleImage, ButtonBounds.CLOSE_BOUNDS);
-		this.scaler.applyRect(this.newmanInfo, ButtonBounds.INFO_BOUNDS);
-		this.scaler.applyRect(this.newmanButton, ButtonBounds.TITLE_BOUNDS);
+		this.scaler.applyRect(this.newmanTitleImage, ButtonBounds.NEWMAN_TITLE_BOUNDS);
+		this.scaler.applyRect(this.newmanInfo, ButtonBounds.NEWMAN_INFO_BOUNDS);
+		this.scaler.applyRect(this.newmanButton, ButtonBounds.NEWMAN_BUTTON_BOUNDS);
 
-		this.scaler.applyRect(this.tyrantTitleImage, ButtonBounds.CLOSE_BOUNDS_ALT);
-		this.scaler.applyRect(this.tyrantInfo, ButtonBounds.INFO_BOUNDS_ALT);
-		this.scaler.applyRect(this.tyrantButton, ButtonBounds.TITLE_BOUNDS_ALT);
+		this.scaler.applyRect(this.tyrantTitleImage, ButtonBounds.TYRANT_TITLE_BOUNDS);
+		this.scaler.applyRect(this.tyrantInfo, ButtonBounds.TYRANT_INFO_BOUNDS);
+		this.scaler.applyRect(this.tyrantButton, ButtonBounds.TYRANT_BUTTON_BOUNDS);
 
-		this.scaler.applyRect(this.weekTitleImage, ButtonBounds.CLOSE_BOUNDS_2);
-		this.scaler.applyRect(this.weekInfo, ButtonBounds.INFO_BOUNDS_2);
-		this.scaler.applyRect(this.weekButton, ButtonBounds.TITLE_BOUNDS_2);
+		this.scaler.applyRect(this.weekTitleImage, ButtonBounds.WEEK_TITLE_BOUNDS);
+		this.scaler.applyRect(this.weekInfo, ButtonBounds.WEEK_INFO_BOUNDS);
+		this.scaler.applyRect(this.weekButton, ButtonBounds.WEEK_BUTTON_BOUNDS);
 
-		this.scaler.applyRect(this.monthTitleImage, ButtonBounds.CLOSE_BOUNDS_3);
-		this.scaler.applyRect(this.monthInfo, ButtonBounds.INFO_BOUNDS_3);
-		this.scaler.applyRect(this.monthButton, ButtonBounds.TITLE_BOUNDS_3);
+		this.scaler.applyRect(this.monthTitleImage, ButtonBounds.MONTH_TITLE_BOUNDS);
+		this.scaler.applyRect(this.monthInfo, ButtonBounds.MONTH_INFO_BOUNDS);
+		this.scaler.applyRect(this.monthButton, ButtonBounds.MONTH_BUTTON_BOUNDS);
 
 		LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(
 				scaler.scaleX(128), scaler.scaleY(57));
