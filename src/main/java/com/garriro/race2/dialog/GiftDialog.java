@@ -116,8 +116,8 @@ public class GiftDialog extends BaseDialog {
 	 * GONE removes both views from the layout, not only from sight.
 	 */
 	private void hideViews(View buttonsView, View tipsView, String date) {
-		buttonsView.setVisibility(8);
-		tipsView.setVisibility(8);
+		buttonsView.setVisibility(View.GONE);
+		tipsView.setVisibility(View.GONE);
 	}
 
 	/**
@@ -226,16 +226,16 @@ public class GiftDialog extends BaseDialog {
 			if (((GiftInfo) productMap.get(array[i])).isAvailable()) {
 
 				if ((array[i] == defaultTag)
-						&& (this.newmanRadio.getVisibility() == 0)) {
+						&& (this.newmanRadio.getVisibility() == View.VISIBLE)) {
 					this.newmanRadio.setChecked(true);
 				} else if ((array[i] == defaultTag2)
-						&& (this.tyrantRadio.getVisibility() == 0)) {
+						&& (this.tyrantRadio.getVisibility() == View.VISIBLE)) {
 					this.tyrantRadio.setChecked(true);
 				} else if ((array[i] == defaultTag3)
-						&& (this.weekRadio.getVisibility() == 0)) {
+						&& (this.weekRadio.getVisibility() == View.VISIBLE)) {
 					this.weekRadio.setChecked(true);
 				} else if ((array[i] == defaultTag4)
-						&& (this.monthRadio.getVisibility() == 0)) {
+						&& (this.monthRadio.getVisibility() == View.VISIBLE)) {
 					this.monthRadio.setChecked(true);
 				} else {
 					// The gift is available but its radio is hidden, so the next cheaper price is
@@ -277,13 +277,13 @@ public class GiftDialog extends BaseDialog {
 				.setBackgroundResource(R.drawable.img_gift_get_isclickable);
 		this.monthButton.setClickable(true);
 		this.cardState.setPurchasable(true);
-		this.weekTips.setVisibility(8);
-		this.monthTips.setVisibility(8);
+		this.weekTips.setVisibility(View.GONE);
+		this.monthTips.setVisibility(View.GONE);
 
 		if (!GameState.getUserInfo().getWeekCard().isAvailable())
-			this.weekRadio.setVisibility(8);
+			this.weekRadio.setVisibility(View.GONE);
 		if (!GameState.getUserInfo().getMonthCard().isAvailable())
-			this.monthRadio.setVisibility(8);
+			this.monthRadio.setVisibility(View.GONE);
 
 	}
 
@@ -294,11 +294,11 @@ public class GiftDialog extends BaseDialog {
 	private void hideOwnedCards() {
 		if ((GameState.shieldOn)
 				|| (!GameState.getUserInfo().getNewcomerGift().isAvailable())) {
-			this.newmanRadio.setVisibility(8);
+			this.newmanRadio.setVisibility(View.GONE);
 		}
 		if ((GameState.hasMonthlyCard)
 				|| (!GameState.getUserInfo().getTyrantGift().isAvailable())) {
-			this.tyrantRadio.setVisibility(8);
+			this.tyrantRadio.setVisibility(View.GONE);
 		}
 
 	}
@@ -413,21 +413,21 @@ public class GiftDialog extends BaseDialog {
 	 */
 	final void updateRadioBackgrounds() {
 		if ((this.newmanRadio != null)
-				&& (this.newmanRadio.getVisibility() == 0)) {
+				&& (this.newmanRadio.getVisibility() == View.VISIBLE)) {
 			this.newmanRadio
 					.setBackgroundResource(R.drawable.img_newman_unchecked);
 		}
 		if ((this.tyrantRadio != null)
-				&& (this.tyrantRadio.getVisibility() == 0)) {
+				&& (this.tyrantRadio.getVisibility() == View.VISIBLE)) {
 			this.tyrantRadio
 					.setBackgroundResource(R.drawable.img_tyrant_unchecked);
 		}
-		if ((this.weekRadio != null) && (this.weekRadio.getVisibility() == 0)) {
+		if ((this.weekRadio != null) && (this.weekRadio.getVisibility() == View.VISIBLE)) {
 			this.weekRadio
 					.setBackgroundResource(R.drawable.img_week_unchecked);
 		}
 		if ((this.monthRadio != null)
-				&& (this.monthRadio.getVisibility() == 0)) {
+				&& (this.monthRadio.getVisibility() == View.VISIBLE)) {
 			this.monthRadio
 					.setBackgroundResource(R.drawable.img_month_unchecked);
 		}
@@ -524,7 +524,7 @@ public class GiftDialog extends BaseDialog {
 			this.callback.onResult(0);
 		}
 
-		Toast.makeText(this.context, R.string.str_getsuccess_tips, 1).show();
+		Toast.makeText(this.context, R.string.str_getsuccess_tips, Toast.LENGTH_LONG).show();
 		if (this.callback != null)
 			this.callback.onResult(400000);
 	}
@@ -538,7 +538,7 @@ public class GiftDialog extends BaseDialog {
 		if (this.callback != null) {
 			this.callback.onResult(0);
 		}
-		Toast.makeText(this.context, R.string.str_getsuccess_tips, 1).show();
+		Toast.makeText(this.context, R.string.str_getsuccess_tips, Toast.LENGTH_LONG).show();
 		if (this.callback != null)
 			this.callback.onResult(1000000);
 	}
