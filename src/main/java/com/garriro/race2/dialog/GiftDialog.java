@@ -144,11 +144,11 @@ public class GiftDialog extends BaseDialog {
 		}
 	}
 
-	final void showTyrantPurchase(int paramInt, FeeAlertDialog paramFeeAlertDialog)
+	final void showTyrantPurchase(int requestId, FeeAlertDialog dialog)
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
-		this.purchaseDialog.setCallback(new TyrantPurchaseListener(this, paramFeeAlertDialog));
-		this.purchaseDialog.sendRequest(paramInt, GameState.getUserInfo().getTyrantGift().getPrice());
+		this.purchaseDialog.setCallback(new TyrantPurchaseListener(this, dialog));
+		this.purchaseDialog.sendRequest(requestId, GameState.getUserInfo().getTyrantGift().getPrice());
 	}
 
 
@@ -160,18 +160,18 @@ public class GiftDialog extends BaseDialog {
 				&& (DateUtil.compareDates(dateTime, this.cardState.getStartDate(), "yyyy-MM-dd") != -1);
 	}
 
-	final void showWeekPurchase(int paramInt, FeeAlertDialog paramFeeAlertDialog)
+	final void showWeekPurchase(int requestId, FeeAlertDialog dialog)
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
-		this.purchaseDialog.setCallback(new WeekPurchaseListener(this, paramFeeAlertDialog));
-		this.purchaseDialog.sendRequest(paramInt, GameState.getUserInfo().getWeekCard().getPrice());
+		this.purchaseDialog.setCallback(new WeekPurchaseListener(this, dialog));
+		this.purchaseDialog.sendRequest(requestId, GameState.getUserInfo().getWeekCard().getPrice());
 	}
 
-	final void showMonthPurchase(int paramInt, FeeAlertDialog paramFeeAlertDialog)
+	final void showMonthPurchase(int requestId, FeeAlertDialog dialog)
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
-		this.purchaseDialog.setCallback(new MonthPurchaseListener(this, paramFeeAlertDialog));
-		this.purchaseDialog.sendRequest(paramInt, GameState.getUserInfo().getMonthCard().getPrice());
+		this.purchaseDialog.setCallback(new MonthPurchaseListener(this, dialog));
+		this.purchaseDialog.sendRequest(requestId, GameState.getUserInfo().getMonthCard().getPrice());
 	}
 
 	/**
@@ -193,22 +193,22 @@ public class GiftDialog extends BaseDialog {
 	 * 28, 12, 6.
 	 */
 	final void selectDefaultTab() {
-		int defaultTag = GameState.getUserInfo().getNewcomerGift().getPrice();
-		int defaultTag2 = GameState.getUserInfo().getTyrantGift().getPrice();
-		int defaultTag3 = GameState.getUserInfo().getWeekCard().getPrice();
-		int defaultTag4 = GameState.getUserInfo().getMonthCard().getPrice();
+		int newmanPrice = GameState.getUserInfo().getNewcomerGift().getPrice();
+		int tyrantPrice = GameState.getUserInfo().getTyrantGift().getPrice();
+		int weekPrice = GameState.getUserInfo().getWeekCard().getPrice();
+		int monthPrice = GameState.getUserInfo().getMonthCard().getPrice();
 
-		productMap.put(Integer.valueOf(defaultTag), GameState.getUserInfo().getNewcomerGift());
-		productMap.put(Integer.valueOf(defaultTag2), GameState.getUserInfo()
+		productMap.put(Integer.valueOf(newmanPrice), GameState.getUserInfo().getNewcomerGift());
+		productMap.put(Integer.valueOf(tyrantPrice), GameState.getUserInfo()
 				.getTyrantGift());
 
-		productMap.put(Integer.valueOf(defaultTag3), GameState.getUserInfo()
+		productMap.put(Integer.valueOf(weekPrice), GameState.getUserInfo()
 				.getWeekCard());
 
-		productMap.put(Integer.valueOf(defaultTag4), GameState.getUserInfo()
+		productMap.put(Integer.valueOf(monthPrice), GameState.getUserInfo()
 				.getMonthCard());
 
-		int array[] = { defaultTag, defaultTag2, defaultTag3, defaultTag4 };
+		int array[] = { newmanPrice, tyrantPrice, weekPrice, monthPrice };
 
 		// sort descending so the most expensive available offer is selected first
 		for (int i = 0; i < array.length - 1; i++) {
@@ -225,16 +225,16 @@ public class GiftDialog extends BaseDialog {
 			// The int price is boxed to match the Integer keys of productMap.
 			if (((GiftInfo) productMap.get(array[i])).isAvailable()) {
 
-				if ((array[i] == defaultTag)
+				if ((array[i] == newmanPrice)
 						&& (this.newmanRadio.getVisibility() == View.VISIBLE)) {
 					this.newmanRadio.setChecked(true);
-				} else if ((array[i] == defaultTag2)
+				} else if ((array[i] == tyrantPrice)
 						&& (this.tyrantRadio.getVisibility() == View.VISIBLE)) {
 					this.tyrantRadio.setChecked(true);
-				} else if ((array[i] == defaultTag3)
+				} else if ((array[i] == weekPrice)
 						&& (this.weekRadio.getVisibility() == View.VISIBLE)) {
 					this.weekRadio.setChecked(true);
-				} else if ((array[i] == defaultTag4)
+				} else if ((array[i] == monthPrice)
 						&& (this.monthRadio.getVisibility() == View.VISIBLE)) {
 					this.monthRadio.setChecked(true);
 				} else {
@@ -309,9 +309,9 @@ public class GiftDialog extends BaseDialog {
 	 * description.
 	 */
 	private void updatePriceTexts() {
-		float monthCardPrice15 = GameState
+		float weekMultiplier = GameState
 				.getMonthCardMultiplier(MonthCardType.monthCard15);
-		float monthCardPrice30 = GameState
+		float monthMultiplier = GameState
 				.getMonthCardMultiplier(MonthCardType.monthCard30);
 
 		this.newmanInfo.setText(Html.fromHtml(GameState.getUserInfo().getNewcomerGift()
@@ -319,8 +319,8 @@ public class GiftDialog extends BaseDialog {
 		this.tyrantInfo.setText(Html.fromHtml(GameState.getUserInfo().getTyrantGift()
 				.getDescription()));
 
-		float monthlyBonus = GameState.getAchievements().getDiscount();
-		if ((monthCardPrice15 <= 0.0F) || (monthCardPrice15 >= 1.0F)) {
+		float cardDiscount = GameState.getAchievements().getDiscount();
+		if ((weekMultiplier <= 0.0F) || (weekMultiplier >= 1.0F)) {
 			this.weekInfo.setText(Html.fromHtml(GameState.getUserInfo().getWeekCard()
 					.getDescription()));
 		} else {
@@ -330,11 +330,11 @@ public class GiftDialog extends BaseDialog {
 							.getResources()
 							.getString(
 									R.string.discount_info,
-									new Object[] { Integer.valueOf((int) (10.0F * monthCardPrice15)) }))
+									new Object[] { Integer.valueOf((int) (10.0F * weekMultiplier)) }))
 					.toString()));
 		}
 
-		if ((monthCardPrice30 <= 0.0F) || (monthCardPrice30 >= 1.0F)) {
+		if ((monthMultiplier <= 0.0F) || (monthMultiplier >= 1.0F)) {
 			this.monthInfo.setText(Html.fromHtml(GameState.getUserInfo().getMonthCard()
 					.getDescription()));
 		} else {
@@ -344,7 +344,7 @@ public class GiftDialog extends BaseDialog {
 							.getResources()
 							.getString(
 									R.string.discount_info,
-									new Object[] { Integer.valueOf((int) (10.0F * monthCardPrice30)) }))
+									new Object[] { Integer.valueOf((int) (10.0F * monthMultiplier)) }))
 					.toString()));
 		}
 
@@ -353,7 +353,7 @@ public class GiftDialog extends BaseDialog {
 		if (GameState.isMonthCardActive()) {
 
 			if (this.cardState.getCardType() == MonthCardType.monthCard15) {
-				if ((monthlyBonus <= 0.0F) || (monthlyBonus >= 1.0F)) {
+				if ((cardDiscount <= 0.0F) || (cardDiscount >= 1.0F)) {
 					this.weekInfo.setText(Html.fromHtml(GiftInfo.findById(
 							this.cardState.getGiftId()).getDescription()));
 				} else {
@@ -363,12 +363,12 @@ public class GiftDialog extends BaseDialog {
 									.getResources()
 									.getString(
 											R.string.discount_info,
-											new Object[] { Integer.valueOf((int) (10.0F * monthlyBonus)) }))
+											new Object[] { Integer.valueOf((int) (10.0F * cardDiscount)) }))
 							.toString()));
 				}
 
 			} else if (this.cardState.getCardType() == MonthCardType.monthCard30) {
-				if ((monthlyBonus <= 0.0F) || (monthlyBonus >= 1.0F)) {
+				if ((cardDiscount <= 0.0F) || (cardDiscount >= 1.0F)) {
 					this.monthInfo.setText(Html.fromHtml(GiftInfo.findById(
 							this.cardState.getGiftId()).getDescription()));
 				} else {
@@ -378,7 +378,7 @@ public class GiftDialog extends BaseDialog {
 									.getResources()
 									.getString(
 											R.string.discount_info,
-											new Object[] { Integer.valueOf((int) (10.0F * monthlyBonus)) }))
+											new Object[] { Integer.valueOf((int) (10.0F * cardDiscount)) }))
 							.toString()));
 				}
 			}
