@@ -7,20 +7,20 @@ class MonthConfirmCallback implements ConfirmCallback
 {
 	final GiftDialog owner;
 
-	MonthConfirmCallback(GiftDialog paramGiftDialog)
+	MonthConfirmCallback(GiftDialog owner)
 	{
-		this.owner = paramGiftDialog;
+		this.owner = owner;
 	}
 
-	public void onConfirmed(FeeAlertDialog paramFeeAlertDialog)
+	public void onConfirmed(FeeAlertDialog dialog)
 	{
-		paramFeeAlertDialog.dismiss();
-		if ((paramFeeAlertDialog != null) && (paramFeeAlertDialog.isAlipayChecked()))
+		dialog.dismiss();
+		if ((dialog != null) && (dialog.isAlipayChecked()))
 		{
 			// The Alipay choice sends request id 149; otherwise 49 is sent.
-			this.owner.showMonthPurchase(149, paramFeeAlertDialog);
+			this.owner.showMonthPurchase(149, dialog);
 			return;
 		}
-		this.owner.showMonthPurchase(49, paramFeeAlertDialog);
+		this.owner.showMonthPurchase(49, dialog);
 	}
 }

@@ -13,19 +13,19 @@ class MonthPurchaseListener implements ResultListener
 	private final FeeAlertDialog confirmDialog;
 	final GiftDialog owner;
 
-	MonthPurchaseListener(GiftDialog paramGiftDialog, FeeAlertDialog paramFeeAlertDialog)
+	MonthPurchaseListener(GiftDialog owner, FeeAlertDialog confirmDialog)
 	{
-		this.owner = paramGiftDialog;
-		this.confirmDialog = paramFeeAlertDialog;
+		this.owner = owner;
+		this.confirmDialog = confirmDialog;
 	}
 
 	/**
 	 * Result 2 starts a new month card. Result 3 may reopen the fee dialog when ActivityInit
 	 * allows it.
 	 */
-	public void onResult(int paramInt)
+	public void onResult(int result)
 	{
-		if (paramInt == 2)
+		if (result == 2)
 		{
 			this.owner.tracker.track("race3d_click_ok");
 			this.owner.monthButton.setBackgroundResource(R.drawable.img_gift_get_btn);
@@ -47,7 +47,7 @@ class MonthPurchaseListener implements ResultListener
 				this.owner.callback.onResult(0);
 			new ShopPurchaseDialogs(this.owner.getContext()).showDiamondBuySuccess();
 		}
-		else if ((paramInt == 3) && (ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))
+		else if ((result == 3) && (ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))
 		{
 			this.confirmDialog.show();
 		}

@@ -10,12 +10,12 @@ class NewmanBuyClickListener implements View.OnClickListener
 {
   final GiftDialog owner;
   
-  NewmanBuyClickListener(GiftDialog paramGiftDialog)
+  NewmanBuyClickListener(GiftDialog owner)
   {
-    this.owner = paramGiftDialog;
+    this.owner = owner;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Rapid repeat clicks are ignored.
     if (!ClickGuard.isFastClick())
@@ -24,7 +24,7 @@ class NewmanBuyClickListener implements View.OnClickListener
       // The gift dialog closes before any fee or purchase dialog appears.
       this.owner.dismiss();
       if (ActivityInit.shouldShowFeeDialog(this.owner.context)) {
-        new ShopPurchaseDialogs(this.owner.context).showPurchaseDialog(DialogType.BUY_NEWMAN, Integer.valueOf(0), false).setConfirmCallback(this.owner.newmanBuyListener);
+        new ShopPurchaseDialogs(this.owner.context).showPurchaseDialog(DialogType.BUY_NEWMAN, 0, false).setConfirmCallback(this.owner.newmanBuyListener);
       } else {
         // No fee dialog exists on this path, so a failed purchase has nothing to reopen.
         this.owner.showNewmanPurchase(46, null);

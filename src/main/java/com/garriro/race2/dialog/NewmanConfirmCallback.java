@@ -7,20 +7,20 @@ class NewmanConfirmCallback implements ConfirmCallback
 {
 	final GiftDialog owner;
 
-	NewmanConfirmCallback(GiftDialog paramGiftDialog)
+	NewmanConfirmCallback(GiftDialog owner)
 	{
-		this.owner = paramGiftDialog;
+		this.owner = owner;
 	}
 
-	public void onConfirmed(FeeAlertDialog paramFeeAlertDialog)
+	public void onConfirmed(FeeAlertDialog dialog)
 	{
-		paramFeeAlertDialog.dismiss();
-		if ((paramFeeAlertDialog != null) && (paramFeeAlertDialog.isAlipayChecked()))
+		dialog.dismiss();
+		if ((dialog != null) && (dialog.isAlipayChecked()))
 		{
 			// The Alipay choice sends request id 146; otherwise 46 is sent.
-			this.owner.showNewmanPurchase(146, paramFeeAlertDialog);
+			this.owner.showNewmanPurchase(146, dialog);
 			return;
 		}
-		this.owner.showNewmanPurchase(46, paramFeeAlertDialog);
+		this.owner.showNewmanPurchase(46, dialog);
 	}
 }

@@ -12,19 +12,19 @@ class NewmanPurchaseListener implements ResultListener
 	private final FeeAlertDialog confirmDialog;
 	final GiftDialog owner;
 
-	NewmanPurchaseListener(GiftDialog paramGiftDialog, FeeAlertDialog paramFeeAlertDialog)
+	NewmanPurchaseListener(GiftDialog owner, FeeAlertDialog confirmDialog)
 	{
-		this.owner = paramGiftDialog;
-		this.confirmDialog = paramFeeAlertDialog;
+		this.owner = owner;
+		this.confirmDialog = confirmDialog;
 	}
 
 	/**
 	 * Result 2 completes the newcomer purchase. Result 3 reopens the fee dialog when ActivityInit
 	 * allows it and a dialog was given.
 	 */
-	public void onResult(int paramInt)
+	public void onResult(int result)
 	{
-		if (paramInt == 2)
+		if (result == 2)
 		{
 			this.owner.tracker.track("race3d_click_ok");
 			this.owner.newmanButton.setBackgroundResource(R.drawable.img_gift_buy_btn_gray);
@@ -45,7 +45,7 @@ class NewmanPurchaseListener implements ResultListener
 			StatsManager.getInstance().recordCost(CostType.COST_BUY_NEW_COMER_GIF, GameState.getUserInfo().getNewcomerGift().getPrice());
 			new ShopPurchaseDialogs(this.owner.getContext()).showDiamondBuySuccess();
 		}
-		else if ((paramInt == 3) && (ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))
+		else if ((result == 3) && (ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))
 		{
 			this.confirmDialog.show();
 		}

@@ -13,21 +13,21 @@ class PropBuyCallback implements ResultListener
 	private final CarInfo product;
 	private final FeeAlertDialog dialog;
 
-	PropBuyCallback(PropBuyHelper paramPropBuyHelper, CarInfo paramCarInfo, FeeAlertDialog paramFeeAlertDialog)
+	PropBuyCallback(PropBuyHelper parent, CarInfo product, FeeAlertDialog dialog)
 	{
-		this.parent = paramPropBuyHelper;
-		this.product = paramCarInfo;
-		this.dialog = paramFeeAlertDialog;
+		this.parent = parent;
+		this.product = product;
+		this.dialog = dialog;
 	}
 
-	public void onResult(int paramInt)
+	public void onResult(int result)
 	{
-		if (paramInt == 2)
+		if (result == 2)
 		{
 			this.parent.buyWithGold(this.product);
 			return;
 		}
 		if (this.parent.resultListener != null)
-			this.parent.resultListener.onResult(paramInt);
+			this.parent.resultListener.onResult(result);
 	}
 }

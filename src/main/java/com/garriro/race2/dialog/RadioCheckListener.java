@@ -11,12 +11,12 @@ class RadioCheckListener implements RadioGroup.OnCheckedChangeListener
 {
 	final GiftDialog owner;
 
-	RadioCheckListener(GiftDialog paramGiftDialog)
+	RadioCheckListener(GiftDialog owner)
 	{
-		this.owner = paramGiftDialog;
+		this.owner = owner;
 	}
 
-	public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+	public void onCheckedChanged(RadioGroup group, int checkedId)
 	{
 		// the first check change comes from the initial selection and is not tracked
 		if (this.owner.skipCheck)
@@ -33,7 +33,7 @@ class RadioCheckListener implements RadioGroup.OnCheckedChangeListener
 		}
 
 		// Radio ids come from findViews; tab tags come from setupTabs.
-		switch (paramInt)
+		switch (checkedId)
 		{
 		case R.id.rbNewman:
 			this.owner.tabHost.setCurrentTabByTag("newman");

@@ -9,12 +9,12 @@ class TabChangeListener implements TabHost.OnTabChangeListener
 {
 	final GiftDialog owner;
 
-	TabChangeListener(GiftDialog paramGiftDialog)
+	TabChangeListener(GiftDialog owner)
 	{
-		this.owner = paramGiftDialog;
+		this.owner = owner;
 	}
 
-	public void onTabChanged(String paramString)
+	public void onTabChanged(String tabId)
 	{
 		this.owner.updateRadioBackgrounds();
 	}

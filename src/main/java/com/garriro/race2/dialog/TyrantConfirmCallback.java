@@ -7,20 +7,20 @@ class TyrantConfirmCallback implements ConfirmCallback
 {
 	final GiftDialog owner;
 
-	TyrantConfirmCallback(GiftDialog paramGiftDialog)
+	TyrantConfirmCallback(GiftDialog owner)
 	{
-		this.owner = paramGiftDialog;
+		this.owner = owner;
 	}
 
-	public void onConfirmed(FeeAlertDialog paramFeeAlertDialog)
+	public void onConfirmed(FeeAlertDialog dialog)
 	{
-		paramFeeAlertDialog.dismiss();
-		if ((paramFeeAlertDialog != null) && (paramFeeAlertDialog.isAlipayChecked()))
+		dialog.dismiss();
+		if ((dialog != null) && (dialog.isAlipayChecked()))
 		{
 			// The Alipay choice sends request id 147; otherwise 47 is sent.
-			this.owner.showTyrantPurchase(147, paramFeeAlertDialog);
+			this.owner.showTyrantPurchase(147, dialog);
 			return;
 		}
-		this.owner.showTyrantPurchase(47, paramFeeAlertDialog);
+		this.owner.showTyrantPurchase(47, dialog);
 	}
 }

@@ -12,19 +12,19 @@ class TyrantPurchaseListener implements ResultListener
 	private final FeeAlertDialog confirmDialog;
 	final GiftDialog owner;
 
-	TyrantPurchaseListener(GiftDialog paramGiftDialog, FeeAlertDialog paramFeeAlertDialog)
+	TyrantPurchaseListener(GiftDialog owner, FeeAlertDialog confirmDialog)
 	{
-		this.owner = paramGiftDialog;
-		this.confirmDialog = paramFeeAlertDialog;
+		this.owner = owner;
+		this.confirmDialog = confirmDialog;
 	}
 
 	/**
 	 * Result 2 completes the tyrant purchase. Any other result, not only 3, may reopen the fee
 	 * dialog.
 	 */
-	public void onResult(int paramInt)
+	public void onResult(int result)
 	{
-		if (paramInt == 2)
+		if (result == 2)
 		{
 			this.owner.tracker.track("race3d_click_ok");
 			this.owner.tyrantButton.setBackgroundResource(R.drawable.img_gift_buy_btn_gray);

@@ -7,20 +7,20 @@ class WeekConfirmCallback implements ConfirmCallback
 {
 	final GiftDialog owner;
 
-	WeekConfirmCallback(GiftDialog paramGiftDialog)
+	WeekConfirmCallback(GiftDialog owner)
 	{
-		this.owner = paramGiftDialog;
+		this.owner = owner;
 	}
 
-	public void onConfirmed(FeeAlertDialog paramFeeAlertDialog)
+	public void onConfirmed(FeeAlertDialog dialog)
 	{
-		paramFeeAlertDialog.dismiss();
-		if ((paramFeeAlertDialog != null) && (paramFeeAlertDialog.isAlipayChecked()))
+		dialog.dismiss();
+		if ((dialog != null) && (dialog.isAlipayChecked()))
 		{
 			// The Alipay choice sends request id 148; otherwise 48 is sent.
-			this.owner.showWeekPurchase(148, paramFeeAlertDialog);
+			this.owner.showWeekPurchase(148, dialog);
 			return;
 		}
-		this.owner.showWeekPurchase(48, paramFeeAlertDialog);
+		this.owner.showWeekPurchase(48, dialog);
 	}
 }

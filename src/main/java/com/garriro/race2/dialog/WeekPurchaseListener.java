@@ -13,18 +13,18 @@ class WeekPurchaseListener implements ResultListener
 	private final FeeAlertDialog confirmDialog;
 	final GiftDialog owner;
 
-	WeekPurchaseListener(GiftDialog paramGiftDialog, FeeAlertDialog paramFeeAlertDialog)
+	WeekPurchaseListener(GiftDialog owner, FeeAlertDialog confirmDialog)
 	{
-		this.owner = paramGiftDialog;
-		this.confirmDialog = paramFeeAlertDialog;
+		this.owner = owner;
+		this.confirmDialog = confirmDialog;
 	}
 
 	/**
 	 * Result 2 starts a new week card. Result 3 may reopen the fee dialog.
 	 */
-	public void onResult(int paramInt)
+	public void onResult(int result)
 	{
-		if (paramInt == 2)
+		if (result == 2)
 		{
 			this.owner.tracker.track("race3d_click_ok");
 			this.owner.weekButton.setBackgroundResource(R.drawable.img_gift_get_btn);
@@ -47,7 +47,7 @@ class WeekPurchaseListener implements ResultListener
 				this.owner.callback.onResult(0);
 			new ShopPurchaseDialogs(this.owner.getContext()).showDiamondBuySuccess();
 		}
-		else if ((paramInt == 3) && (ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))
+		else if ((result == 3) && (ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))
 		{
 			this.confirmDialog.show();
 		}
