@@ -330,7 +330,7 @@ public class GiftDialog extends BaseDialog {
 							.getResources()
 							.getString(
 									R.string.discount_info,
-									new Object[] { Integer.valueOf((int) (10.0F * weekMultiplier)) }))
+									(int) (10.0F * weekMultiplier)))
 					.toString()));
 		}
 
@@ -344,7 +344,7 @@ public class GiftDialog extends BaseDialog {
 							.getResources()
 							.getString(
 									R.string.discount_info,
-									new Object[] { Integer.valueOf((int) (10.0F * monthMultiplier)) }))
+									(int) (10.0F * monthMultiplier)))
 					.toString()));
 		}
 
@@ -363,7 +363,7 @@ public class GiftDialog extends BaseDialog {
 									.getResources()
 									.getString(
 											R.string.discount_info,
-											new Object[] { Integer.valueOf((int) (10.0F * cardDiscount)) }))
+											(int) (10.0F * cardDiscount)))
 							.toString()));
 				}
 
@@ -378,7 +378,7 @@ public class GiftDialog extends BaseDialog {
 									.getResources()
 									.getString(
 											R.string.discount_info,
-											new Object[] { Integer.valueOf((int) (10.0F * cardDiscount)) }))
+											(int) (10.0F * cardDiscount)))
 							.toString()));
 				}
 			}
