@@ -23,7 +23,7 @@ class AwardButtonClickListener implements View.OnClickListener {
 		if (owner.canClose) {
 			owner.showSuccessDialog();
 		} else {
-			owner.createCard(false, owner.selectedIndex);
+			owner.buyAllAwards(false, owner.selectedIndex);
 		}
 	}
 }

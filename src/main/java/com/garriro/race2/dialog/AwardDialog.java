@@ -64,12 +64,12 @@ public class AwardDialog extends Dialog {
             6,
             7,
     };
-    private int awardDay = 0;
-    private int awardSlot = 0;
+    private int requestedWidth = 0;
+    private int requestedHeight = 0;
 
     private ScreenScaler screenAdapter;
 
-    GameCallback gameState;
+    GameCallback tracker;
     
     /** Index of the card the player picked. */
     int selectedIndex;
@@ -81,14 +81,14 @@ public class AwardDialog extends Dialog {
 
     boolean canClose = true;
 
-    public AwardDialog(Context context,GameCallback gameState ) {
+    public AwardDialog(Context context,GameCallback tracker ) {
         super(context, R.style.l_alert_dialog_DialogAlert);
 
         // This runs before the two assignments below. initContentView already stores context
         // before initViews needs it for the card views.
         showAwardDialog(context, 0, 0);
        this.context = context;
-        this.gameState=gameState;
+        this.tracker=tracker;
 
     }
 
@@ -212,12 +212,12 @@ public class AwardDialog extends Dialog {
         }
     }
 
-    final ShopPurchaseDialogs createCard(boolean clickable, int index) {
-        ShopPurchaseDialogs bcv = new ShopPurchaseDialogs(context);
-        bcv.sendRequest(bcv.adjustForFlag(clickable, 94), index);
-        bcv.setCallback(new ChooseResultListener(AwardDialog.this, index));
+    final ShopPurchaseDialogs buyAllAwards(boolean isAlipay, int index) {
+        ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
+        dialogs.sendRequest(dialogs.adjustForFlag(isAlipay, 94), index);
+        dialogs.setCallback(new ChooseResultListener(AwardDialog.this, index));
 
-        return bcv;
+        return dialogs;
     }
 
     /**
@@ -331,8 +331,8 @@ public class AwardDialog extends Dialog {
     private void initContentView(Context context, int width, int height) {
         // The unscaled arguments are kept here before width and height are replaced by scaled
         // values.
-        awardDay = width;
-        awardSlot = height;
+        requestedWidth = width;
+        requestedHeight = height;
         this.context = context;
 
         if (screenAdapter == null) {
@@ -374,7 +374,7 @@ public class AwardDialog extends Dialog {
     final void showSuccessDialog() {
 
         ConfirmDialog cd=new ConfirmDialog(context);
-        cd.setMessage((CharSequence) context.getResources().getString(R.string.get_day_award_success));
+        cd.setMessage(context.getResources().getString(R.string.get_day_award_success));
         cd.getCancelButton().setVisibility(View.GONE);
         cd.setConfirmText(R.string.confirm);
         cd.setConfirmListener(new DismissOnClickListener(this));
@@ -395,7 +395,7 @@ public class AwardDialog extends Dialog {
             awardItems = awardInfo.getItems();
             // This passes only for a non-empty list. Otherwise no content view is set and the view
             // fields and listeners are never created.
-            if (awardItems != null && (awardItems == null || awardItems.size() > 0)) {
+            if (awardItems != null && awardItems.size() > 0) {
 
                 initContentView(context, width, height);
 

@@ -13,14 +13,14 @@ import com.garriro.race2.util.ResultListener;
 class ChooseResultListener implements ResultListener {
 
 	final AwardDialog awardDialog;
-	private final int carId;
+	private final int cardIndex;
 
 
-	ChooseResultListener(AwardDialog awarddialog, int id) {
+	ChooseResultListener(AwardDialog awardDialog, int index) {
 
 		super();
-		awardDialog = awarddialog;
-		carId = id;
+		this.awardDialog = awardDialog;
+		cardIndex = index;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class ChooseResultListener implements ResultListener {
 			try {
 				ApiClient.startReportThread(
 						(GameApplication) awardDialog.context
-								.getApplicationContext(), carId);
+								.getApplicationContext(), cardIndex);
 			} catch (ApiException e) {
 				e.printStackTrace();
 			}
