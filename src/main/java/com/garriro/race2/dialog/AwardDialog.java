@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -121,10 +122,9 @@ public class AwardDialog extends Dialog {
         screenAdapter.applyRect(clickText, AwardLayoutRects.buttonRightRect);
         screenAdapter.applyRect(tipText, AwardLayoutRects.messageRect);
 
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these are raw pixels scaled from design widths
-        // of 25 and 15.
-        clickText.setTextSize(0, screenAdapter.scaleX(25));
-        tipText.setTextSize(0, screenAdapter.scaleX(15));
+        // These are raw pixels scaled from design widths of 25 and 15.
+        clickText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenAdapter.scaleX(25));
+        tipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenAdapter.scaleX(15));
 
         clickText.setText(Html.fromHtml(awardInfo.getTitleHtml()));
         tipText.setText(Html.fromHtml(awardInfo.getMessageHtml()));

@@ -1,6 +1,7 @@
 package com.garriro.race2.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsoluteLayout;
@@ -112,12 +113,11 @@ public class DayAwardItemView extends MyAbsoluteLayout {
 		count3View = (TextView) v.findViewById(R.id.tvAwardCnt03);
 		count4View = (TextView) v.findViewById(R.id.tvAwardCnt04);
 
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is 18 units scaled by the screen
-		// width, in pixels.
-		count1View.setTextSize(0, layoutHelper.scaleX(18));
-		count2View.setTextSize(0, layoutHelper.scaleX(18));
-		count3View.setTextSize(0, layoutHelper.scaleX(18));
-		count4View.setTextSize(0, layoutHelper.scaleX(18));
+		// The size is 18 units scaled by the screen width, in pixels.
+		count1View.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutHelper.scaleX(18));
+		count2View.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutHelper.scaleX(18));
+		count3View.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutHelper.scaleX(18));
+		count4View.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutHelper.scaleX(18));
 
 		iconViews.add(prop1View);
 		iconViews.add(prop2View);
