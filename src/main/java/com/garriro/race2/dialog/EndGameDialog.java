@@ -264,10 +264,10 @@ public class EndGameDialog extends Dialog {
 		int height = screenScaler.scaleY(480);
 		normalGameLayout.setLayoutParams(new FrameLayout.LayoutParams(width,height));
 		
-		starsView.setPostions(screenScaler);
+		starsView.setPositions(screenScaler);
 		screenScaler.applyRect(cupImage, EndGameLayouts.cupRect);
 		screenScaler.applyRect(rankingImage, EndGameLayouts.rankingRect);
-		screenScaler.applyRect(persistentEffortsImage, EndGameLayouts.maintainRect);
+		screenScaler.applyRect(persistentEffortsImage, EndGameLayouts.persistentEffortsRect);
 		screenScaler.applyRect(curRankingImage, EndGameLayouts.curRankingRect);
 		screenScaler.applyRect(curTimeText, EndGameLayouts.curTimeRect);
 		screenScaler.applyRect(curAwardImage, EndGameLayouts.curAwardRect);

@@ -11,7 +11,7 @@ public final class EndGameLayouts {
 	/** 判定图片 */
 	public static final Rect2 rankingRect = new Rect2(202, 99, 300, 134);
 	/** 再接再厉图片 */
-	public static final Rect2 maintainRect = new Rect2(262, 72, 269, 55);
+	public static final Rect2 persistentEffortsRect = new Rect2(262, 72, 269, 55);
 	/** 当前排名 */
 	public static final Rect2 curRankingRect = new Rect2(104, 23, 200, 252);
 	/** 当前时间 */

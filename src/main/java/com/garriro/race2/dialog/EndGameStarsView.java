@@ -121,7 +121,7 @@ public class EndGameStarsView extends AbsoluteLayout {
 	 * Scales each star's rect to the screen. starViews is filled in every constructor, so this is
 	 * safe to call at any point after construction.
 	 */
-	public void setPostions(ScreenScaler layoutScaler) {
+	public void setPositions(ScreenScaler layoutScaler) {
 		// Set star positions
 		for (int i = 0; i < 4; i++) {
 			layoutScaler.applyRect(starViews[i],starRects[i]);
