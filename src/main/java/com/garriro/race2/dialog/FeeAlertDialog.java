@@ -160,8 +160,7 @@ public class FeeAlertDialog extends BaseDialog {
 	 */
 	public FeeAlertDialog setCancelCallback(CancelCallback callback) {
 		cancelCallback = callback;
-		final FeeAlertDialog self = this;
-		FeeAlertDialog.this.setOnCancelListener(new CancelDialogListener(self));
+		setOnCancelListener(new CancelDialogListener(this));
 		return this;
 	}
 
@@ -175,22 +174,20 @@ public class FeeAlertDialog extends BaseDialog {
 	 */
 	public FeeAlertDialog setCloseCallback(ConfirmCallback callback, boolean sync) {
 		closeCallback = callback;
-		final FeeAlertDialog self = this;
 		
-		imgClose.setOnClickListener(new CloseCallbackListener(self));
+		imgClose.setOnClickListener(new CloseCallbackListener(this));
 		
-		imgCancel.setOnClickListener(new CancelCallbackListener(self));
+		imgCancel.setOnClickListener(new CancelCallbackListener(this));
 		
 		if (sync) {
-			FeeAlertDialog.this.setCancelCallback(new ConfirmAdapter(self));
+			setCancelCallback(new ConfirmAdapter(this));
 		}
 		return this;
 	}
 
 	public FeeAlertDialog setMessage(String alert) {
 		// Ignored while no content view exists.
-		if (contentView == null) {
-		} else {
+		if (contentView != null) {
 		    txtAlertMsg.setText(Html.fromHtml(alert));
 		}
 		return this;
@@ -228,16 +225,11 @@ public class FeeAlertDialog extends BaseDialog {
 		return false;
 	}
 	
-	public FeeAlertDialog self() {
-		return this;
-	}
-	
 	public FeeAlertDialog setConfirmCallback(ConfirmCallback callback) {
-		final FeeAlertDialog self = this;
 		confirmCallback = callback;
 		// Without a confirm button the callback is stored but never wired.
 		if (imgConfirm != null) {
-			imgConfirm.setOnClickListener(new ConfirmClickListener(self));
+			imgConfirm.setOnClickListener(new ConfirmClickListener(this));
 		}
 		return this;
 	}

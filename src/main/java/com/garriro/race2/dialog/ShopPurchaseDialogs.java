@@ -77,7 +77,6 @@ public class ShopPurchaseDialogs {
 		String title = context.getString(R.string.tip);
 		String message = BuyPrompts.buildPromptText(iType, context, cost);
 		FeeAlertDialog feeAlert = new FeeAlertDialog(context);
-		feeAlert.self();
 		feeAlert.setIconRes(R.string.confirm_2);
 		feeAlert.setWidth(450);
 		feeAlert.setTitle(title);
@@ -157,7 +156,6 @@ public class ShopPurchaseDialogs {
 			//已经登录，正常显示道具及价格。
 			String prompt = BuyPrompts.diamondBuyPrompt(context, carInfo);
 			FeeAlertDialog buyAlert = new FeeAlertDialog(context, context.getString(R.string.shop_coin), prompt);
-			buyAlert.self();
 			/* 此处支付宝始终显示 */
 			buyAlert.setAlipayVisible(true);
 			ConfirmCallback confirmCallback = new ShopCoinCallback(this, buyAlert, requestType, carInfo);
@@ -242,7 +240,6 @@ public class ShopPurchaseDialogs {
 	 */
 	public FeeAlertDialog showNotEnoughGoldDialog(Car car) {
 		FeeAlertDialog feeAlert = new FeeAlertDialog(context);
-		feeAlert.self();
 		feeAlert.setIconRes(R.string.confirm_2);
 		feeAlert.setWidth(450);
 		feeAlert.setTitle(R.string.no_enough_gold);
