@@ -9,12 +9,12 @@ import com.garriro.race2.util.ResultListener;
 class SendRequestListener implements ResultListener {
 	final ShopPurchaseDialogs owner;
 	private final int requestType;
-	private final int carId;
+	private final int itemId;
 
-	SendRequestListener(ShopPurchaseDialogs shopPurchaseDialogs, int requestType, int carId) {
+	SendRequestListener(ShopPurchaseDialogs shopPurchaseDialogs, int requestType, int itemId) {
 		owner = shopPurchaseDialogs;
 		this.requestType = requestType;
-		this.carId = carId;
+		this.itemId = itemId;
 	}
 
 	@Override

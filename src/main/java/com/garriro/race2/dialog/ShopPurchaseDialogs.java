@@ -29,8 +29,7 @@ public class ShopPurchaseDialogs {
 	public static ShopPurchaseDialogs create(Context context, boolean isAlipay, CarInfo carInfo){
 		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
 		int requestType = dialogs.adjustForFlag(isAlipay, 34);
-		int requestType1 = carInfo.getPrice() != 600?dialogs.adjustForFlag(isAlipay, 50):requestType;
-		requestType = requestType1;
+		requestType = carInfo.getPrice() != 600?dialogs.adjustForFlag(isAlipay, 50):requestType;
 		dialogs.sendRequest(requestType, carInfo.getPrice());
 		return dialogs;
 	}
@@ -68,14 +67,14 @@ public class ShopPurchaseDialogs {
 	}
 	/**
 	 * 显示道具购买对话框。
-	 * @param iType 道具类型
+	 * @param dialogType 道具类型
 	 * @param cost 提示文本的参数
 	 * @param isAlipay 为true时隐藏支付宝选项
 	 * @return 当前的对话框对象
 	 */
-	public FeeAlertDialog showPurchaseDialog(DialogType iType, Object cost, boolean isAlipay) {
+	public FeeAlertDialog showPurchaseDialog(DialogType dialogType, Object cost, boolean isAlipay) {
 		String title = context.getString(R.string.tip);
-		String message = BuyPrompts.buildPromptText(iType, context, cost);
+		String message = BuyPrompts.buildPromptText(dialogType, context, cost);
 		FeeAlertDialog feeAlert = new FeeAlertDialog(context);
 		feeAlert.setIconRes(R.string.confirm_2);
 		feeAlert.setWidth(450);
@@ -102,15 +101,14 @@ public class ShopPurchaseDialogs {
 	/**
 	 * 向游戏Activity发送一个购买请求。
 	 * @param requestType 请求类型
-	 * @param carId 物品编号
+	 * @param itemId 物品编号
 	 */
-	public void sendRequest(int requestType, int carId){
+	public void sendRequest(int requestType, int itemId){
 		Activity activity = (Activity)context;
 		ActivityInit activityInit=new ActivityInit(activity);
 		ResultListener listener = new SendRequestListener(this,
-				requestType, carId);
-		String _carId = String.valueOf(carId);
-		activityInit.request(requestType, _carId).setListener(listener);
+				requestType, itemId);
+		activityInit.request(requestType, String.valueOf(itemId)).setListener(listener);
 	}
 	ConfirmCallback buy01Callback = new Buy01Callback(this);
 
@@ -119,7 +117,7 @@ public class ShopPurchaseDialogs {
 	 */
 	public void offerShopCancel(CarInfo carInfo) {
 		if(GameState.getUserInfo()!=null&&GameState.getUserInfo().getChargeTip()!=null){
-			PlayerRecord rec_buy_sub = GameState.getUserInfo().getChargeTip();
+			PlayerRecord record = GameState.getUserInfo().getChargeTip();
 			if(!StringUtils.isEmpty(GameState.getUserInfo().getChargeTip().getStartDate())){
 				try {
 					if(!StringUtils.isEmpty(GameState.getUserInfo().getChargeTip().getStartDate())&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getChargeTip().getStartDate(),"yyyy-MM-dd")<0){
@@ -135,7 +133,7 @@ public class ShopPurchaseDialogs {
 					e.printStackTrace();
 				}
 				if(carInfo.getPrice()>GameState.getUserInfo().getChargeTip().getRequiredId()){
-					if(rec_buy_sub.getPurchaseCount()>GameState.getUserInfo().getChargeTip().getDailyCount()){
+					if(record.getPurchaseCount()>GameState.getUserInfo().getChargeTip().getDailyCount()){
 						ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
 						FeeAlertDialog dlg = dialogs.showPurchaseDialog(DialogType.BUY_SHOP_CANCEL, 0, true);
 						dlg.setConfirmCallback(shopCancelCallback);
@@ -195,7 +193,7 @@ public class ShopPurchaseDialogs {
 	 */
 	public void offerBuy01(String channel) {
 		if(GameState.getUserInfo()!=null&&GameState.getUserInfo().getSpecialCharge()!=null){
-			PlayerRecord rec_buy_sub = GameState.getUserInfo().getSpecialCharge();
+			PlayerRecord record = GameState.getUserInfo().getSpecialCharge();
 			if(!StringUtils.isEmpty(GameState.getUserInfo().getSpecialCharge().getStartDate())){
 				try {
 					if(!StringUtils.isEmpty(GameState.getUserInfo().getSpecialCharge().getStartDate())	&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getSpecialCharge().getStartDate(),"yyyy-MM-dd")<0){
@@ -209,7 +207,7 @@ public class ShopPurchaseDialogs {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if(rec_buy_sub.getPurchaseCount()>GameState.getUserInfo().getSpecialCharge().getDailyCount()){
+				if(record.getPurchaseCount()>GameState.getUserInfo().getSpecialCharge().getDailyCount()){
 					if("-1".equals(GameState.getUserInfo().getSpecialCharge().getChannel()) || channel.equals(GameState.getUserInfo().getSpecialCharge().getChannel())){
 						ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
 						FeeAlertDialog dlg = dialogs.showPurchaseDialog(DialogType.BUY_01, 0, true);
