@@ -25,9 +25,9 @@ class Buy01ResultListener implements ResultListener {
 			record.setDailyCount(record.getDailyCount()+1);
 			
 			GameState.addCashAmount(GameState.getUserInfo().getSpecialCharge().getCashReward(),false);
-			ShopPurchaseDialogs dialogs1 = new ShopPurchaseDialogs(owner.owner.context);
-			dialogs1.setCallback(new Buy01RefreshListener(this));
-			dialogs1.showDiamondBuySuccess();
+			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.owner.context);
+			dialogs.setCallback(new Buy01RefreshListener(this));
+			dialogs.showDiamondBuySuccess();
 		}else if(result == 3){
 			//支付未完成时重新显示对话框
 			if(ActivityInit.isReady(owner.owner.context)&&dialog!=null) dialog.show();

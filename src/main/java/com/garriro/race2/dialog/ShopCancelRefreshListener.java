@@ -20,8 +20,8 @@ class ShopCancelRefreshListener implements ResultListener {
 			//充值成功
 			record.setDailyCount(record.getDailyCount()+1);
 			GameState.addCashAmount(GameState.getUserInfo().getChargeTip().getCashReward(),false);
-			ShopPurchaseDialogs dialogs1 = new ShopPurchaseDialogs(owner.owner.owner.context);
-			dialogs1.setCallback(new ShopCancelDoneListener(this));
-			dialogs1.showDiamondBuySuccess();
+			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.owner.owner.context);
+			dialogs.setCallback(new ShopCancelDoneListener(this));
+			dialogs.showDiamondBuySuccess();
 		}
 	}}
