@@ -12,6 +12,6 @@ class ConfirmUpgradeListener implements ConfirmCallback {
 	public void onConfirmed(FeeAlertDialog dialog) {
 		// Dismissed first; the same dialog is passed on so a failed request can re-show it.
 		dialog.dismiss();
-		owner.onUpgradeRequested(owner.selectedLevel, owner.carInfo, dialog);
+		owner.onUpgradeRequested(owner.pendingPrice, owner.carInfo, dialog);
 	}
 }

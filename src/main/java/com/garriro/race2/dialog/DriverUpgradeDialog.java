@@ -74,10 +74,10 @@ public class DriverUpgradeDialog extends BaseDialog {
 	TextView coinNumText;
 	
 	/**
-	 * Despite its name, this holds the price last passed to tryUpgrade; the confirm listeners read
-	 * it back after the fee dialog closes.
+	 * The price last passed to tryUpgrade; the confirm listeners read it back after the fee dialog
+	 * closes.
 	 */
-	int selectedLevel = 0;
+	int pendingPrice = 0;
 	/** 司机的信息 */
 	Driver driver;
 	/** 金币池对应的赛车 **/
@@ -107,11 +107,11 @@ public class DriverUpgradeDialog extends BaseDialog {
 	 */
 	private boolean goldSufficient = false;
 	private Context context;
-	GameCallback hostScreen;
+	GameCallback tracker;
 	/** The shared scaler under the name this dialog's layout code uses. */
 	private final ScreenScaler layoutScaler = ScreenScaler.getInstance(getContext());
 
-	public DriverUpgradeDialog(Context context, int position, GameCallback hostScreen) {
+	public DriverUpgradeDialog(Context context, int position, GameCallback tracker) {
 		super(context, R.layout.dialog_driver_detail_info,
 				R.style.l_alert_dialog_DialogAlert);
 		
@@ -119,7 +119,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 
 		this.context = context;
 
-		this.hostScreen = hostScreen;
+		this.tracker = tracker;
 
 		setupDriver(context, position);
 	}
@@ -175,14 +175,14 @@ public class DriverUpgradeDialog extends BaseDialog {
 	
 	
 	/**
-	 * The index argument carries the price from onUpgradeRequested. The success dialog appears
+	 * The price comes from onUpgradeRequested. The success dialog appears
 	 * only when claimFirstChargeWithListener returns false; the callback is registered after that
 	 * call either way.
 	 */
-	void showUpgradePrompt(final int index, CarInfo carInfo) {
+	void showUpgradePrompt(final int price, CarInfo carInfo) {
 		final ShopPurchaseDialogs shop = new ShopPurchaseDialogs(context);
 		boolean canClaim = shop.claimFirstChargeWithListener(carInfo, null);
-		shop.setCallback(new UpgradePromptListener(this, carInfo, index));
+		shop.setCallback(new UpgradePromptListener(this, carInfo, price));
 		if (!canClaim)
 			shop.showDiamondBuySuccess();
 	}
@@ -279,19 +279,19 @@ public class DriverUpgradeDialog extends BaseDialog {
 
 	/**
 	 * 判定金币是否足够，不足则弹出不足够提示
-	 * @param newLevel	升级价格
+	 * @param price	升级价格
 	 * @return	金币充足则为真
 	 */
-	final boolean tryUpgrade(int newLevel) {
+	final boolean tryUpgrade(int price) {
 		// Returns true only when cash covers the price, and the caller then completes the upgrade.
-		// Otherwise the shortfall flow starts here and false is returned. newLevel is a price.
-		selectedLevel = newLevel;
+		// Otherwise the shortfall flow starts here and false is returned.
+		pendingPrice = price;
 		final long gold = GameState.getCashAmount();
-		boolean goldFirst = false;
-		if (gold < newLevel) {
+		boolean cashShort = false;
+		if (gold < price) {
 			// findGoldRoadFor must return a car here, because its level is read without a null
 			// check.
-			carInfo = GameState.findGoldRoadFor(newLevel);
+			carInfo = GameState.findGoldRoadFor(price);
 			long diamond = GameState.getGoldAmount();
 			goldSufficient = false;
 			if (diamond >= GameState
@@ -303,17 +303,17 @@ public class DriverUpgradeDialog extends BaseDialog {
 			// request goes out immediately with a null dialog, so no retry dialog can be re-shown.
 			if (ActivityInit.shouldShowFeeDialog(context)) {
 				final FeeAlertDialog feeAlertDialog = new ShopPurchaseDialogs(getContext())
-				.showPurchaseDialog(DialogType.UPGRADE_DRIVER_NO_COIN, newLevel, false);
+				.showPurchaseDialog(DialogType.UPGRADE_DRIVER_NO_COIN, price, false);
 				// The confirm button art changes only when gold can cover the purchase.
 				if (goldSufficient)
 				    feeAlertDialog.getConfirmButton().setBackgroundResource(R.drawable.img_fee_confirm2);
 				feeAlertDialog.setConfirmCallback(confirmListener);	// 点击确定时回调
 			} else {
-				onUpgradeRequested(newLevel, carInfo, null);
+				onUpgradeRequested(price, carInfo, null);
 			}
-			goldFirst = true;
+			cashShort = true;
 		}
-		return !goldFirst;
+		return !cashShort;
 	}
 
 	private void bindClickListeners() {

@@ -5,7 +5,7 @@ import com.garriro.race2.model.StatsManager;
 import com.garriro.race2.data.GameState;
 
 /**
- * Confirms a cash-paid full-level upgrade. selectedLevel holds the discounted full price set by
+ * Confirms a cash-paid full-level upgrade. pendingPrice holds the discounted full price set by
  * tryUpgrade.
  */
 class GoldUpgradeListener implements ConfirmCallback {
@@ -18,12 +18,12 @@ class GoldUpgradeListener implements ConfirmCallback {
 	@Override
 	public void onConfirmed(final FeeAlertDialog feeDialog) {
 		feeDialog.dismiss();
-		GameState.consumeCash(owner.selectedLevel, false);
+		GameState.consumeCash(owner.pendingPrice, false);
 		GameState.getDataStore().upgradeDriver(owner.driverIndex);
-		StatsManager.getInstance().recordCost(CostType.COST_GOLD_UP_CAR_DRIVER, owner.selectedLevel);
+		StatsManager.getInstance().recordCost(CostType.COST_GOLD_UP_CAR_DRIVER, owner.pendingPrice);
 		owner.refreshDisplay(); 
 		// The listener receives the spent amount as a negative delta.
 		if (owner.upgradeListener != null)
-			owner.upgradeListener.onResult(-owner.selectedLevel);
+			owner.upgradeListener.onResult(-owner.pendingPrice);
 	}
 }

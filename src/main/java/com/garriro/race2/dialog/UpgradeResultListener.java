@@ -5,19 +5,19 @@ import com.garriro.race2.util.ActivityInit;
 import com.garriro.race2.util.ResultListener;
 
 /**
- * Handles the shop result for a shortfall upgrade; index is the price passed through from
+ * Handles the shop result for a shortfall upgrade; price is passed through from
  * onUpgradeRequested.
  */
 class UpgradeResultListener implements ResultListener {
 	final DriverUpgradeDialog owner;
-	private final int index;
+	private final int price;
 	private final CarInfo carInfo;
 	private final FeeAlertDialog feeDialog;
 
-	UpgradeResultListener(DriverUpgradeDialog dialog, final int index,
+	UpgradeResultListener(DriverUpgradeDialog dialog, final int price,
 			final CarInfo carInfo, final FeeAlertDialog feeDialog) {
 		owner = dialog;
-		this.index = index;
+		this.price = price;
 		this.carInfo = carInfo;
 		this.feeDialog = feeDialog;
 	}
@@ -27,7 +27,7 @@ class UpgradeResultListener implements ResultListener {
 		// Code 2 proceeds to the upgrade prompt. Code 3 re-shows the fee dialog only if one exists
 		// and retry is enabled. Other codes are ignored.
 		if (code == 2) {
-			owner.showUpgradePrompt(index, carInfo);
+			owner.showUpgradePrompt(price, carInfo);
 		} else if (code == 3) {
 			if (feeDialog != null && ActivityInit.isReady(owner.getContext())) {
 				feeDialog.show();
