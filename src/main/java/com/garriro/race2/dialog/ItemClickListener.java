@@ -5,13 +5,13 @@ import android.view.View;
 import com.xdsw.threeDs7sc.R;
 
 /**
- * Handles the claim button and the five goto buttons of StoryDialog.
+ * Handles the claim button and the five goto buttons of VipTreatmentDialog.
  */
 class ItemClickListener implements View.OnClickListener {
 
-    final StoryDialog dialog;
+    final VipTreatmentDialog dialog;
 
-    ItemClickListener(StoryDialog dialog) {
+    ItemClickListener(VipTreatmentDialog dialog) {
         this.dialog = dialog;
     }
 

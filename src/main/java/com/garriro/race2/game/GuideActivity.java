@@ -33,7 +33,7 @@ import com.garriro.race2.dialog.ConfirmDialog;
 import com.garriro.race2.dialog.GiftDialog;
 import com.garriro.race2.dialog.MonthCardDialog;
 import com.garriro.race2.dialog.ShopPurchaseDialogs;
-import com.garriro.race2.dialog.StoryDialog;
+import com.garriro.race2.dialog.VipTreatmentDialog;
 import com.garriro.race2.game.garage.BaseFragment;
 import com.garriro.race2.game.garage.CarDealer;
 import com.garriro.race2.game.garage.CarSelectFragment;
@@ -95,7 +95,7 @@ public class GuideActivity extends BaseActivity {
     */
    private int currentTabIndex = -1;
    private boolean hidingBottom = false;
-   private StoryDialog storyDialog;
+   private VipTreatmentDialog storyDialog;
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -907,7 +907,7 @@ public class GuideActivity extends BaseActivity {
       // it when hidden.
       if (this.storyDialog == null) {
          if (this.promoDialog != null) {
-            this.storyDialog = new StoryDialog(this, this.promoDialog, this.tracker);
+            this.storyDialog = new VipTreatmentDialog(this, this.promoDialog, this.tracker);
             this.storyDialog.setItemListener(this.dialogListener);
             this.storyDialog.show();
          }

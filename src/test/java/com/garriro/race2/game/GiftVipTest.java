@@ -10,7 +10,7 @@ import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MonthCardType;
 import com.garriro.race2.dialog.FeeAlertDialog;
 import com.garriro.race2.dialog.GiftDialog;
-import com.garriro.race2.dialog.StoryDialog;
+import com.garriro.race2.dialog.VipTreatmentDialog;
 import com.gmogame.a.n;
 import com.xdsw.threeDs7sc.R;
 
@@ -87,7 +87,7 @@ public class GiftVipTest {
         long rockets = GameState.getRocketCount();
         hub.topPanel.vipButton.performClick();
         settle();
-        StoryDialog vip = (StoryDialog) shown();
+        VipTreatmentDialog vip = (VipTreatmentDialog) shown();
         vip.findViewById(R.id.imgGet).performClick();
         settle();
         assertEquals(coins + 30000, GameState.getCashAmount());

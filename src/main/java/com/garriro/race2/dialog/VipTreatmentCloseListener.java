@@ -2,11 +2,11 @@ package com.garriro.race2.dialog;
 
 import android.view.View;
 
-class StoryCloseListener implements View.OnClickListener {
+class VipTreatmentCloseListener implements View.OnClickListener {
 
-    final StoryDialog dialog;
+    final VipTreatmentDialog dialog;
 
-    StoryCloseListener(StoryDialog dialog) {
+    VipTreatmentCloseListener(VipTreatmentDialog dialog) {
         this.dialog = dialog;
     }
 

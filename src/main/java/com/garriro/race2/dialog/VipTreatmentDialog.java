@@ -26,7 +26,7 @@ import com.xdsw.threeDs7sc.R;
  * Shows the active VIP card: remaining days, per-claim coin and rocket amounts, discount titles
  * and a once-a-day claim button. Laid out on a 533x319 design grid.
  */
-public class StoryDialog extends BaseDialog {
+public class VipTreatmentDialog extends BaseDialog {
     private AbsoluteLayout root;
 
     private TextView remainDayText;
@@ -97,9 +97,9 @@ public class StoryDialog extends BaseDialog {
     GameCallback tracker;
 
 
-    public StoryDialog(Context context,
-                       GiftDialog callback,
-                       GameCallback tracker) {
+    public VipTreatmentDialog(Context context,
+                              GiftDialog callback,
+                              GameCallback tracker) {
         super(context, R.layout.dialog_vip_treatment, R.style.l_alert_dialog_DialogAlert);
 
         this.tracker = tracker;
@@ -139,7 +139,7 @@ public class StoryDialog extends BaseDialog {
     }
 
     private void bindListeners() {
-        closeButton.setOnClickListener(new StoryCloseListener(this));
+        closeButton.setOnClickListener(new VipTreatmentCloseListener(this));
 
         getButton.setOnClickListener(clickListener);
 
