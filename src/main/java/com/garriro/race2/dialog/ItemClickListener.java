@@ -23,8 +23,8 @@ class ItemClickListener implements View.OnClickListener {
 
                 // Claiming keeps the dialog open and redraws the button so it shows as done.
                 // Without a callback, nothing happens.
-                if (dialog.callback != null) {
-                    dialog.callback.onLowTierBought();
+                if (dialog.giftDialog != null) {
+                    dialog.giftDialog.onLowTierBought();
                     dialog.updateGetButton();
                 }
 

@@ -69,11 +69,11 @@ public class VipTreatmentDialog extends BaseDialog {
     private MonthCardStore vipCard;
 
     /**
-     * Despite the name, this returns the amount of the last item of the given type. Earlier
+     * Returns the amount of the last item of the given type. Earlier
      * matches are overwritten, not added. Coin items of 100 then 50 give 50, and no match or an
      * empty list gives 0.
      */
-    private long sumProp(GiftInfo info, AwardType type) {
+    private long lastPropAmount(GiftInfo info, AwardType type) {
         long ret = 0;
         int i;
         for (i = 0; i < info.getItems().size(); ++i) {
@@ -93,18 +93,18 @@ public class VipTreatmentDialog extends BaseDialog {
     private View.OnClickListener clickListener = new ItemClickListener(this);
     ItemSelectListener itemListener;
 
-    GiftDialog callback;
+    GiftDialog giftDialog;
     GameCallback tracker;
 
 
     public VipTreatmentDialog(Context context,
-                              GiftDialog callback,
+                              GiftDialog giftDialog,
                               GameCallback tracker) {
         super(context, R.layout.dialog_vip_treatment, R.style.l_alert_dialog_DialogAlert);
 
         this.tracker = tracker;
         this.context = context;
-        this.callback = callback;
+        this.giftDialog = giftDialog;
 
         setup();
     }
@@ -212,11 +212,11 @@ public class VipTreatmentDialog extends BaseDialog {
         // The monthCard15 type reads amounts from card one. Any other type reads them from card
         // two.
         if (vipCard.getCardType() == MonthCardType.monthCard15) {
-            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getWeekCard(), AwardType.KEY_COIN))));
-            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getWeekCard(), AwardType.KEY_ROCKET))));
+            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, lastPropAmount(GameState.getUserInfo().getWeekCard(), AwardType.KEY_COIN))));
+            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, lastPropAmount(GameState.getUserInfo().getWeekCard(), AwardType.KEY_ROCKET))));
         } else {
-            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getMonthCard(), AwardType.KEY_COIN))));
-            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getMonthCard(), AwardType.KEY_ROCKET))));
+            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, lastPropAmount(GameState.getUserInfo().getMonthCard(), AwardType.KEY_COIN))));
+            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, lastPropAmount(GameState.getUserInfo().getMonthCard(), AwardType.KEY_ROCKET))));
         }
 
         float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
