@@ -18,7 +18,7 @@ import com.xdsw.threeDs7sc.R;
 public class PropBuyHelper {
 	
 	//定义购买类型
-	long propId;
+	long price;
 	AwardType goods;
 	int position;
 	CarInfo propItem;
@@ -32,25 +32,25 @@ public class PropBuyHelper {
 	 * Does nothing when the owned check passes. Otherwise it checks whether gold covers the level
 	 * price, then shows the fee dialog or goes straight to showBuyDialog.
 	 */
-	public void open(Context ctx,  AwardType goods2, final long propId, final int position, boolean jumpType) {
+	public void open(Context ctx,  AwardType goods, final long price, final int position, boolean jumpType) {
 		this.context = ctx;
-		this.goods = goods2;
-		this.propId = propId;
+		this.goods = goods;
+		this.price = price;
 		this.position = position;
-		this.propItem = GameState.findGoldRoadFor(propId);
+		this.propItem = GameState.findGoldRoadFor(price);
 		
 		//判断是否已经拥有
-		boolean isOwned = GameState.getCashAmount() >= propId;
+		boolean isOwned = GameState.getCashAmount() >= price;
 		if(isOwned == false)
 		{
-			CarInfo carInfo = GameState.findGoldRoadFor(propId);
+			CarInfo carInfo = GameState.findGoldRoadFor(price);
 			//金币足够时可用金币购买
 			if(GameState.getGoldAmount() >= GameState.getPriceForLevel(carInfo.getPrice())) {
 				canAfford = true;
 			}
 			if (ActivityInit.shouldShowFeeDialog(this.context)) {
 				FeeAlertDialog mDialog = new ShopPurchaseDialogs(ctx)
-						.showPurchaseDialog(DialogType.BUY_PROPS, propId, false);
+						.showPurchaseDialog(DialogType.BUY_PROPS, price, false);
 				if(canAfford) {
 					// A different confirm image is used when gold is enough to pay.
 					mDialog.getConfirmButton().setBackgroundResource(R.drawable.img_fee_confirm2);
