@@ -97,7 +97,7 @@ public class NoDiamondDialog extends Dialog {
 
 	public String getHtmlFile() {
 		// While htmlFile is null or empty, the default template buyDiamond.html is used.
-		if (StringUtils.isEmpty((CharSequence) htmlFile)) {
+		if (StringUtils.isEmpty(htmlFile)) {
 			return "buyDiamond.html";
 		} else {
 			return htmlFile;
