@@ -27,10 +27,6 @@ import com.xdsw.threeDs7sc.R;
 public class RedeemCodeDialog extends Dialog {
 	static Logger2 logger = Logger2.getLogger(RedeemCodeDialog.class);
 	Context context;
-	/**
-	 * Set in the constructor so listeners can reach this dialog.
-	 */
-	RedeemCodeDialog self;
 
 	ProgressDialog progressDialog;
 	TextView messageText;
@@ -47,7 +43,6 @@ public class RedeemCodeDialog extends Dialog {
 	public RedeemCodeDialog(Context context) {
 		super(context, R.style.l_alert_dialog_DialogAlert);
 		this.context = context;
-		self = this;
 		
 		if (screenScaler == null) {
 			screenScaler = ScreenScaler.getInstance(context);
