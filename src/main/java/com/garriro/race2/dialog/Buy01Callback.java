@@ -13,11 +13,10 @@ class Buy01Callback implements ConfirmCallback {
 	@Override
 	public void onConfirmed(FeeAlertDialog dialog) {
 		dialog.dismiss();
-		final PlayerRecord rec_req_buy_sub = GameState.getUserInfo().getSpecialCharge();
-		if(rec_req_buy_sub.getRequiredId() > 0){
+		final PlayerRecord record = GameState.getUserInfo().getSpecialCharge();
+		if(record.getRequiredId() > 0){
 			final ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.context);
 			dialogs.sendRequest(36, GameState.getUserInfo().getSpecialCharge().getRequiredId());
-			final FeeAlertDialog fdialog = dialog;//用于在失败的时候显示
-			dialogs.setCallback(new Buy01ResultListener(this, rec_req_buy_sub, fdialog));
+			dialogs.setCallback(new Buy01ResultListener(this, record, dialog));//dialog用于在失败的时候显示
 		}
 	}}
