@@ -116,10 +116,10 @@ public class AwardDialog extends Dialog {
         screenAdapter.applyRect(titleImage, AwardLayoutRects.titleRect);
 
 
-        screenAdapter.applyRect(awardButton, AwardLayoutRects.buttonLeftRect);
+        screenAdapter.applyRect(awardButton, AwardLayoutRects.buttonRect);
         screenAdapter.applyRect(closeButton, AwardLayoutRects.closeRect);
 
-        screenAdapter.applyRect(clickText, AwardLayoutRects.buttonRightRect);
+        screenAdapter.applyRect(clickText, AwardLayoutRects.buttonTextRect);
         screenAdapter.applyRect(tipText, AwardLayoutRects.messageRect);
 
         // These are raw pixels scaled from design widths of 25 and 15.
@@ -138,7 +138,7 @@ public class AwardDialog extends Dialog {
             // to look up the flip animation and selectedIndex.
             aivs[i].setTag(cardIds[i]);
             screenAdapter.applyRect(aivs[i],
-                    AwardLayoutRects.gridCell(AwardLayoutRects.carRect, i));
+                    AwardLayoutRects.gridCell(AwardLayoutRects.cardRect, i));
             // Cards start face down
             aivs[i].bgView.setBackgroundResource(R.drawable.img_day_award_back);
             aivs[i].hideAllViews();

@@ -7,11 +7,11 @@ public final class AwardLayoutRects {
 	private static int cellSpacingY = 25;
 
 	public static final Rect2 closeRect = new Rect2(30, 30, 477, 25);
-	public static final Rect2 carRect = new Rect2(98, 145, 45, 70);
+	public static final Rect2 cardRect = new Rect2(98, 145, 45, 70);
 	public static final Rect2 backgroundRect = new Rect2(512, 452, 0, 20);
 	public static final Rect2 titleRect = new Rect2(134, 38, 192, 0);
-	public static final Rect2 buttonLeftRect = new Rect2(126, 50, 200, 415);
-	public static final Rect2 buttonRightRect = new Rect2(126, 50, 200, 415);
+	public static final Rect2 buttonRect = new Rect2(126, 50, 200, 415);
+	public static final Rect2 buttonTextRect = new Rect2(126, 50, 200, 415);
 	public static final Rect2 messageRect = new Rect2(512, 30, 0, 380);
 
 	// Rect of a cell in a grid of four columns
