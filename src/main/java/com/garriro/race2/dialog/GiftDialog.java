@@ -397,7 +397,7 @@ public class GiftDialog extends BaseDialog {
 		bindTabListener();
 		this.closeButton.setOnClickListener(new GiftCloseListener(this));
 		this.newmanButton.setOnClickListener(new NewmanBuyClickListener(this));
-		this.tyrantButton.setOnClickListener(new TuhaoBuyClickListener(this));
+		this.tyrantButton.setOnClickListener(new TyrantBuyClickListener(this));
 		this.weekButton.setOnClickListener(new WeekCardClickListener(this));
 		this.monthButton.setOnClickListener(new MonthCardClickListener(this));
 	}

@@ -9,11 +9,11 @@ import com.garriro.race2.util.ClickGuard;
 /**
  * Click listener for tyrant button
  */
-class TuhaoBuyClickListener implements View.OnClickListener {
+class TyrantBuyClickListener implements View.OnClickListener {
 	
 	final GiftDialog shop;
 
-	TuhaoBuyClickListener(GiftDialog dlg) {
+	TyrantBuyClickListener(GiftDialog dlg) {
 		this.shop = dlg;
 	}
 	
