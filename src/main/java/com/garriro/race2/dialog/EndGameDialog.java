@@ -83,9 +83,8 @@ public class EndGameDialog extends Dialog {
 	 * @return
 	 */
 	private Animation loadAnimation(int resId) {
-		Animation animation = AnimationUtils.loadAnimation(
+		return AnimationUtils.loadAnimation(
 				getContext(), resId);
-		return animation;
 	}
 	
 	/**
@@ -183,8 +182,7 @@ public class EndGameDialog extends Dialog {
 		
 		Log.i("mEndData.getCurAward()+mEndData.getGoldCoin();", endData.getCurAward()+"   and     " + endData.getGoldCoin());
 		
-		int goldcoin = endData.getGoldCoin() ;
-		curAwardText.setText(String.valueOf(goldcoin));
+		curAwardText.setText(String.valueOf(endData.getGoldCoin()));
 		nextAwardText.setText(String.valueOf(endData.getNextAwardCount()));
 		
 		// On these roads everything above still applies; only the next-award icon and its
@@ -329,7 +327,7 @@ public class EndGameDialog extends Dialog {
 
 		private void showMaintainLight() {
 			// Shows only if setMaintainLightEnabled(true) was called before the dialog starts.
-			if (lightImage != null && maintainLightEnabled == true) {
+			if (lightImage != null && maintainLightEnabled) {
 				lightImage.setVisibility(View.VISIBLE);
 				lightLayout.setVisibility(View.VISIBLE);
 				maintainImage.setVisibility(View.VISIBLE);
@@ -349,7 +347,7 @@ public class EndGameDialog extends Dialog {
 		}
 		
 		final void showNewRecord() {
-			if (newRecordImage != null && newRecordEnabled == true) {
+			if (newRecordImage != null && newRecordEnabled) {
 				newRecordImage.setVisibility(View.VISIBLE);
 				
 				Animation animation = loadAnimation(R.anim.animation_new_record);
