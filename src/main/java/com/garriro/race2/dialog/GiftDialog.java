@@ -198,14 +198,14 @@ public class GiftDialog extends BaseDialog {
 		int weekPrice = GameState.getUserInfo().getWeekCard().getPrice();
 		int monthPrice = GameState.getUserInfo().getMonthCard().getPrice();
 
-		productMap.put(Integer.valueOf(newmanPrice), GameState.getUserInfo().getNewcomerGift());
-		productMap.put(Integer.valueOf(tyrantPrice), GameState.getUserInfo()
+		productMap.put(newmanPrice, GameState.getUserInfo().getNewcomerGift());
+		productMap.put(tyrantPrice, GameState.getUserInfo()
 				.getTyrantGift());
 
-		productMap.put(Integer.valueOf(weekPrice), GameState.getUserInfo()
+		productMap.put(weekPrice, GameState.getUserInfo()
 				.getWeekCard());
 
-		productMap.put(Integer.valueOf(monthPrice), GameState.getUserInfo()
+		productMap.put(monthPrice, GameState.getUserInfo()
 				.getMonthCard());
 
 		int array[] = { newmanPrice, tyrantPrice, weekPrice, monthPrice };

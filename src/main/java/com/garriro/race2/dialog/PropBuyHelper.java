@@ -41,7 +41,7 @@ public class PropBuyHelper {
 		
 		//判断是否已经拥有
 		boolean isOwned = GameState.getCashAmount() >= price;
-		if(isOwned == false)
+		if(!isOwned)
 		{
 			CarInfo carInfo = GameState.findGoldRoadFor(price);
 			//金币足够时可用金币购买
