@@ -2,22 +2,21 @@ package com.garriro.race2.dialog;
 
 import android.view.View;
 
-class GiftCloseListener implements View.OnClickListener {
+/**
+ * Tracks the click, then closes the gift dialog.
+ */
+class GiftCloseListener implements View.OnClickListener
+{
+	final GiftDialog owner;
 
-    final GiftDialog2 dialog;
+	GiftCloseListener(GiftDialog dialog)
+	{
+		this.owner = dialog;
+	}
 
-    GiftCloseListener(GiftDialog2 dialog) {
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View view) {
-
-        // Tracks the click only when a tracker was supplied. The dialog is always dismissed.
-        if (dialog.tracker != null) {
-            dialog.tracker.track("race3d_button");
-        }
-
-        dialog.dismiss();
-    }
+	public void onClick(View view)
+	{
+		this.owner.tracker.track("race3d_button");
+		this.owner.dismiss();
+	}
 }

@@ -75,9 +75,9 @@ public class GiftDialog extends BaseDialog {
 	 */
 	ConfirmCallback newmanBuyListener = new NewmanConfirmCallback(this);
 	ConfirmCallback tyrantBuyListener = new TyrantConfirmCallback(this);
-	ConfirmCallback weekBuyListener = new MonthConfirmCallback(this);
+	ConfirmCallback monthBuyListener = new MonthConfirmCallback(this);
 
-	ConfirmCallback monthBuyListener = new WeekConfirmCallback(this);
+	ConfirmCallback weekBuyListener = new WeekConfirmCallback(this);
 
 	Context context;
 
@@ -116,8 +116,8 @@ public class GiftDialog extends BaseDialog {
 	 * GONE removes both views from the layout, not only from sight.
 	 */
 	private void hideViews(View buttonsView, View tipsView, String date) {
-		buttonsView.setVisibility(8);
-		tipsView.setVisibility(8);
+		buttonsView.setVisibility(View.GONE);
+		tipsView.setVisibility(View.GONE);
 	}
 
 	/**
@@ -144,11 +144,11 @@ public class GiftDialog extends BaseDialog {
 		}
 	}
 
-	final void showTyrantPurchase(int paramInt, FeeAlertDialog paramFeeAlertDialog)
+	final void showTyrantPurchase(int requestId, FeeAlertDialog dialog)
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
-		this.purchaseDialog.setCallback(new TyrantPurchaseListener(this, paramFeeAlertDialog));
-		this.purchaseDialog.sendRequest(paramInt, GameState.getUserInfo().getTyrantGift().getPrice());
+		this.purchaseDialog.setCallback(new TyrantPurchaseListener(this, dialog));
+		this.purchaseDialog.sendRequest(requestId, GameState.getUserInfo().getTyrantGift().getPrice());
 	}
 
 
@@ -160,18 +160,18 @@ public class GiftDialog extends BaseDialog {
 				&& (DateUtil.compareDates(dateTime, this.cardState.getStartDate(), "yyyy-MM-dd") != -1);
 	}
 
-	final void showWeekPurchase(int paramInt, FeeAlertDialog paramFeeAlertDialog)
+	final void showWeekPurchase(int requestId, FeeAlertDialog dialog)
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
-		this.purchaseDialog.setCallback(new WeekPurchaseListener(this, paramFeeAlertDialog));
-		this.purchaseDialog.sendRequest(paramInt, GameState.getUserInfo().getWeekCard().getPrice());
+		this.purchaseDialog.setCallback(new WeekPurchaseListener(this, dialog));
+		this.purchaseDialog.sendRequest(requestId, GameState.getUserInfo().getWeekCard().getPrice());
 	}
 
-	final void showMonthPurchase(int paramInt, FeeAlertDialog paramFeeAlertDialog)
+	final void showMonthPurchase(int requestId, FeeAlertDialog dialog)
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
-		this.purchaseDialog.setCallback(new MonthPurchaseListener(this, paramFeeAlertDialog));
-		this.purchaseDialog.sendRequest(paramInt, GameState.getUserInfo().getMonthCard().getPrice());
+		this.purchaseDialog.setCallback(new MonthPurchaseListener(this, dialog));
+		this.purchaseDialog.sendRequest(requestId, GameState.getUserInfo().getMonthCard().getPrice());
 	}
 
 	/**
@@ -193,22 +193,22 @@ public class GiftDialog extends BaseDialog {
 	 * 28, 12, 6.
 	 */
 	final void selectDefaultTab() {
-		int defaultTag = GameState.getUserInfo().getNewcomerGift().getPrice();
-		int defaultTag2 = GameState.getUserInfo().getTyrantGift().getPrice();
-		int defaultTag3 = GameState.getUserInfo().getWeekCard().getPrice();
-		int defaultTag4 = GameState.getUserInfo().getMonthCard().getPrice();
+		int newmanPrice = GameState.getUserInfo().getNewcomerGift().getPrice();
+		int tyrantPrice = GameState.getUserInfo().getTyrantGift().getPrice();
+		int weekPrice = GameState.getUserInfo().getWeekCard().getPrice();
+		int monthPrice = GameState.getUserInfo().getMonthCard().getPrice();
 
-		productMap.put(Integer.valueOf(defaultTag), GameState.getUserInfo().getNewcomerGift());
-		productMap.put(Integer.valueOf(defaultTag2), GameState.getUserInfo()
+		productMap.put(newmanPrice, GameState.getUserInfo().getNewcomerGift());
+		productMap.put(tyrantPrice, GameState.getUserInfo()
 				.getTyrantGift());
 
-		productMap.put(Integer.valueOf(defaultTag3), GameState.getUserInfo()
+		productMap.put(weekPrice, GameState.getUserInfo()
 				.getWeekCard());
 
-		productMap.put(Integer.valueOf(defaultTag4), GameState.getUserInfo()
+		productMap.put(monthPrice, GameState.getUserInfo()
 				.getMonthCard());
 
-		int array[] = { defaultTag, defaultTag2, defaultTag3, defaultTag4 };
+		int array[] = { newmanPrice, tyrantPrice, weekPrice, monthPrice };
 
 		// sort descending so the most expensive available offer is selected first
 		for (int i = 0; i < array.length - 1; i++) {
@@ -225,17 +225,17 @@ public class GiftDialog extends BaseDialog {
 			// The int price is boxed to match the Integer keys of productMap.
 			if (((GiftInfo) productMap.get(array[i])).isAvailable()) {
 
-				if ((array[i] == defaultTag)
-						&& (this.newmanRadio.getVisibility() == 0)) {
+				if ((array[i] == newmanPrice)
+						&& (this.newmanRadio.getVisibility() == View.VISIBLE)) {
 					this.newmanRadio.setChecked(true);
-				} else if ((array[i] == defaultTag2)
-						&& (this.tyrantRadio.getVisibility() == 0)) {
+				} else if ((array[i] == tyrantPrice)
+						&& (this.tyrantRadio.getVisibility() == View.VISIBLE)) {
 					this.tyrantRadio.setChecked(true);
-				} else if ((array[i] == defaultTag3)
-						&& (this.weekRadio.getVisibility() == 0)) {
+				} else if ((array[i] == weekPrice)
+						&& (this.weekRadio.getVisibility() == View.VISIBLE)) {
 					this.weekRadio.setChecked(true);
-				} else if ((array[i] == defaultTag4)
-						&& (this.monthRadio.getVisibility() == 0)) {
+				} else if ((array[i] == monthPrice)
+						&& (this.monthRadio.getVisibility() == View.VISIBLE)) {
 					this.monthRadio.setChecked(true);
 				} else {
 					// The gift is available but its radio is hidden, so the next cheaper price is
@@ -277,13 +277,13 @@ public class GiftDialog extends BaseDialog {
 				.setBackgroundResource(R.drawable.img_gift_get_isclickable);
 		this.monthButton.setClickable(true);
 		this.cardState.setPurchasable(true);
-		this.weekTips.setVisibility(8);
-		this.monthTips.setVisibility(8);
+		this.weekTips.setVisibility(View.GONE);
+		this.monthTips.setVisibility(View.GONE);
 
 		if (!GameState.getUserInfo().getWeekCard().isAvailable())
-			this.weekRadio.setVisibility(8);
+			this.weekRadio.setVisibility(View.GONE);
 		if (!GameState.getUserInfo().getMonthCard().isAvailable())
-			this.monthRadio.setVisibility(8);
+			this.monthRadio.setVisibility(View.GONE);
 
 	}
 
@@ -294,11 +294,11 @@ public class GiftDialog extends BaseDialog {
 	private void hideOwnedCards() {
 		if ((GameState.shieldOn)
 				|| (!GameState.getUserInfo().getNewcomerGift().isAvailable())) {
-			this.newmanRadio.setVisibility(8);
+			this.newmanRadio.setVisibility(View.GONE);
 		}
 		if ((GameState.hasMonthlyCard)
 				|| (!GameState.getUserInfo().getTyrantGift().isAvailable())) {
-			this.tyrantRadio.setVisibility(8);
+			this.tyrantRadio.setVisibility(View.GONE);
 		}
 
 	}
@@ -309,9 +309,9 @@ public class GiftDialog extends BaseDialog {
 	 * description.
 	 */
 	private void updatePriceTexts() {
-		float monthCardPrice15 = GameState
+		float weekMultiplier = GameState
 				.getMonthCardMultiplier(MonthCardType.monthCard15);
-		float monthCardPrice30 = GameState
+		float monthMultiplier = GameState
 				.getMonthCardMultiplier(MonthCardType.monthCard30);
 
 		this.newmanInfo.setText(Html.fromHtml(GameState.getUserInfo().getNewcomerGift()
@@ -319,8 +319,8 @@ public class GiftDialog extends BaseDialog {
 		this.tyrantInfo.setText(Html.fromHtml(GameState.getUserInfo().getTyrantGift()
 				.getDescription()));
 
-		float monthlyBonus = GameState.getAchievements().getDiscount();
-		if ((monthCardPrice15 <= 0.0F) || (monthCardPrice15 >= 1.0F)) {
+		float cardDiscount = GameState.getAchievements().getDiscount();
+		if ((weekMultiplier <= 0.0F) || (weekMultiplier >= 1.0F)) {
 			this.weekInfo.setText(Html.fromHtml(GameState.getUserInfo().getWeekCard()
 					.getDescription()));
 		} else {
@@ -330,11 +330,11 @@ public class GiftDialog extends BaseDialog {
 							.getResources()
 							.getString(
 									R.string.discount_info,
-									new Object[] { Integer.valueOf((int) (10.0F * monthCardPrice15)) }))
+									(int) (10.0F * weekMultiplier)))
 					.toString()));
 		}
 
-		if ((monthCardPrice30 <= 0.0F) || (monthCardPrice30 >= 1.0F)) {
+		if ((monthMultiplier <= 0.0F) || (monthMultiplier >= 1.0F)) {
 			this.monthInfo.setText(Html.fromHtml(GameState.getUserInfo().getMonthCard()
 					.getDescription()));
 		} else {
@@ -344,7 +344,7 @@ public class GiftDialog extends BaseDialog {
 							.getResources()
 							.getString(
 									R.string.discount_info,
-									new Object[] { Integer.valueOf((int) (10.0F * monthCardPrice30)) }))
+									(int) (10.0F * monthMultiplier)))
 					.toString()));
 		}
 
@@ -353,7 +353,7 @@ public class GiftDialog extends BaseDialog {
 		if (GameState.isMonthCardActive()) {
 
 			if (this.cardState.getCardType() == MonthCardType.monthCard15) {
-				if ((monthlyBonus <= 0.0F) || (monthlyBonus >= 1.0F)) {
+				if ((cardDiscount <= 0.0F) || (cardDiscount >= 1.0F)) {
 					this.weekInfo.setText(Html.fromHtml(GiftInfo.findById(
 							this.cardState.getGiftId()).getDescription()));
 				} else {
@@ -363,12 +363,12 @@ public class GiftDialog extends BaseDialog {
 									.getResources()
 									.getString(
 											R.string.discount_info,
-											new Object[] { Integer.valueOf((int) (10.0F * monthlyBonus)) }))
+											(int) (10.0F * cardDiscount)))
 							.toString()));
 				}
 
 			} else if (this.cardState.getCardType() == MonthCardType.monthCard30) {
-				if ((monthlyBonus <= 0.0F) || (monthlyBonus >= 1.0F)) {
+				if ((cardDiscount <= 0.0F) || (cardDiscount >= 1.0F)) {
 					this.monthInfo.setText(Html.fromHtml(GiftInfo.findById(
 							this.cardState.getGiftId()).getDescription()));
 				} else {
@@ -378,7 +378,7 @@ public class GiftDialog extends BaseDialog {
 									.getResources()
 									.getString(
 											R.string.discount_info,
-											new Object[] { Integer.valueOf((int) (10.0F * monthlyBonus)) }))
+											(int) (10.0F * cardDiscount)))
 							.toString()));
 				}
 			}
@@ -395,9 +395,9 @@ public class GiftDialog extends BaseDialog {
 	private void bindClickListeners() {
 		bindRadioListener();
 		bindTabListener();
-		this.closeButton.setOnClickListener(new CloseClickListener2(this));
+		this.closeButton.setOnClickListener(new GiftCloseListener(this));
 		this.newmanButton.setOnClickListener(new NewmanBuyClickListener(this));
-		this.tyrantButton.setOnClickListener(new TuhaoBuyClickListener(this));
+		this.tyrantButton.setOnClickListener(new TyrantBuyClickListener(this));
 		this.weekButton.setOnClickListener(new WeekCardClickListener(this));
 		this.monthButton.setOnClickListener(new MonthCardClickListener(this));
 	}
@@ -413,21 +413,21 @@ public class GiftDialog extends BaseDialog {
 	 */
 	final void updateRadioBackgrounds() {
 		if ((this.newmanRadio != null)
-				&& (this.newmanRadio.getVisibility() == 0)) {
+				&& (this.newmanRadio.getVisibility() == View.VISIBLE)) {
 			this.newmanRadio
 					.setBackgroundResource(R.drawable.img_newman_unchecked);
 		}
 		if ((this.tyrantRadio != null)
-				&& (this.tyrantRadio.getVisibility() == 0)) {
+				&& (this.tyrantRadio.getVisibility() == View.VISIBLE)) {
 			this.tyrantRadio
 					.setBackgroundResource(R.drawable.img_tyrant_unchecked);
 		}
-		if ((this.weekRadio != null) && (this.weekRadio.getVisibility() == 0)) {
+		if ((this.weekRadio != null) && (this.weekRadio.getVisibility() == View.VISIBLE)) {
 			this.weekRadio
 					.setBackgroundResource(R.drawable.img_week_unchecked);
 		}
 		if ((this.monthRadio != null)
-				&& (this.monthRadio.getVisibility() == 0)) {
+				&& (this.monthRadio.getVisibility() == View.VISIBLE)) {
 			this.monthRadio
 					.setBackgroundResource(R.drawable.img_month_unchecked);
 		}
@@ -524,7 +524,7 @@ public class GiftDialog extends BaseDialog {
 			this.callback.onResult(0);
 		}
 
-		Toast.makeText(this.context, R.string.str_getsuccess_tips, 1).show();
+		Toast.makeText(this.context, R.string.str_getsuccess_tips, Toast.LENGTH_LONG).show();
 		if (this.callback != null)
 			this.callback.onResult(400000);
 	}
@@ -538,7 +538,7 @@ public class GiftDialog extends BaseDialog {
 		if (this.callback != null) {
 			this.callback.onResult(0);
 		}
-		Toast.makeText(this.context, R.string.str_getsuccess_tips, 1).show();
+		Toast.makeText(this.context, R.string.str_getsuccess_tips, Toast.LENGTH_LONG).show();
 		if (this.callback != null)
 			this.callback.onResult(1000000);
 	}
@@ -560,25 +560,25 @@ public class GiftDialog extends BaseDialog {
 		this.giftLayout.setLayoutParams(new FrameLayout.LayoutParams(
 				dialogWidth, dialogHeight));
 
-		this.scaler.applyRect(this.closeButton, ButtonBounds.HEADER_BOUNDS);
-		this.scaler.applyRect(this.radioGroup, ButtonBounds.BUY_BOUNDS);
-		this.scaler.applyRect(this.tabHost, ButtonBounds.EXIT_BOUNDS);
+		this.scaler.applyRect(this.closeButton, ButtonBounds.CLOSE_BUTTON_BOUNDS);
+		this.scaler.applyRect(this.radioGroup, ButtonBounds.RADIO_GROUP_BOUNDS);
+		this.scaler.applyRect(this.tabHost, ButtonBounds.TAB_HOST_BOUNDS);
 
-		this.scaler.applyRect(this.newmanTitleImage, ButtonBounds.CLOSE_BOUNDS);
-		this.scaler.applyRect(this.newmanInfo, ButtonBounds.INFO_BOUNDS);
-		this.scaler.applyRect(this.newmanButton, ButtonBounds.TITLE_BOUNDS);
+		this.scaler.applyRect(this.newmanTitleImage, ButtonBounds.NEWMAN_TITLE_BOUNDS);
+		this.scaler.applyRect(this.newmanInfo, ButtonBounds.NEWMAN_INFO_BOUNDS);
+		this.scaler.applyRect(this.newmanButton, ButtonBounds.NEWMAN_BUTTON_BOUNDS);
 
-		this.scaler.applyRect(this.tyrantTitleImage, ButtonBounds.CLOSE_BOUNDS_ALT);
-		this.scaler.applyRect(this.tyrantInfo, ButtonBounds.INFO_BOUNDS_ALT);
-		this.scaler.applyRect(this.tyrantButton, ButtonBounds.TITLE_BOUNDS_ALT);
+		this.scaler.applyRect(this.tyrantTitleImage, ButtonBounds.TYRANT_TITLE_BOUNDS);
+		this.scaler.applyRect(this.tyrantInfo, ButtonBounds.TYRANT_INFO_BOUNDS);
+		this.scaler.applyRect(this.tyrantButton, ButtonBounds.TYRANT_BUTTON_BOUNDS);
 
-		this.scaler.applyRect(this.weekTitleImage, ButtonBounds.CLOSE_BOUNDS_2);
-		this.scaler.applyRect(this.weekInfo, ButtonBounds.INFO_BOUNDS_2);
-		this.scaler.applyRect(this.weekButton, ButtonBounds.TITLE_BOUNDS_2);
+		this.scaler.applyRect(this.weekTitleImage, ButtonBounds.WEEK_TITLE_BOUNDS);
+		this.scaler.applyRect(this.weekInfo, ButtonBounds.WEEK_INFO_BOUNDS);
+		this.scaler.applyRect(this.weekButton, ButtonBounds.WEEK_BUTTON_BOUNDS);
 
-		this.scaler.applyRect(this.monthTitleImage, ButtonBounds.CLOSE_BOUNDS_3);
-		this.scaler.applyRect(this.monthInfo, ButtonBounds.INFO_BOUNDS_3);
-		this.scaler.applyRect(this.monthButton, ButtonBounds.TITLE_BOUNDS_3);
+		this.scaler.applyRect(this.monthTitleImage, ButtonBounds.MONTH_TITLE_BOUNDS);
+		this.scaler.applyRect(this.monthInfo, ButtonBounds.MONTH_INFO_BOUNDS);
+		this.scaler.applyRect(this.monthButton, ButtonBounds.MONTH_BUTTON_BOUNDS);
 
 		LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(
 				scaler.scaleX(128), scaler.scaleY(57));

@@ -5,13 +5,13 @@ import android.view.View;
 import com.xdsw.threeDs7sc.R;
 
 /**
- * Handles the claim button and the five goto buttons of StoryDialog.
+ * Handles the claim button and the five goto buttons of VipTreatmentDialog.
  */
 class ItemClickListener implements View.OnClickListener {
 
-    final StoryDialog dialog;
+    final VipTreatmentDialog dialog;
 
-    ItemClickListener(StoryDialog dialog) {
+    ItemClickListener(VipTreatmentDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -23,8 +23,8 @@ class ItemClickListener implements View.OnClickListener {
 
                 // Claiming keeps the dialog open and redraws the button so it shows as done.
                 // Without a callback, nothing happens.
-                if (dialog.callback != null) {
-                    dialog.callback.onLowTierBought();
+                if (dialog.giftDialog != null) {
+                    dialog.giftDialog.onLowTierBought();
                     dialog.updateGetButton();
                 }
 

@@ -34,7 +34,7 @@ import com.garriro.race2.dialog.ConfirmDialog;
 import com.garriro.race2.dialog.GiftDialog;
 import com.garriro.race2.dialog.MonthCardDialog;
 import com.garriro.race2.dialog.ShopPurchaseDialogs;
-import com.garriro.race2.dialog.StoryDialog;
+import com.garriro.race2.dialog.VipTreatmentDialog;
 import com.garriro.race2.game.garage.BaseFragment;
 import com.garriro.race2.game.garage.CarDealer;
 import com.garriro.race2.game.garage.CarSelectFragment;
@@ -96,7 +96,7 @@ public class GuideActivity extends BaseActivity {
     */
    private int currentTabIndex = -1;
    private boolean hidingBottom = false;
-   private StoryDialog storyDialog;
+   private VipTreatmentDialog storyDialog;
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -906,7 +906,7 @@ public class GuideActivity extends BaseActivity {
       // it when hidden.
       if (this.storyDialog == null) {
          if (this.giftDialog != null) {
-            this.storyDialog = new StoryDialog(this, this.giftDialog, this.tracker);
+            this.storyDialog = new VipTreatmentDialog(this, this.giftDialog, this.tracker);
             this.storyDialog.setItemListener(this.storyItemListener);
             this.storyDialog.show();
          }

@@ -26,7 +26,7 @@ import com.xdsw.threeDs7sc.R;
  * Shows the active VIP card: remaining days, per-claim coin and rocket amounts, discount titles
  * and a once-a-day claim button. Laid out on a 533x319 design grid.
  */
-public class StoryDialog extends BaseDialog {
+public class VipTreatmentDialog extends BaseDialog {
     private AbsoluteLayout root;
 
     private TextView remainDayText;
@@ -69,11 +69,11 @@ public class StoryDialog extends BaseDialog {
     private MonthCardStore vipCard;
 
     /**
-     * Despite the name, this returns the amount of the last item of the given type. Earlier
+     * Returns the amount of the last item of the given type. Earlier
      * matches are overwritten, not added. Coin items of 100 then 50 give 50, and no match or an
      * empty list gives 0.
      */
-    private long sumProp(GiftInfo info, AwardType type) {
+    private long lastPropAmount(GiftInfo info, AwardType type) {
         long ret = 0;
         int i;
         for (i = 0; i < info.getItems().size(); ++i) {
@@ -93,18 +93,18 @@ public class StoryDialog extends BaseDialog {
     private View.OnClickListener clickListener = new ItemClickListener(this);
     ItemSelectListener itemListener;
 
-    GiftDialog callback;
+    GiftDialog giftDialog;
     GameCallback tracker;
 
 
-    public StoryDialog(Context context,
-                       GiftDialog callback,
-                       GameCallback tracker) {
+    public VipTreatmentDialog(Context context,
+                              GiftDialog giftDialog,
+                              GameCallback tracker) {
         super(context, R.layout.dialog_vip_treatment, R.style.l_alert_dialog_DialogAlert);
 
         this.tracker = tracker;
         this.context = context;
-        this.callback = callback;
+        this.giftDialog = giftDialog;
 
         setup();
     }
@@ -139,7 +139,7 @@ public class StoryDialog extends BaseDialog {
     }
 
     private void bindListeners() {
-        closeButton.setOnClickListener(new StoryCloseListener(this));
+        closeButton.setOnClickListener(new VipTreatmentCloseListener(this));
 
         getButton.setOnClickListener(clickListener);
 
@@ -212,11 +212,11 @@ public class StoryDialog extends BaseDialog {
         // The monthCard15 type reads amounts from card one. Any other type reads them from card
         // two.
         if (vipCard.getCardType() == MonthCardType.monthCard15) {
-            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getWeekCard(), AwardType.KEY_COIN))));
-            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getWeekCard(), AwardType.KEY_ROCKET))));
+            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, lastPropAmount(GameState.getUserInfo().getWeekCard(), AwardType.KEY_COIN))));
+            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, lastPropAmount(GameState.getUserInfo().getWeekCard(), AwardType.KEY_ROCKET))));
         } else {
-            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getMonthCard(), AwardType.KEY_COIN))));
-            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getMonthCard(), AwardType.KEY_ROCKET))));
+            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, lastPropAmount(GameState.getUserInfo().getMonthCard(), AwardType.KEY_COIN))));
+            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, lastPropAmount(GameState.getUserInfo().getMonthCard(), AwardType.KEY_ROCKET))));
         }
 
         float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
