@@ -104,10 +104,10 @@ public class MissionManager {
      */
     public static int getProgress(Mission m) {
         // -1 is returned for a null mission, for conditions kept as a flag rather than a counter,
-        // and for unLockDriverNum when c() is 1.
+        // and for unLockDriverNum when getTarget() is 1.
         int value = -1;
         if (m != null) {
-            switch (m.j()) {
+            switch (m.getCondition()) {
                 case usePropsTimes:
                     value = usePropsTimes;
                     break;
@@ -130,9 +130,9 @@ public class MissionManager {
                     value = buyPropsCount;
                     break;
                 case unLockDriverNum:
-                    // With c() equal to 1, this condition is tracked by firstDriverUnlocked and
+                    // With getTarget() equal to 1, this condition is tracked by firstDriverUnlocked and
                     // not by the counter, so no progress number applies.
-                    if (m.c() != 1) {
+                    if (m.getTarget() != 1) {
                         value = unLockDriverCount;
                     }
                     break;
@@ -158,14 +158,14 @@ public class MissionManager {
      */
     public static List getMissionsByPeriod(int type) {
         List result = null;
-        // Any type other than 1 shares the second cache, filtered by h() equal to the type passed.
+        // Any type other than 1 shares the second cache, filtered by getType() equal to the type passed.
         if (type == 1) {
             // An empty cache is rescanned on each call. A call made before missions is loaded
             // returns an empty list and scans again next time.
             if (typeOneMissions.isEmpty()) {
                 for (Object o : missions) {
                     Mission m = (Mission) o;
-                    if (m.h() == type) {
+                    if (m.getType() == type) {
                         typeOneMissions.add(m);
                     }
                 }
@@ -177,7 +177,7 @@ public class MissionManager {
             if (typeTwoMissions.isEmpty()) {
                 for (Object o : missions) {
                     Mission m = (Mission) o;
-                    if (m.h() == type) {
+                    if (m.getType() == type) {
                         typeTwoMissions.add(m);
                     }
                 }
@@ -194,47 +194,47 @@ public class MissionManager {
      */
     public static void a() {
         logger.info("Loading mission list");
-        MissionStore store = MissionStore.a(context);
+        MissionStore store = MissionStore.getInstance(context);
         // A non-empty stored value leads to loading the saved missions. Otherwise the defaults are
-        // used and store.b() runs.
-        if (!"".equals(store.a())) {
+        // used and store.saveDefaultMissions() runs.
+        if (!"".equals(store.getLastPlayDate())) {
             try {
                 // The list is not cleared before these adds, so calling a() again appends another
                 // 25 entries. Only g() clears it.
-                missions.add(store.a(1));
-                missions.add(store.a(2));
-                missions.add(store.a(3));
-                missions.add(store.a(4));
-                missions.add(store.a(5));
-                missions.add(store.a(6));
-                missions.add(store.a(7));
-                missions.add(store.a(8));
-                missions.add(store.a(9));
-                missions.add(store.a(10));
-                missions.add(store.a(11));
-                missions.add(store.a(12));
-                missions.add(store.a(13));
-                missions.add(store.a(14));
-                missions.add(store.a(15));
-                missions.add(store.a(16));
-                missions.add(store.a(17));
-                missions.add(store.a(18));
-                missions.add(store.a(19));
-                missions.add(store.a(20));
-                missions.add(store.a(21));
-                missions.add(store.a(22));
-                missions.add(store.a(23));
-                missions.add(store.a(24));
-                missions.add(store.a(25));
+                missions.add(store.loadMission(1));
+                missions.add(store.loadMission(2));
+                missions.add(store.loadMission(3));
+                missions.add(store.loadMission(4));
+                missions.add(store.loadMission(5));
+                missions.add(store.loadMission(6));
+                missions.add(store.loadMission(7));
+                missions.add(store.loadMission(8));
+                missions.add(store.loadMission(9));
+                missions.add(store.loadMission(10));
+                missions.add(store.loadMission(11));
+                missions.add(store.loadMission(12));
+                missions.add(store.loadMission(13));
+                missions.add(store.loadMission(14));
+                missions.add(store.loadMission(15));
+                missions.add(store.loadMission(16));
+                missions.add(store.loadMission(17));
+                missions.add(store.loadMission(18));
+                missions.add(store.loadMission(19));
+                missions.add(store.loadMission(20));
+                missions.add(store.loadMission(21));
+                missions.add(store.loadMission(22));
+                missions.add(store.loadMission(23));
+                missions.add(store.loadMission(24));
+                missions.add(store.loadMission(25));
             } catch (Exception e) {
                 logger.error("Loading mission list error from file");
                 e.printStackTrace();
                 g();
-                store.b();
+                store.saveDefaultMissions();
             }
         } else {
             g();
-            store.b();
+            store.saveDefaultMissions();
         }
 
     }
@@ -249,9 +249,9 @@ public class MissionManager {
      */
     public static void completeMission(int id, boolean... values) {
         Mission mission = null;
-        // Linear search by a(). An unknown id leaves mission null, which a(Mission, ...) ignores.
+        // Linear search by getId(). An unknown id leaves mission null, which a(Mission, ...) ignores.
         for (int i = 0; i < missions.size(); i++) {
-            if (((Mission) missions.get(i)).a() == id) {
+            if (((Mission) missions.get(i)).getId() == id) {
                 mission = (Mission) missions.get(i);
                 break;
             }
@@ -275,13 +275,13 @@ public class MissionManager {
         MissionManager.context = context;
         // Order matters. store must be set before b(), which reads this static field, and the
         // variables are loaded before a() builds the mission list.
-        store = MissionStore.a(context);
-        coinCount = store.d();
-        chestCount = store.h();
-        speedCount = store.f();
-        rocketCount = store.c();
-        randomCount = store.g();
-        safeCount = store.e();
+        store = MissionStore.getInstance(context);
+        coinCount = store.getCoinCount();
+        chestCount = store.getChestCount();
+        speedCount = store.getSpeedCount();
+        rocketCount = store.getRocketCount();
+        randomCount = store.getRandomCount();
+        safeCount = store.getSafeCount();
         b();
         a();
         logger.info("Init mission variable finished!");
@@ -301,15 +301,15 @@ public class MissionManager {
             if (values.length != 0) {
                 success = values[0];
             }
-            // Counters stop at the c() of the mission passed in, so they never exceed that
+            // Counters stop at the getTarget() of the mission passed in, so they never exceed that
             // mission's value. When two missions share a condition, the cap comes from whichever
             // one is passed.
-            switch (mission.j()) {
+            switch (mission.getCondition()) {
                 case missionAward:
                     e(mission);
                     break;
                 case usePropsTimes:
-                    if (usePropsTimes < mission.c()) {
+                    if (usePropsTimes < mission.getTarget()) {
                         usePropsTimes++;
                     }
                     break;
@@ -317,7 +317,7 @@ public class MissionManager {
                     // A win adds one up to the cap. A loss, or a call with no values, resets the
                     // streak to 0.
                     if (success) {
-                        if (continueWinCount < mission.c()) {
+                        if (continueWinCount < mission.getTarget()) {
                             continueWinCount++;
                         }
                     } else {
@@ -327,17 +327,17 @@ public class MissionManager {
                     }
                     break;
                 case winTimes:
-                    if (winCount < mission.c()) {
+                    if (winCount < mission.getTarget()) {
                         winCount++;
                     }
                     break;
                 case finishRaceTimes:
-                    if (finishRaceCount < mission.c()) {
+                    if (finishRaceCount < mission.getTarget()) {
                         finishRaceCount++;
                     }
                     break;
                 case overtakeCarTimes:
-                    if (overtakeCount < mission.c()) {
+                    if (overtakeCount < mission.getTarget()) {
                         overtakeCount++;
                     }
                     break;
@@ -347,24 +347,24 @@ public class MissionManager {
                     }
                     break;
                 case finishRaceNoCrash:
-                    if (finishRaceNoCrashCount < mission.c()) {
+                    if (finishRaceNoCrashCount < mission.getTarget()) {
                         finishRaceNoCrashCount++;
                     }
                     break;
                 case buyPropsNum:
-                    if (buyPropsCount < mission.c()) {
+                    if (buyPropsCount < mission.getTarget()) {
                         buyPropsCount++;
                     }
                     break;
                 case unLockDriverNum:
-                    // With c() of 1 the unlock is recorded by the flag only. Other values use the
+                    // With getTarget() of 1 the unlock is recorded by the flag only. Other values use the
                     // shared counter.
-                    if (mission.c() == 1) {
+                    if (mission.getTarget() == 1) {
                         if (!firstDriverUnlocked) {
                             firstDriverUnlocked = true;
                         }
                     } else {
-                        if (unLockDriverCount < mission.c()) {
+                        if (unLockDriverCount < mission.getTarget()) {
                             unLockDriverCount++;
                         }
                     }
@@ -376,7 +376,7 @@ public class MissionManager {
                     break;
                 case haveCarNum:
                     // The owned cars are counted, up to this mission's target.
-                    haveCarCount = Math.max(haveCarCount, Math.min(GameState.countUnlockedCars(), mission.c()));
+                    haveCarCount = Math.max(haveCarCount, Math.min(GameState.countUnlockedCars(), mission.getTarget()));
                     break;
                 case firstUpGradeDriver:
                     if (!firstUpGradeDone) {
@@ -394,7 +394,7 @@ public class MissionManager {
                     }
                     break;
                 case useRocketTimes:
-                    if (useRocketTimes < mission.c()) {
+                    if (useRocketTimes < mission.getTarget()) {
                         useRocketTimes++;
                     }
                     break;
@@ -415,7 +415,7 @@ public class MissionManager {
         // 0 means no icon. It is returned for a null mission or for an item type not listed.
         int resId = 0;
         if (mission != null) {
-            switch (mission.e()) {
+            switch (mission.getRewardType()) {
                 case KEY_COIN:
                     resId = R.drawable.img_mission_gold;
                     break;
@@ -464,9 +464,9 @@ public class MissionManager {
         }
         for (Object o : missions) {
             m = (Mission) o;
-            if (id == m.a()) {
-                // Finished missions are skipped, so a match whose f() is true still yields null.
-                if (!m.f()) {
+            if (id == m.getId()) {
+                // Finished missions are skipped, so a match whose isAwardTaken() is true still yields null.
+                if (!m.isAwardTaken()) {
                     return m;
                 }
             }
@@ -480,10 +480,10 @@ public class MissionManager {
     public static void b() {
         // With no stored value lastPlayDate is 0, so the gap below equals the current value and
         // the daily counters reset.
-        if (store.a().equals("")) {
+        if (store.getLastPlayDate().equals("")) {
             lastPlayDate = 0;
         } else {
-            lastPlayDate = DateUtil.parseDate(store.a(), "yyyy-MM-dd");
+            lastPlayDate = DateUtil.parseDate(store.getLastPlayDate(), "yyyy-MM-dd");
         }
         // The gap is divided by 86,400,000 ms (1000 × 3600 × 24), so only a full day or more
         // counts. A gap of 86,400,000 gives 1 and resets the daily counters, while 86,399,999
@@ -497,35 +497,35 @@ public class MissionManager {
 
             firstChampionToday = false;
         } else {
-            usePropsTimes = store.i();
-            continueWinCount = store.j();
-            finishRaceCount = store.k();
-            overtakeCount = store.l();
-            firstChampionToday = store.m();
+            usePropsTimes = store.getUsePropsTimes();
+            continueWinCount = store.getContinueWinCount();
+            finishRaceCount = store.getFinishRaceCount();
+            overtakeCount = store.getOvertakeCount();
+            firstChampionToday = store.isFirstChampionToday();
         }
         // Award flags and challenge progress are restored whatever the date.
-        award1Claimed = store.n();
-        award2Claimed = store.o();
-        award3Claimed = store.p();
-        award5Claimed = store.q();
-        award7Claimed = store.r();
-        award10Claimed = store.s();
-        award15Claimed = store.t();
-        award20Claimed = store.u();
-        award25Claimed = store.v();
+        award1Claimed = store.isAward1Claimed();
+        award2Claimed = store.isAward2Claimed();
+        award3Claimed = store.isAward3Claimed();
+        award5Claimed = store.isAward5Claimed();
+        award7Claimed = store.isAward7Claimed();
+        award10Claimed = store.isAward10Claimed();
+        award15Claimed = store.isAward15Claimed();
+        award20Claimed = store.isAward20Claimed();
+        award25Claimed = store.isAward25Claimed();
 
-        useRocketTimes = store.w();
+        useRocketTimes = store.getUseRocketTimes();
 
-        firstUpGradeDone = store.x();
-        firstUpGCarDone = store.y();
-        finishRaceNoCrashCount = store.z();
-        winCount = store.A();
-        buyPropsCount = store.B();
-        rechargeDone = store.C();
-        firstDriverUnlocked = store.D();
-        driverFullLevelDone = store.E();
-        unLockDriverCount = store.F();
-        haveCarCount = store.G();
+        firstUpGradeDone = store.isFirstUpGradeDone();
+        firstUpGCarDone = store.isFirstUpGCarDone();
+        finishRaceNoCrashCount = store.getFinishRaceNoCrashCount();
+        winCount = store.getWinCount();
+        buyPropsCount = store.getBuyPropsCount();
+        rechargeDone = store.isRechargeDone();
+        firstDriverUnlocked = store.isFirstDriverUnlocked();
+        driverFullLevelDone = store.isDriverFullLevelDone();
+        unLockDriverCount = store.getUnLockDriverCount();
+        haveCarCount = store.getHaveCarCount();
     }
 
     /**
@@ -534,46 +534,44 @@ public class MissionManager {
 
     public static void saveMissions() {
         logger.info("Save mission variable to file");
-        MissionStore store = MissionStore.a(context);
-        // Several setters are overloaded by parameter type, for example l(int) and l(boolean).
-        // Changing a variable's type changes which setter receives it.
-        store.c(coinCount);
-        store.g(chestCount);
-        store.e(speedCount);
-        store.b(rocketCount);
-        store.f(randomCount);
-        store.d(safeCount);
-        store.h(usePropsTimes);
-        store.i(continueWinCount);
-        store.j(finishRaceCount);
-        store.k(overtakeCount);
+        MissionStore store = MissionStore.getInstance(context);
+        store.setCoinCount(coinCount);
+        store.setChestCount(chestCount);
+        store.setSpeedCount(speedCount);
+        store.setRocketCount(rocketCount);
+        store.setRandomCount(randomCount);
+        store.setSafeCount(safeCount);
+        store.setUsePropsTimes(usePropsTimes);
+        store.setContinueWinCount(continueWinCount);
+        store.setFinishRaceCount(finishRaceCount);
+        store.setOvertakeCount(overtakeCount);
 
-        store.a(firstChampionToday);
+        store.setFirstChampionToday(firstChampionToday);
 
-        store.b(award1Claimed);
-        store.c(award2Claimed);
-        store.d(award3Claimed);
-        store.e(award5Claimed);
-        store.f(award7Claimed);
-        store.g(award10Claimed);
-        store.h(award15Claimed);
-        store.i(award20Claimed);
-        store.j(award25Claimed);
+        store.setAward1Claimed(award1Claimed);
+        store.setAward2Claimed(award2Claimed);
+        store.setAward3Claimed(award3Claimed);
+        store.setAward5Claimed(award5Claimed);
+        store.setAward7Claimed(award7Claimed);
+        store.setAward10Claimed(award10Claimed);
+        store.setAward15Claimed(award15Claimed);
+        store.setAward20Claimed(award20Claimed);
+        store.setAward25Claimed(award25Claimed);
 
-        store.l(useRocketTimes);
-        store.k(firstUpGradeDone);
-        store.l(firstUpGCarDone);
-        store.m(finishRaceNoCrashCount);
-        store.n(winCount);
-        store.o(buyPropsCount);
-        store.m(rechargeDone);
-        store.n(firstDriverUnlocked);
-        store.o(driverFullLevelDone);
-        store.p(unLockDriverCount);
-        store.q(haveCarCount);
+        store.setUseRocketTimes(useRocketTimes);
+        store.setFirstUpGradeDone(firstUpGradeDone);
+        store.setFirstUpGCarDone(firstUpGCarDone);
+        store.setFinishRaceNoCrashCount(finishRaceNoCrashCount);
+        store.setWinCount(winCount);
+        store.setBuyPropsCount(buyPropsCount);
+        store.setRechargeDone(rechargeDone);
+        store.setFirstDriverUnlocked(firstDriverUnlocked);
+        store.setDriverFullLevelDone(driverFullLevelDone);
+        store.setUnLockDriverCount(unLockDriverCount);
+        store.setHaveCarCount(haveCarCount);
 
         for (Object o : missions) {
-            store.a((Mission) o);
+            store.saveMission((Mission) o);
         }
         logger.info("Save mission variable to file finished!");
     }
@@ -588,38 +586,38 @@ public class MissionManager {
     public static boolean isCompleted(Mission m) {
         boolean isFinished = false;
         if (m != null) {
-            // A mission whose f() is already true counts as finished whatever the counters show.
-            if (m.f()) {
+            // A mission whose isAwardTaken() is already true counts as finished whatever the counters show.
+            if (m.isAwardTaken()) {
                 isFinished = true;
             } else {
-                switch (m.j()) {
+                switch (m.getCondition()) {
                     case missionAward:
-                        // For missionAward, c() selects one of the award flags. Values without a
+                        // For missionAward, getTarget() selects one of the award flags. Values without a
                         // flag never finish.
                         isFinished = f(m);
                         break;
                     case usePropsTimes:
-                        if (usePropsTimes >= m.c()) {
+                        if (usePropsTimes >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case continueWinTimes:
-                        if (continueWinCount >= m.c()) {
+                        if (continueWinCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case winTimes:
-                        if (winCount >= m.c()) {
+                        if (winCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case finishRaceTimes:
-                        if (finishRaceCount >= m.c()) {
+                        if (finishRaceCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case overtakeCarTimes:
-                        if (overtakeCount >= m.c()) {
+                        if (overtakeCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
@@ -628,22 +626,22 @@ public class MissionManager {
                         break;
 
                     case finishRaceNoCrash:
-                        if (finishRaceNoCrashCount >= m.c()) {
+                        if (finishRaceNoCrashCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case buyPropsNum:
-                        if (buyPropsCount >= m.c()) {
+                        if (buyPropsCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case unLockDriverNum:
-                        // Mirrors the update in a(Mission, ...). c() of 1 checks the flag; other
+                        // Mirrors the update in a(Mission, ...). getTarget() of 1 checks the flag; other
                         // values compare the counter.
-                        if (m.c() == 1) {
+                        if (m.getTarget() == 1) {
                             isFinished = firstDriverUnlocked;
                         } else {
-                            if (unLockDriverCount >= m.c()) {
+                            if (unLockDriverCount >= m.getTarget()) {
                                 isFinished = true;
                             }
                         }
@@ -652,7 +650,7 @@ public class MissionManager {
                         isFinished = driverFullLevelDone;
                         break;
                     case haveCarNum:
-                        if (haveCarCount >= m.c()) {
+                        if (haveCarCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
@@ -666,7 +664,7 @@ public class MissionManager {
                         isFinished = rechargeDone;
                         break;
                     case useRocketTimes:
-                        if (useRocketTimes >= m.c()) {
+                        if (useRocketTimes >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
@@ -685,64 +683,64 @@ public class MissionManager {
      *            the mission
      */
     public static void claimReward(Mission m) {
-        // Completion is not checked here, so the reward is given for any mission whose f() is
-        // false. A mission whose f() is true is skipped.
+        // Completion is not checked here, so the reward is given for any mission whose isAwardTaken() is
+        // false. A mission whose isAwardTaken() is true is skipped.
         if (m != null) {
-            if (!m.f()) {
-                switch (m.j()) {
+            if (!m.isAwardTaken()) {
+                switch (m.getCondition()) {
                     case missionAward:
                         g(m);
                         break;
                     case usePropsTimes:
-                        GameState.addToken(m.d(), false);
+                        GameState.addToken(m.getRewardCount(), false);
                         break;
                     case continueWinTimes:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCashAmount(m.getRewardCount(), false);
                         break;
                     case winTimes:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCashAmount(m.getRewardCount(), false);
                         break;
                     case finishRaceTimes:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCashAmount(m.getRewardCount(), false);
                         break;
                     case overtakeCarTimes:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCashAmount(m.getRewardCount(), false);
                         break;
                     case firstChampionInDay:
-                        GameState.addKeys(m.d(), false);
+                        GameState.addKeys(m.getRewardCount(), false);
                         break;
                     case finishRaceNoCrash:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCashAmount(m.getRewardCount(), false);
                         break;
                     case buyPropsNum:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCashAmount(m.getRewardCount(), false);
                         break;
                     case unLockDriverNum:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCashAmount(m.getRewardCount(), false);
                         break;
                     case driverFullLevelNum:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCashAmount(m.getRewardCount(), false);
                         break;
                     case haveCarNum:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCashAmount(m.getRewardCount(), false);
                         break;
                     case firstUpGradeDriver:
-                        GameState.addTicket(m.d(), false);
+                        GameState.addTicket(m.getRewardCount(), false);
                         break;
                     case firstUpGCar:
-                        GameState.addToken(m.d(), false);
+                        GameState.addToken(m.getRewardCount(), false);
                         break;
                     case rechargeByRMB:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCashAmount(m.getRewardCount(), false);
                         break;
                     case useRocketTimes:
-                        GameState.addTicket(m.d(), false);
+                        GameState.addTicket(m.getRewardCount(), false);
                         break;
                     default:
                         break;
                 }
                 // Set after the reward so the same mission is not rewarded a second time.
-                m.a(true);
+                m.setAwardTaken(true);
             }
         }
     }
@@ -753,11 +751,11 @@ public class MissionManager {
      * @return true, if successful
      */
     public static boolean hasReward() {
-        // True only for a mission that meets its condition but still has f() false.
+        // True only for a mission that meets its condition but still has isAwardTaken() false.
         for (Object o : missions) {
             Mission m = (Mission) o;
             if (isCompleted(m)) {
-                if (!m.f()) {
+                if (!m.isAwardTaken()) {
                     return true;
                 }
             }
@@ -772,8 +770,8 @@ public class MissionManager {
      *            the mission
      */
     private static void e(Mission m) {
-        // Only 1, 2, 3, 5, 7, 10, 15, 20 and 25 have flags. Any other c() changes nothing.
-        switch (m.c()) {
+        // Only 1, 2, 3, 5, 7, 10, 15, 20 and 25 have flags. Any other getTarget() changes nothing.
+        switch (m.getTarget()) {
             case 1:
                 if (!award1Claimed) {
                     award1Claimed = true;
@@ -834,7 +832,7 @@ public class MissionManager {
     private static boolean f(Mission m) {
         // Values without a flag report false.
         boolean isClaimed = false;
-        switch (m.c()) {
+        switch (m.getTarget()) {
             case 1:
                 isClaimed = award1Claimed;
                 break;
@@ -919,33 +917,33 @@ public class MissionManager {
     private static void g(Mission mission) {
         // Values 2 and 5 grant keys and the other listed values grant cash. The mission's item
         // type is not consulted, and an unlisted value grants nothing.
-        switch (mission.c()) {
+        switch (mission.getTarget()) {
             case 1:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCashAmount(mission.getRewardCount(), false);
                 break;
             case 2:
-                GameState.addKeys(mission.d(), false);
+                GameState.addKeys(mission.getRewardCount(), false);
                 break;
             case 3:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCashAmount(mission.getRewardCount(), false);
                 break;
             case 5:
-                GameState.addKeys(mission.d(), false);
+                GameState.addKeys(mission.getRewardCount(), false);
                 break;
             case 7:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCashAmount(mission.getRewardCount(), false);
                 break;
             case 10:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCashAmount(mission.getRewardCount(), false);
                 break;
             case 15:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCashAmount(mission.getRewardCount(), false);
                 break;
             case 20:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCashAmount(mission.getRewardCount(), false);
                 break;
             case 25:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCashAmount(mission.getRewardCount(), false);
                 break;
             default:
                 break;

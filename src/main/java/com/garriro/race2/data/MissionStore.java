@@ -16,7 +16,6 @@ import org.json.JSONObject;
 
 /**
  * Mission counters, flags and the mission list in SharedPreferences, written through at once.
- * Getters and setters of one value have different letters (see MissionManager).
  */
 public class MissionStore extends PrefsStore {
     private static MissionStore instance;
@@ -29,7 +28,7 @@ public class MissionStore extends PrefsStore {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
-    public static synchronized MissionStore a(Context context) {
+    public static synchronized MissionStore getInstance(Context context) {
         if (isStale(instance, context)) {
             instance = new MissionStore(context);
         }
@@ -39,7 +38,7 @@ public class MissionStore extends PrefsStore {
     /**
      * The date (yyyy-MM-dd) missions were last saved, or "" when none are saved.
      */
-    public String a() {
+    public String getLastPlayDate() {
         return prefs.getString("lastPlayDate", "");
     }
 
@@ -47,10 +46,10 @@ public class MissionStore extends PrefsStore {
      * Loads a saved mission; throws when it is missing or unreadable. A daily mission's reward
      * counts as taken only on the day it was saved, so daily missions reopen on a new day.
      */
-    public Mission a(int id) throws JSONException {
+    public Mission loadMission(int id) throws JSONException {
         JSONObject o = new JSONObject(prefs.getString("mission" + id, ""));
         MissionPeriod period = MissionPeriod.valueOf(o.getString("period"));
-        boolean taken = o.getBoolean("taken") && (period != MissionPeriod.Day || today().equals(a()));
+        boolean taken = o.getBoolean("taken") && (period != MissionPeriod.Day || today().equals(getLastPlayDate()));
         return new Mission(o.getInt("id"), o.getInt("type"), o.getString("icon"), o.getString("title"), period,
                 MissionCondition.valueOf(o.getString("condition")), o.getInt("target"), o.getInt("reward"),
                 ItemType.valueOf(o.getString("rewardType")), taken);
@@ -59,277 +58,277 @@ public class MissionStore extends PrefsStore {
     /**
      * Saves one mission, and today as the last play date.
      */
-    public void a(Mission m) {
+    public void saveMission(Mission m) {
         JSONObject o = new JSONObject();
         try {
-            o.put("id", m.a());
-            o.put("type", m.h());
+            o.put("id", m.getId());
+            o.put("type", m.getType());
             o.put("icon", m.getIcon());
             o.put("title", m.getTitle());
             o.put("period", m.getPeriod().name());
-            o.put("condition", m.j().name());
-            o.put("target", m.c());
-            o.put("reward", m.d());
-            o.put("rewardType", m.e().name());
-            o.put("taken", m.f());
+            o.put("condition", m.getCondition().name());
+            o.put("target", m.getTarget());
+            o.put("reward", m.getRewardCount());
+            o.put("rewardType", m.getRewardType().name());
+            o.put("taken", m.isAwardTaken());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        prefs.edit().putString("mission" + m.a(), o.toString()).putString("lastPlayDate", today()).apply();
+        prefs.edit().putString("mission" + m.getId(), o.toString()).putString("lastPlayDate", today()).apply();
     }
 
     /**
      * Runs after the default missions are loaded: saves them (and so today's date).
      */
-    public void b() {
+    public void saveDefaultMissions() {
         MissionManager.saveMissions();
     }
 
-    public int d() {
+    public int getCoinCount() {
         return prefs.getInt("coinCount", 0);
     }
 
-    public void c(int value) {
+    public void setCoinCount(int value) {
         prefs.edit().putInt("coinCount", value).apply();
     }
 
-    public int h() {
+    public int getChestCount() {
         return prefs.getInt("chestCount", 0);
     }
 
-    public void g(int value) {
+    public void setChestCount(int value) {
         prefs.edit().putInt("chestCount", value).apply();
     }
 
-    public int f() {
+    public int getSpeedCount() {
         return prefs.getInt("speedCount", 0);
     }
 
-    public void e(int value) {
+    public void setSpeedCount(int value) {
         prefs.edit().putInt("speedCount", value).apply();
     }
 
-    public int c() {
+    public int getRocketCount() {
         return prefs.getInt("rocketCount", 0);
     }
 
-    public void b(int value) {
+    public void setRocketCount(int value) {
         prefs.edit().putInt("rocketCount", value).apply();
     }
 
-    public int g() {
+    public int getRandomCount() {
         return prefs.getInt("randomCount", 0);
     }
 
-    public void f(int value) {
+    public void setRandomCount(int value) {
         prefs.edit().putInt("randomCount", value).apply();
     }
 
-    public int e() {
+    public int getSafeCount() {
         return prefs.getInt("safeCount", 0);
     }
 
-    public void d(int value) {
+    public void setSafeCount(int value) {
         prefs.edit().putInt("safeCount", value).apply();
     }
 
-    public int i() {
+    public int getUsePropsTimes() {
         return prefs.getInt("usePropsTimes", 0);
     }
 
-    public void h(int value) {
+    public void setUsePropsTimes(int value) {
         prefs.edit().putInt("usePropsTimes", value).apply();
     }
 
-    public int j() {
+    public int getContinueWinCount() {
         return prefs.getInt("continueWinCount", 0);
     }
 
-    public void i(int value) {
+    public void setContinueWinCount(int value) {
         prefs.edit().putInt("continueWinCount", value).apply();
     }
 
-    public int k() {
+    public int getFinishRaceCount() {
         return prefs.getInt("finishRaceCount", 0);
     }
 
-    public void j(int value) {
+    public void setFinishRaceCount(int value) {
         prefs.edit().putInt("finishRaceCount", value).apply();
     }
 
-    public int l() {
+    public int getOvertakeCount() {
         return prefs.getInt("overtakeCount", 0);
     }
 
-    public void k(int value) {
+    public void setOvertakeCount(int value) {
         prefs.edit().putInt("overtakeCount", value).apply();
     }
 
-    public int w() {
+    public int getUseRocketTimes() {
         return prefs.getInt("useRocketTimes", 0);
     }
 
-    public void l(int value) {
+    public void setUseRocketTimes(int value) {
         prefs.edit().putInt("useRocketTimes", value).apply();
     }
 
-    public int z() {
+    public int getFinishRaceNoCrashCount() {
         return prefs.getInt("finishRaceNoCrashCount", 0);
     }
 
-    public void m(int value) {
+    public void setFinishRaceNoCrashCount(int value) {
         prefs.edit().putInt("finishRaceNoCrashCount", value).apply();
     }
 
-    public int A() {
+    public int getWinCount() {
         return prefs.getInt("winCount", 0);
     }
 
-    public void n(int value) {
+    public void setWinCount(int value) {
         prefs.edit().putInt("winCount", value).apply();
     }
 
-    public int B() {
+    public int getBuyPropsCount() {
         return prefs.getInt("buyPropsCount", 0);
     }
 
-    public void o(int value) {
+    public void setBuyPropsCount(int value) {
         prefs.edit().putInt("buyPropsCount", value).apply();
     }
 
-    public int F() {
+    public int getUnLockDriverCount() {
         return prefs.getInt("unLockDriverCount", 0);
     }
 
-    public void p(int value) {
+    public void setUnLockDriverCount(int value) {
         prefs.edit().putInt("unLockDriverCount", value).apply();
     }
 
-    public int G() {
+    public int getHaveCarCount() {
         return prefs.getInt("haveCarCount", 0);
     }
 
-    public void q(int value) {
+    public void setHaveCarCount(int value) {
         prefs.edit().putInt("haveCarCount", value).apply();
     }
 
-    public boolean m() {
+    public boolean isFirstChampionToday() {
         return prefs.getBoolean("firstChampionToday", false);
     }
 
-    public void a(boolean value) {
+    public void setFirstChampionToday(boolean value) {
         prefs.edit().putBoolean("firstChampionToday", value).apply();
     }
 
-    public boolean n() {
+    public boolean isAward1Claimed() {
         return prefs.getBoolean("award1Claimed", false);
     }
 
-    public void b(boolean value) {
+    public void setAward1Claimed(boolean value) {
         prefs.edit().putBoolean("award1Claimed", value).apply();
     }
 
-    public boolean o() {
+    public boolean isAward2Claimed() {
         return prefs.getBoolean("award2Claimed", false);
     }
 
-    public void c(boolean value) {
+    public void setAward2Claimed(boolean value) {
         prefs.edit().putBoolean("award2Claimed", value).apply();
     }
 
-    public boolean p() {
+    public boolean isAward3Claimed() {
         return prefs.getBoolean("award3Claimed", false);
     }
 
-    public void d(boolean value) {
+    public void setAward3Claimed(boolean value) {
         prefs.edit().putBoolean("award3Claimed", value).apply();
     }
 
-    public boolean q() {
+    public boolean isAward5Claimed() {
         return prefs.getBoolean("award5Claimed", false);
     }
 
-    public void e(boolean value) {
+    public void setAward5Claimed(boolean value) {
         prefs.edit().putBoolean("award5Claimed", value).apply();
     }
 
-    public boolean r() {
+    public boolean isAward7Claimed() {
         return prefs.getBoolean("award7Claimed", false);
     }
 
-    public void f(boolean value) {
+    public void setAward7Claimed(boolean value) {
         prefs.edit().putBoolean("award7Claimed", value).apply();
     }
 
-    public boolean s() {
+    public boolean isAward10Claimed() {
         return prefs.getBoolean("award10Claimed", false);
     }
 
-    public void g(boolean value) {
+    public void setAward10Claimed(boolean value) {
         prefs.edit().putBoolean("award10Claimed", value).apply();
     }
 
-    public boolean t() {
+    public boolean isAward15Claimed() {
         return prefs.getBoolean("award15Claimed", false);
     }
 
-    public void h(boolean value) {
+    public void setAward15Claimed(boolean value) {
         prefs.edit().putBoolean("award15Claimed", value).apply();
     }
 
-    public boolean u() {
+    public boolean isAward20Claimed() {
         return prefs.getBoolean("award20Claimed", false);
     }
 
-    public void i(boolean value) {
+    public void setAward20Claimed(boolean value) {
         prefs.edit().putBoolean("award20Claimed", value).apply();
     }
 
-    public boolean v() {
+    public boolean isAward25Claimed() {
         return prefs.getBoolean("award25Claimed", false);
     }
 
-    public void j(boolean value) {
+    public void setAward25Claimed(boolean value) {
         prefs.edit().putBoolean("award25Claimed", value).apply();
     }
 
-    public boolean x() {
+    public boolean isFirstUpGradeDone() {
         return prefs.getBoolean("firstUpGradeDone", false);
     }
 
-    public void k(boolean value) {
+    public void setFirstUpGradeDone(boolean value) {
         prefs.edit().putBoolean("firstUpGradeDone", value).apply();
     }
 
-    public boolean y() {
+    public boolean isFirstUpGCarDone() {
         return prefs.getBoolean("firstUpGCarDone", false);
     }
 
-    public void l(boolean value) {
+    public void setFirstUpGCarDone(boolean value) {
         prefs.edit().putBoolean("firstUpGCarDone", value).apply();
     }
 
-    public boolean C() {
+    public boolean isRechargeDone() {
         return prefs.getBoolean("rechargeDone", false);
     }
 
-    public void m(boolean value) {
+    public void setRechargeDone(boolean value) {
         prefs.edit().putBoolean("rechargeDone", value).apply();
     }
 
-    public boolean D() {
+    public boolean isFirstDriverUnlocked() {
         return prefs.getBoolean("firstDriverUnlocked", false);
     }
 
-    public void n(boolean value) {
+    public void setFirstDriverUnlocked(boolean value) {
         prefs.edit().putBoolean("firstDriverUnlocked", value).apply();
     }
 
-    public boolean E() {
+    public boolean isDriverFullLevelDone() {
         return prefs.getBoolean("driverFullLevelDone", false);
     }
 
-    public void o(boolean value) {
+    public void setDriverFullLevelDone(boolean value) {
         prefs.edit().putBoolean("driverFullLevelDone", value).apply();
     }
 

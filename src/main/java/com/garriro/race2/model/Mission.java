@@ -34,56 +34,56 @@ public class Mission {
     /**
      * The mission id.
      */
-    public int a() {
+    public int getId() {
         return id;
     }
 
     /**
      * Sets whether the reward was taken.
      */
-    public void a(boolean taken) {
+    public void setAwardTaken(boolean taken) {
         awardTaken = taken;
     }
 
     /**
      * The target count (for missionAward: the road level).
      */
-    public int c() {
+    public int getTarget() {
         return target;
     }
 
     /**
      * The reward count.
      */
-    public int d() {
+    public int getRewardCount() {
         return rewardCount;
     }
 
     /**
      * The reward item type.
      */
-    public ItemType e() {
+    public ItemType getRewardType() {
         return rewardType;
     }
 
     /**
      * Whether the reward was taken.
      */
-    public boolean f() {
+    public boolean isAwardTaken() {
         return awardTaken;
     }
 
     /**
      * The type: 1 achievement, 2 daily.
      */
-    public int h() {
+    public int getType() {
         return type;
     }
 
     /**
      * The counted condition.
      */
-    public MissionCondition j() {
+    public MissionCondition getCondition() {
         return condition;
     }
 

@@ -26,7 +26,7 @@ public class MissionManagerTest {
     private static Mission mission(int id) {
         for (int type = 1; type <= 2; type++) {
             for (Object o : (List) MissionManager.getMissionsByPeriod(type)) {
-                if (((Mission) o).a() == id) {
+                if (((Mission) o).getId() == id) {
                     return (Mission) o;
                 }
             }
@@ -54,7 +54,7 @@ public class MissionManagerTest {
         // The hub saves when it pauses; then the game starts again.
         GameState.saveAll();
         GameStateTest.restart();
-        assertTrue(mission(23).f());
+        assertTrue(mission(23).isAwardTaken());
         assertEquals(3, MissionManager.getProgress(mission(23)));
         MissionManager.claimReward(mission(23));
         assertEquals(30000L, GameState.getCashAmount());
@@ -62,8 +62,8 @@ public class MissionManagerTest {
 
     @Test
     public void unfinishedMissionsAreFoundByTheirIdUntilClaimed() {
-        assertEquals(1, MissionManager.b(1).a());
-        assertEquals(25, MissionManager.b(25).a());
+        assertEquals(1, MissionManager.b(1).getId());
+        assertEquals(25, MissionManager.b(25).getId());
         MissionManager.completeMission(25);
         MissionManager.claimReward(mission(25));
         assertNull(MissionManager.b(25));
@@ -81,7 +81,7 @@ public class MissionManagerTest {
                 .putString("lastPlayDate", "2000-01-01").commit();
 
         GameStateTest.restart();
-        assertFalse(mission(23).f());
+        assertFalse(mission(23).isAwardTaken());
         assertEquals(0, MissionManager.getProgress(mission(23)));
         assertEquals(1, MissionManager.getProgress(mission(14)));
     }

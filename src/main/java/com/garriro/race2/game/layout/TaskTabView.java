@@ -78,19 +78,19 @@ public class TaskTabView extends ScalableLayout {
 				TaskListLayout.achieveItemBackground);
 		// Chest and gold-race ticket rewards place the count text with a different rect from other
 		// rewards.
-		if (task.e() == ItemType.KEY_CHEST
-				|| task.e() == ItemType.KEY_GOLDRACE_TICKET) {
+		if (task.getRewardType() == ItemType.KEY_CHEST
+				|| task.getRewardType() == ItemType.KEY_GOLDRACE_TICKET) {
 			ScreenUtil.layoutView(holder.achieveGetNum, TaskListLayout.achieveDoneButton);
 		} else {
 			ScreenUtil.layoutView(holder.achieveGetNum, TaskListLayout.achieveGetButton);
 		}
 
 		// bind data
-		if (task.j() == MissionCondition.firstUpGradeDriver
-				|| task.j() == MissionCondition.missionAward
-				|| task.j() == MissionCondition.firstUpGCar
-				|| task.j() == MissionCondition.rechargeByRMB
-				|| task.j() == MissionCondition.driverFullLevelNum) {
+		if (task.getCondition() == MissionCondition.firstUpGradeDriver
+				|| task.getCondition() == MissionCondition.missionAward
+				|| task.getCondition() == MissionCondition.firstUpGCar
+				|| task.getCondition() == MissionCondition.rechargeByRMB
+				|| task.getCondition() == MissionCondition.driverFullLevelNum) {
 			holder.achieveProgress.setVisibility(View.GONE);
 			holder.achieveRate.setVisibility(View.GONE);
 		} else {
@@ -99,20 +99,20 @@ public class TaskTabView extends ScalableLayout {
 			// -1 means no progress count. In that case only unLockDriverNum hides the bar and
 			// text.
 			if (MissionManager.getProgress(task) != -1) {
-				holder.achieveProgress.setMax(task.c());
+				holder.achieveProgress.setMax(task.getTarget());
 				// A completed task always reads target/target with a full bar, whatever
 				// getProgress returns.
 				if (MissionManager.isCompleted(task)) {
-					holder.achieveRate.setText(task.c() + "/" + task.c());
-					holder.achieveProgress.setProgress(task.c());
+					holder.achieveRate.setText(task.getTarget() + "/" + task.getTarget());
+					holder.achieveProgress.setProgress(task.getTarget());
 				} else {
 					holder.achieveRate
 							.setText(MissionManager.getProgress(task) + "/"
-									+ task.c());
+									+ task.getTarget());
 					holder.achieveProgress.setProgress(MissionManager
 							.getProgress(task));
 				}
-			} else if (task.j() == MissionCondition.unLockDriverNum) {
+			} else if (task.getCondition() == MissionCondition.unLockDriverNum) {
 				holder.achieveProgress.setVisibility(View.GONE);
 				holder.achieveRate.setVisibility(View.GONE);
 			}
@@ -121,7 +121,7 @@ public class TaskTabView extends ScalableLayout {
 		if (MissionManager.isCompleted(task)) {
 			// Award taken shows a non-clickable done mark. Award not taken shows the get-award
 			// button in a different rect.
-			if (task.f()) {
+			if (task.isAwardTaken()) {
 				holder.achieveDoneIcon
 						.setBackgroundResource(R.drawable.img_task_done);
 				holder.achieveDoneIcon.setClickable(false);
@@ -142,7 +142,7 @@ public class TaskTabView extends ScalableLayout {
 		holder.achieveTitle.setText(task.getTitle());
 		holder.achieveGetIcon.setBackgroundResource(MissionManager
 				.getIconRes(task));
-		holder.achieveGetNum.setText("x" + task.d());
+		holder.achieveGetNum.setText("x" + task.getRewardCount());
 
 	}
 
@@ -155,15 +155,15 @@ public class TaskTabView extends ScalableLayout {
 		ScreenUtil.layoutView(holder.getIcon, TaskListLayout.dailyItemBackground);
 
 		// Same reward-type rule as updateAchieveItem, but with the daily rects.
-		if (task.e() == ItemType.KEY_CHEST
-				|| task.e() == ItemType.KEY_GOLDRACE_TICKET) {
+		if (task.getRewardType() == ItemType.KEY_CHEST
+				|| task.getRewardType() == ItemType.KEY_GOLDRACE_TICKET) {
 			ScreenUtil.layoutView(holder.getNum, TaskListLayout.dailyDoneButton);
 		} else {
 			ScreenUtil.layoutView(holder.getNum, TaskListLayout.dailyGetButton);
 		}
 
-		if (task.j() == MissionCondition.firstChampionInDay
-				|| task.j() == MissionCondition.missionAward) {
+		if (task.getCondition() == MissionCondition.firstChampionInDay
+				|| task.getCondition() == MissionCondition.missionAward) {
 			holder.progress.setVisibility(View.GONE);
 			holder.rate.setVisibility(View.GONE);
 		} else {
@@ -172,14 +172,14 @@ public class TaskTabView extends ScalableLayout {
 			// With -1 the bar and text stay visible but are not given new values.
 			if (MissionManager.getProgress(task) != -1) {
 				holder.rate.setText(MissionManager.getProgress(task) + "/"
-						+ task.c());
-				holder.progress.setMax(task.c());
+						+ task.getTarget());
+				holder.progress.setMax(task.getTarget());
 				holder.progress.setProgress(MissionManager.getProgress(task));
 			}
 
 		}
 		if (MissionManager.isCompleted(task)) {
-			if (task.f()) {
+			if (task.isAwardTaken()) {
 				holder.doneIcon
 						.setBackgroundResource(R.drawable.img_task_done);
 				holder.doneIcon.setClickable(false);
@@ -198,7 +198,7 @@ public class TaskTabView extends ScalableLayout {
 		holder.title.setText(task.getTitle());
 		holder.getIcon.setBackgroundResource(MissionManager
 				.getIconRes(task));
-		holder.getNum.setText("x" + task.d());
+		holder.getNum.setText("x" + task.getRewardCount());
 	}
 
 	/**

@@ -83,7 +83,7 @@ public class TaskTabViewTest {
 
 	private static Mission find(List tasks, int id) {
 		for (Object o : tasks) {
-			if (((Mission) o).a() == id) {
+			if (((Mission) o).getId() == id) {
 				return (Mission) o;
 			}
 		}
