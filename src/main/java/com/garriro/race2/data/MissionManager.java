@@ -20,7 +20,7 @@ import java.util.List;
 @SuppressLint("UseSparseArrays")
 public class MissionManager {
     /**
-     * These challenge counters and flags are always restored from the store by b() and are never
+     * These challenge counters and flags are always restored from the store by loadVariables() and are never
      * reset on a day change, unlike the daily ones further down.
      */
     public static int useRocketTimes = 0;
@@ -75,7 +75,7 @@ public class MissionManager {
     private static Logger2 logger = Logger2.getLogger(MissionManager.class);
 
     /**
-     * Assigned in init(Context). b() reads this field, so init(Context) must run before b() is called on
+     * Assigned in init(Context). loadVariables() reads this field, so init(Context) must run before loadVariables() is called on
      * its own.
      */
     private static MissionStore store;
@@ -88,7 +88,7 @@ public class MissionManager {
     private static List missions = new ArrayList();
 
     /**
-     * Lazy caches filled by a(int) from missions. They are not rebuilt once non-empty, so later
+     * Lazy caches filled by getMissionsByPeriod(int) from missions. They are not rebuilt once non-empty, so later
      * changes to missions are not reflected in them.
      */
     private static List typeOneMissions = new ArrayList();
@@ -192,15 +192,15 @@ public class MissionManager {
     /**
      * Init mission list.
      */
-    public static void a() {
+    public static void loadMissions() {
         logger.info("Loading mission list");
         MissionStore store = MissionStore.getInstance(context);
         // A non-empty stored value leads to loading the saved missions. Otherwise the defaults are
         // used and store.saveDefaultMissions() runs.
         if (!"".equals(store.getLastPlayDate())) {
             try {
-                // The list is not cleared before these adds, so calling a() again appends another
-                // 25 entries. Only g() clears it.
+                // The list is not cleared before these adds, so calling loadMissions() again appends another
+                // 25 entries. Only loadDefaultMissions() clears it.
                 missions.add(store.loadMission(1));
                 missions.add(store.loadMission(2));
                 missions.add(store.loadMission(3));
@@ -229,11 +229,11 @@ public class MissionManager {
             } catch (Exception e) {
                 logger.error("Loading mission list error from file");
                 e.printStackTrace();
-                g();
+                loadDefaultMissions();
                 store.saveDefaultMissions();
             }
         } else {
-            g();
+            loadDefaultMissions();
             store.saveDefaultMissions();
         }
 
@@ -249,7 +249,7 @@ public class MissionManager {
      */
     public static void completeMission(int id, boolean... values) {
         Mission mission = null;
-        // Linear search by getId(). An unknown id leaves mission null, which a(Mission, ...) ignores.
+        // Linear search by getId(). An unknown id leaves mission null, which updateMission(Mission, ...) ignores.
         for (int i = 0; i < missions.size(); i++) {
             if (((Mission) missions.get(i)).getId() == id) {
                 mission = (Mission) missions.get(i);
@@ -261,7 +261,7 @@ public class MissionManager {
         if (values.length != 0) {
             success = values[0];
         }
-        a(mission, success);
+        updateMission(mission, success);
     }
 
     /**
@@ -273,8 +273,8 @@ public class MissionManager {
     public static void init(Context context) {
         logger.info("Init mission variable");
         MissionManager.context = context;
-        // Order matters. store must be set before b(), which reads this static field, and the
-        // variables are loaded before a() builds the mission list.
+        // Order matters. store must be set before loadVariables(), which reads this static field, and the
+        // variables are loaded before loadMissions() builds the mission list.
         store = MissionStore.getInstance(context);
         coinCount = store.getCoinCount();
         chestCount = store.getChestCount();
@@ -282,8 +282,8 @@ public class MissionManager {
         rocketCount = store.getRocketCount();
         randomCount = store.getRandomCount();
         safeCount = store.getSafeCount();
-        b();
-        a();
+        loadVariables();
+        loadMissions();
         logger.info("Init mission variable finished!");
     }
 
@@ -295,7 +295,7 @@ public class MissionManager {
      * @param values
      *            values[0] whether the race was won; false resets the win streak
      */
-    public static void a(Mission mission, boolean... values) {
+    public static void updateMission(Mission mission, boolean... values) {
         if (mission != null) {
             boolean success = false;
             if (values.length != 0) {
@@ -306,7 +306,7 @@ public class MissionManager {
             // one is passed.
             switch (mission.getCondition()) {
                 case missionAward:
-                    e(mission);
+                    setLevelAwardFlag(mission);
                     break;
                 case usePropsTimes:
                     if (usePropsTimes < mission.getTarget()) {
@@ -452,7 +452,7 @@ public class MissionManager {
      *            the id
      * @return the mission by id
      */
-    public static Mission b(int id) {
+    public static Mission getUnfinishedMission(int id) {
         Mission m;
         // Ids above the list size return null; with the 25 defaults ids run from 1 to 25.
         if (id > missions.size()) {
@@ -477,7 +477,7 @@ public class MissionManager {
     /**
      * Loads mission variables, resetting the daily ones when the day changed.
      */
-    public static void b() {
+    public static void loadVariables() {
         // With no stored value lastPlayDate is 0, so the gap below equals the current value and
         // the daily counters reset.
         if (store.getLastPlayDate().equals("")) {
@@ -594,7 +594,7 @@ public class MissionManager {
                     case missionAward:
                         // For missionAward, getTarget() selects one of the award flags. Values without a
                         // flag never finish.
-                        isFinished = f(m);
+                        isFinished = isLevelAwardFlagSet(m);
                         break;
                     case usePropsTimes:
                         if (usePropsTimes >= m.getTarget()) {
@@ -636,7 +636,7 @@ public class MissionManager {
                         }
                         break;
                     case unLockDriverNum:
-                        // Mirrors the update in a(Mission, ...). getTarget() of 1 checks the flag; other
+                        // Mirrors the update in updateMission(Mission, ...). getTarget() of 1 checks the flag; other
                         // values compare the counter.
                         if (m.getTarget() == 1) {
                             isFinished = firstDriverUnlocked;
@@ -689,7 +689,7 @@ public class MissionManager {
             if (!m.isAwardTaken()) {
                 switch (m.getCondition()) {
                     case missionAward:
-                        g(m);
+                        giveLevelAward(m);
                         break;
                     case usePropsTimes:
                         GameState.addToken(m.getRewardCount(), false);
@@ -769,7 +769,7 @@ public class MissionManager {
      * @param m
      *            the mission
      */
-    private static void e(Mission m) {
+    private static void setLevelAwardFlag(Mission m) {
         // Only 1, 2, 3, 5, 7, 10, 15, 20 and 25 have flags. Any other getTarget() changes nothing.
         switch (m.getTarget()) {
             case 1:
@@ -829,7 +829,7 @@ public class MissionManager {
      *            the mission
      * @return true, if the flag is set
      */
-    private static boolean f(Mission m) {
+    private static boolean isLevelAwardFlagSet(Mission m) {
         // Values without a flag report false.
         boolean isClaimed = false;
         switch (m.getTarget()) {
@@ -869,11 +869,11 @@ public class MissionManager {
     /**
      * Loads mission list as default.
      */
-    private static void g() {
+    private static void loadDefaultMissions() {
         logger.error("Loading mission list from variable");
-        // Twenty-five entries, the same count that a() reads. Missions 1–20 use
+        // Twenty-five entries, the same count that loadMissions() reads. Missions 1–20 use
         // MissionPeriod.Challenge and 21–25 use MissionPeriod.Day, whose conditions match the
-        // counters b() resets on a day change.
+        // counters loadVariables() resets on a day change.
         Mission[] defaultMissions = new Mission[] {
                 new Mission(1, 1, "", "首次取得第1关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 1, 100000, ItemType.KEY_COIN, false),
                 new Mission(2, 1, "", "首次取得第2关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 2, 5, ItemType.KEY_CHEST, false),
@@ -914,7 +914,7 @@ public class MissionManager {
      * @param mission
      *            the mission
      */
-    private static void g(Mission mission) {
+    private static void giveLevelAward(Mission mission) {
         // Values 2 and 5 grant keys and the other listed values grant cash. The mission's item
         // type is not consulted, and an unlisted value grants nothing.
         switch (mission.getTarget()) {

@@ -62,11 +62,11 @@ public class MissionManagerTest {
 
     @Test
     public void unfinishedMissionsAreFoundByTheirIdUntilClaimed() {
-        assertEquals(1, MissionManager.b(1).getId());
-        assertEquals(25, MissionManager.b(25).getId());
+        assertEquals(1, MissionManager.getUnfinishedMission(1).getId());
+        assertEquals(25, MissionManager.getUnfinishedMission(25).getId());
         MissionManager.completeMission(25);
         MissionManager.claimReward(mission(25));
-        assertNull(MissionManager.b(25));
+        assertNull(MissionManager.getUnfinishedMission(25));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class MainActivityTest {
         GameState.tutorialDone = true;
         GameState.getRoads()[1].setUnlocked(true);
         long coinsBefore = GameState.getCashAmount();
-        int finishesBefore = MissionManager.getProgress(MissionManager.b(23));
+        int finishesBefore = MissionManager.getProgress(MissionManager.getUnfinishedMission(23));
         // The hub: Start, the standard mode, the first road's start button.
         GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -90,7 +90,7 @@ public class MainActivityTest {
         assertTrue(activity.endData.getGoldCoin() >= Game.getRankAward(rank));
         assertEquals(coinsBefore + activity.endData.getGoldCoin(), GameState.getCashAmount());
         // The finished race counts for the finish-races task.
-        assertEquals(finishesBefore + 1, MissionManager.getProgress(MissionManager.b(23)));
+        assertEquals(finishesBefore + 1, MissionManager.getProgress(MissionManager.getUnfinishedMission(23)));
 
         // Restart: the dialog goes, the same road starts over with its countdown.
         activity.exitClickListener.onClick(dialog.findViewById(R.id.btn_restart_game));
