@@ -79,7 +79,7 @@ class ExchangeHandler extends Handler {
 			} else {
 				final ConfirmDialog dialog = new ConfirmDialog(activity, 
 						activity.getString(R.string.tip), 
-						activity.getString(R.string.exchange_no_network, GameState.getDisplayName()));
+						activity.getString(R.string.exchange_no_network, GameState.getHelpTel()));
 				dialog.getCancelButton().setVisibility(View.GONE);
 				dialog.setConfirmText(R.string.confirm);
 				dialog.show();

@@ -194,9 +194,9 @@ public class ApiClient {
 				PlayerRecord temp = PlayerRecord.parse(json.getJSONObject(
 						"speCharge").toString());
 				if (!StringUtils.isEmpty(temp.getContent())) {
-					if ((GameState.getUserInfo().getSpecialCharge() != null)
-							&& (GameState.getUserInfo().getSpecialCharge().getId().equals(temp.getId()))) {
-						temp.setValue(GameState.getUserInfo().getSpecialCharge().getValue());
+					if ((GameState.getGameConfig().getSpecialCharge() != null)
+							&& (GameState.getGameConfig().getSpecialCharge().getId().equals(temp.getId()))) {
+						temp.setValue(GameState.getGameConfig().getSpecialCharge().getValue());
 					}
 					config.setSpecialCharge(temp);
 				}
@@ -206,9 +206,9 @@ public class ApiClient {
 				PlayerRecord temp = PlayerRecord.parse(json.getJSONObject("ctip")
 						.toString());
 				if (!StringUtils.isEmpty(temp.getContent())) {
-					if ((GameState.getUserInfo().getChargeTip() != null)
-							&& (GameState.getUserInfo().getChargeTip().getId().equals(temp.getId()))) {
-						temp.setValue(GameState.getUserInfo().getChargeTip().getValue());
+					if ((GameState.getGameConfig().getChargeTip() != null)
+							&& (GameState.getGameConfig().getChargeTip().getId().equals(temp.getId()))) {
+						temp.setValue(GameState.getGameConfig().getChargeTip().getValue());
 					}
 					config.setChargeTip(temp);
 				}
@@ -304,7 +304,7 @@ public class ApiClient {
 				config.setShowRecoIcon(Boolean.FALSE.booleanValue());
 			}
 			
-			GameState.setUserInfo(config);
+			GameState.setGameConfig(config);
 			return config;
 		}catch(Exception e)
 		{
@@ -612,7 +612,7 @@ public class ApiClient {
 	}
 	
 	public static void onPause(GameApplication context) {
-		if (!GameState.getUserInfo().isSyncEnabled() || !context.isNetworkAvailable()) {
+		if (!GameState.getGameConfig().isSyncEnabled() || !context.isNetworkAvailable()) {
 			return;
 		}else {
 			if (context.getNetType() != 4) {
@@ -723,7 +723,7 @@ public class ApiClient {
 	}
 	
 	public static void startUploadThread(GameApplication app, String checkId) {
-		if(!GameState.getUserInfo().isUploadEnabled() || !app.isNetworkAvailable())
+		if(!GameState.getGameConfig().isUploadEnabled() || !app.isNetworkAvailable())
 		{
 			return;
 		}

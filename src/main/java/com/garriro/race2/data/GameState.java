@@ -279,9 +279,9 @@ public class GameState {
      * not give -1.
      */
     public static boolean isMonthCardActive() {
-        return getAchievements().getCardType() != null
-                && DateUtil.compareDates(DateUtil.getToday(), getAchievements().getEndDate(), "yyyy-MM-dd") != 1
-                && DateUtil.compareDates(DateUtil.getToday(), getAchievements().getStartDate(), "yyyy-MM-dd") != -1;
+        return getMonthCardStore().getCardType() != null
+                && DateUtil.compareDates(DateUtil.getToday(), getMonthCardStore().getEndDate(), "yyyy-MM-dd") != 1
+                && DateUtil.compareDates(DateUtil.getToday(), getMonthCardStore().getStartDate(), "yyyy-MM-dd") != -1;
     }
 
     /**
@@ -340,9 +340,9 @@ public class GameState {
     public static float getMonthCardMultiplier(MonthCardType cardType) {
         float discount = 1.0F;
         if (cardType == MonthCardType.monthCard15) {
-            discount = getAchievements().getCardType() == MonthCardType.monthCard15 && isMonthCardActive() ? getAchievements().getDiscount() : getUserInfo().getWeekCard().getDiscount();
+            discount = getMonthCardStore().getCardType() == MonthCardType.monthCard15 && isMonthCardActive() ? getMonthCardStore().getDiscount() : getGameConfig().getWeekCard().getDiscount();
         } else if (cardType == MonthCardType.monthCard30) {
-            discount = getAchievements().getCardType() == MonthCardType.monthCard30 && isMonthCardActive() ? getAchievements().getDiscount() : getUserInfo().getMonthCard().getDiscount();
+            discount = getMonthCardStore().getCardType() == MonthCardType.monthCard30 && isMonthCardActive() ? getMonthCardStore().getDiscount() : getGameConfig().getMonthCard().getDiscount();
         }
         return discount;
     }
@@ -448,7 +448,7 @@ public class GameState {
     }
 
     /**
-     * appContext is stored before anything else so that getUserInfo and saveAll have a context
+     * appContext is stored before anything else so that getGameConfig and saveAll have a context
      * later. cars must already be assigned, because getCars().length is read here and getCars does
      * not create the array.
      */
@@ -563,7 +563,7 @@ public class GameState {
         showTicketPurchase(context, confirmed);
     }
 
-    public static void setUserInfo(GameConfig config) {
+    public static void setGameConfig(GameConfig config) {
         gameConfig = config;
     }
 
@@ -680,7 +680,7 @@ public class GameState {
      * empty array.
      */
     private static CarInfo[] getCoinPacksOrDefault() {
-        return getUserInfo().getCoinPacks() != null && getUserInfo().getCoinPacks().length > 0 ? getUserInfo().getCoinPacks()
+        return getGameConfig().getCoinPacks() != null && getGameConfig().getCoinPacks().length > 0 ? getGameConfig().getCoinPacks()
                 : new CarInfo[]{new CarInfo(200, 500000, 0, false), new CarInfo(400, 1000000, 0, false),
                 new CarInfo(600, 1500000, 0, false), new CarInfo(1000, 2500000, 0, false), new CarInfo(1500, 3750000, 0, true),
                 new CarInfo(3000, 7500000, 0, true)};
@@ -710,8 +710,8 @@ public class GameState {
     /**
      * A non-empty help number in the game config takes priority over the string resource.
      */
-    public static String getDisplayName() {
-        return getUserInfo() != null && !StringUtils.isEmpty((CharSequence) getUserInfo().getHelpTel()) ? getUserInfo().getHelpTel() : helpTel;
+    public static String getHelpTel() {
+        return getGameConfig() != null && !StringUtils.isEmpty((CharSequence) getGameConfig().getHelpTel()) ? getGameConfig().getHelpTel() : helpTel;
     }
 
     public static String getComName() {
@@ -750,7 +750,7 @@ public class GameState {
     /**
      * Loads the config lazily through appContext, so initData must have run first.
      */
-    public static GameConfig getUserInfo() {
+    public static GameConfig getGameConfig() {
         if (gameConfig == null) {
             gameConfig = ConfigStore.getInstance(appContext).load();
         }
@@ -888,7 +888,7 @@ public class GameState {
         setTargetScore(getSelectedDriver().getAccelerateTime() + 1000);
     }
 
-    public static MonthCardStore getAchievements() {
+    public static MonthCardStore getMonthCardStore() {
         return monthCardStore;
     }
 
@@ -901,9 +901,9 @@ public class GameState {
      */
     public static CarInfo findGoldRoadFor(long amount) {
         CarInfo result = null;
-        if (getUserInfo() != null && getUserInfo().getDefaultCoinPackId() > 0) {
+        if (getGameConfig() != null && getGameConfig().getDefaultCoinPackId() > 0) {
             for (CarInfo pack : getCoinPacks()) {
-                if (pack.getId() == getUserInfo().getDefaultCoinPackId()) {
+                if (pack.getId() == getGameConfig().getDefaultCoinPackId()) {
                     result = pack;
                     break;
                 }
@@ -1411,7 +1411,7 @@ public class GameState {
         return flags;
     }
 
-    public static DriverStore getDataStore() {
+    public static DriverStore getDriverStore() {
         return driverStore;
     }
 

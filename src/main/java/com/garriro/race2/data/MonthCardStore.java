@@ -68,9 +68,9 @@ public class MonthCardStore extends PrefsStore {
         MonthCardType type = getCardType();
         float discount = 1.0F;
         if (type == MonthCardType.monthCard15) {
-            discount = GameState.getUserInfo().getWeekCard().getDiscount();
+            discount = GameState.getGameConfig().getWeekCard().getDiscount();
         } else if (type == MonthCardType.monthCard30) {
-            discount = GameState.getUserInfo().getMonthCard().getDiscount();
+            discount = GameState.getGameConfig().getMonthCard().getDiscount();
         }
         prefs.edit().putString("startDate", today()).putFloat("discount", discount).apply();
     }

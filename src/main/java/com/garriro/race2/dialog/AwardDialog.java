@@ -390,7 +390,7 @@ public class AwardDialog extends Dialog {
     public void showAwardDialog(Context context, int width, int height) {
         this.getWindow().setWindowAnimations(R.style.multi_dialog_style);
 
-        awardInfo = GameState.getUserInfo().getDayAward();
+        awardInfo = GameState.getGameConfig().getDayAward();
         if (awardInfo != null) {
             awardItems = awardInfo.getItems();
             // This passes only for a non-empty list. Otherwise no content view is set and the view

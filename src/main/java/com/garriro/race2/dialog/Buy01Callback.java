@@ -13,10 +13,10 @@ class Buy01Callback implements ConfirmCallback {
 	@Override
 	public void onConfirmed(FeeAlertDialog dialog) {
 		dialog.dismiss();
-		final PlayerRecord rec_req_buy_sub = GameState.getUserInfo().getSpecialCharge();
+		final PlayerRecord rec_req_buy_sub = GameState.getGameConfig().getSpecialCharge();
 		if(rec_req_buy_sub.getRequiredId() > 0){
 			final ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.context);
-			dialogs.sendRequest(36, GameState.getUserInfo().getSpecialCharge().getRequiredId());
+			dialogs.sendRequest(36, GameState.getGameConfig().getSpecialCharge().getRequiredId());
 			final FeeAlertDialog fdialog = dialog;//用于在失败的时候显示
 			dialogs.setCallback(new Buy01ResultListener(this, rec_req_buy_sub, fdialog));
 		}

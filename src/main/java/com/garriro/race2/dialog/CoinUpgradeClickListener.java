@@ -19,7 +19,7 @@ class CoinUpgradeClickListener implements View.OnClickListener {
 			// Set before the cash check, so it stays set even when the shortfall flow starts.
 			owner.fullLevelTapped = true;
 			final int fullLevelPrice = GameState.applyDiscount(owner.driver.getFullUpgradePrice(), 
-					GameState.getAchievements().getCardType());
+					GameState.getMonthCardStore().getCardType());
 			// With enough cash, nothing is charged yet; a confirm dialog opens and
 			// coinConfirmListener does the charge and upgrade.
 			if (owner.tryUpgrade(fullLevelPrice)) {

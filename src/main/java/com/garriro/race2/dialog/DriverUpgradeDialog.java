@@ -133,7 +133,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 	final void refreshDisplay() {
 		// Read before the null check; the ratio is used only for the badge text and its range
 		// test.
-		final float discountRatio = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType()); 
+		final float discountRatio = GameState.getMonthCardMultiplier(GameState.getMonthCardStore().getCardType()); 
 		if (driver != null) {
 			// Level 10 or above counts as full. The next-level column and all purchase controls
 			// are hidden, and no next-level stats are bound.
@@ -159,7 +159,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 			discountText02.setVisibility(View.VISIBLE);
 			// Badges stay hidden, among other checks, without an active month card, at full level,
 			// or when the ratio is not strictly between 0 and 1, since then no discount applies.
-			if (GameState.getUserInfo().getMonthCard() == null || "".equals(GameState.getUserInfo().getUserId()) || driver.getLevel() >= 10 || !GameState.isMonthCardActive() || discountRatio <= 0 || discountRatio >= 1) {
+			if (GameState.getGameConfig().getMonthCard() == null || "".equals(GameState.getGameConfig().getUserId()) || driver.getLevel() >= 10 || !GameState.isMonthCardActive() || discountRatio <= 0 || discountRatio >= 1) {
 				discountImage01.setVisibility(View.GONE);
 				discountImage02.setVisibility(View.GONE);
 				discountText01.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 
 		// The price label uses the same month-card discount as the charge in applyUpgrade, so
 		// shown and charged amounts agree.
-		coinNumText.setText(StringUtils.formatNumber(String.valueOf(GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType())), 0));
+		coinNumText.setText(StringUtils.formatNumber(String.valueOf(GameState.applyDiscount(driver.getUpgradePrice(), GameState.getMonthCardStore().getCardType())), 0));
 	}
 		
 	private void bindExtraStats() {
@@ -261,7 +261,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 			final int integral = driver.getNextIntegral();
 			final int accelerateTime = driver.getNextAccelerateTime();
 			final int missileEfficiency = driver.getNextMissileEfficiency();
-			final int goldCost = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType());
+			final int goldCost = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getMonthCardStore().getCardType());
 			driver.levelUpFrom(oldLevel);
 			driver.setRoadBonus(roadBonus);
 			driver.setRepairCost(repairCost);
@@ -270,7 +270,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 			driver.setMissileEfficiency(missileEfficiency);
 			// Saved before the refresh and before charging; the charge uses the cost captured
 			// above, not a post-upgrade price.
-			GameState.getDataStore().saveDriver(driver);
+			GameState.getDriverStore().saveDriver(driver);
 			refreshDisplay();
 			//记账
 			GameState.consumeCash(goldCost, false);

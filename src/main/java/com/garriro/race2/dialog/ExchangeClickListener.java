@@ -41,14 +41,14 @@ class ExchangeClickListener implements View.OnClickListener {
             if (!app.isNetworkAvailable()) {
                 ConfirmDialog alert = new ConfirmDialog(dialog.context, 
                         dialog.context.getString(R.string.tip), 
-                        dialog.context.getString(R.string.exchange_no_network, GameState.getDisplayName()));
+                        dialog.context.getString(R.string.exchange_no_network, GameState.getHelpTel()));
                 alert.getCancelButton().setVisibility(View.GONE);
                 alert.setConfirmText(R.string.confirm);
                 alert.show();
             }
             else {
                 dialog.progressDialog = ProgressDialog.show(dialog.context, null, 
-                        dialog.context.getString(R.string.exchange_siging, GameState.getDisplayName()), true, true);
+                        dialog.context.getString(R.string.exchange_siging, GameState.getHelpTel()), true, true);
                 // The back key can still cancel the progress dialog, but a touch outside it
                 // cannot.
                 dialog.progressDialog.setCanceledOnTouchOutside(false);

@@ -80,7 +80,7 @@ class ExchangeHandler extends Handler {
             else {
                 ConfirmDialog alert = new ConfirmDialog(dialog.context, 
                         dialog.context.getString(R.string.tip), 
-                        dialog.context.getString(R.string.exchange_no_network, GameState.getDisplayName()));
+                        dialog.context.getString(R.string.exchange_no_network, GameState.getHelpTel()));
                 alert.getCancelButton().setVisibility(View.GONE);
                 alert.setConfirmText(R.string.confirm);
                 alert.show();

@@ -94,7 +94,7 @@ public class GiftDialog extends BaseDialog {
 				R.style.l_alert_dialog_DialogAlert);
 		this.tracker = tracker;
 		this.context = context;
-		this.cardState = GameState.getAchievements();
+		this.cardState = GameState.getMonthCardStore();
 		this.productMap = new HashMap();
 		initialize();
 	}
@@ -108,7 +108,7 @@ public class GiftDialog extends BaseDialog {
 		this.purchaseDialog
 				.setCallback(new NewmanPurchaseListener(this, dialog));
 		this.purchaseDialog
-				.sendRequest(requestId, GameState.getUserInfo()
+				.sendRequest(requestId, GameState.getGameConfig()
 						.getNewcomerGift().getPrice());
 	}
 
@@ -148,7 +148,7 @@ public class GiftDialog extends BaseDialog {
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
 		this.purchaseDialog.setCallback(new TyrantPurchaseListener(this, paramFeeAlertDialog));
-		this.purchaseDialog.sendRequest(paramInt, GameState.getUserInfo().getTyrantGift().getPrice());
+		this.purchaseDialog.sendRequest(paramInt, GameState.getGameConfig().getTyrantGift().getPrice());
 	}
 
 
@@ -164,14 +164,14 @@ public class GiftDialog extends BaseDialog {
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
 		this.purchaseDialog.setCallback(new WeekPurchaseListener(this, paramFeeAlertDialog));
-		this.purchaseDialog.sendRequest(paramInt, GameState.getUserInfo().getWeekCard().getPrice());
+		this.purchaseDialog.sendRequest(paramInt, GameState.getGameConfig().getWeekCard().getPrice());
 	}
 
 	final void showMonthPurchase(int paramInt, FeeAlertDialog paramFeeAlertDialog)
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
 		this.purchaseDialog.setCallback(new MonthPurchaseListener(this, paramFeeAlertDialog));
-		this.purchaseDialog.sendRequest(paramInt, GameState.getUserInfo().getMonthCard().getPrice());
+		this.purchaseDialog.sendRequest(paramInt, GameState.getGameConfig().getMonthCard().getPrice());
 	}
 
 	/**
@@ -193,19 +193,19 @@ public class GiftDialog extends BaseDialog {
 	 * 28, 12, 6.
 	 */
 	final void selectDefaultTab() {
-		int defaultTag = GameState.getUserInfo().getNewcomerGift().getPrice();
-		int defaultTag2 = GameState.getUserInfo().getTyrantGift().getPrice();
-		int defaultTag3 = GameState.getUserInfo().getWeekCard().getPrice();
-		int defaultTag4 = GameState.getUserInfo().getMonthCard().getPrice();
+		int defaultTag = GameState.getGameConfig().getNewcomerGift().getPrice();
+		int defaultTag2 = GameState.getGameConfig().getTyrantGift().getPrice();
+		int defaultTag3 = GameState.getGameConfig().getWeekCard().getPrice();
+		int defaultTag4 = GameState.getGameConfig().getMonthCard().getPrice();
 
-		productMap.put(Integer.valueOf(defaultTag), GameState.getUserInfo().getNewcomerGift());
-		productMap.put(Integer.valueOf(defaultTag2), GameState.getUserInfo()
+		productMap.put(Integer.valueOf(defaultTag), GameState.getGameConfig().getNewcomerGift());
+		productMap.put(Integer.valueOf(defaultTag2), GameState.getGameConfig()
 				.getTyrantGift());
 
-		productMap.put(Integer.valueOf(defaultTag3), GameState.getUserInfo()
+		productMap.put(Integer.valueOf(defaultTag3), GameState.getGameConfig()
 				.getWeekCard());
 
-		productMap.put(Integer.valueOf(defaultTag4), GameState.getUserInfo()
+		productMap.put(Integer.valueOf(defaultTag4), GameState.getGameConfig()
 				.getMonthCard());
 
 		int array[] = { defaultTag, defaultTag2, defaultTag3, defaultTag4 };
@@ -280,9 +280,9 @@ public class GiftDialog extends BaseDialog {
 		this.weekTips.setVisibility(8);
 		this.monthTips.setVisibility(8);
 
-		if (!GameState.getUserInfo().getWeekCard().isAvailable())
+		if (!GameState.getGameConfig().getWeekCard().isAvailable())
 			this.weekRadio.setVisibility(8);
-		if (!GameState.getUserInfo().getMonthCard().isAvailable())
+		if (!GameState.getGameConfig().getMonthCard().isAvailable())
 			this.monthRadio.setVisibility(8);
 
 	}
@@ -293,11 +293,11 @@ public class GiftDialog extends BaseDialog {
 	 */
 	private void hideOwnedCards() {
 		if ((GameState.shieldOn)
-				|| (!GameState.getUserInfo().getNewcomerGift().isAvailable())) {
+				|| (!GameState.getGameConfig().getNewcomerGift().isAvailable())) {
 			this.newmanRadio.setVisibility(8);
 		}
 		if ((GameState.hasMonthlyCard)
-				|| (!GameState.getUserInfo().getTyrantGift().isAvailable())) {
+				|| (!GameState.getGameConfig().getTyrantGift().isAvailable())) {
 			this.tyrantRadio.setVisibility(8);
 		}
 
@@ -314,18 +314,18 @@ public class GiftDialog extends BaseDialog {
 		float monthCardPrice30 = GameState
 				.getMonthCardMultiplier(MonthCardType.monthCard30);
 
-		this.newmanInfo.setText(Html.fromHtml(GameState.getUserInfo().getNewcomerGift()
+		this.newmanInfo.setText(Html.fromHtml(GameState.getGameConfig().getNewcomerGift()
 				.getDescription()));
-		this.tyrantInfo.setText(Html.fromHtml(GameState.getUserInfo().getTyrantGift()
+		this.tyrantInfo.setText(Html.fromHtml(GameState.getGameConfig().getTyrantGift()
 				.getDescription()));
 
-		float monthlyBonus = GameState.getAchievements().getDiscount();
+		float monthlyBonus = GameState.getMonthCardStore().getDiscount();
 		if ((monthCardPrice15 <= 0.0F) || (monthCardPrice15 >= 1.0F)) {
-			this.weekInfo.setText(Html.fromHtml(GameState.getUserInfo().getWeekCard()
+			this.weekInfo.setText(Html.fromHtml(GameState.getGameConfig().getWeekCard()
 					.getDescription()));
 		} else {
 			this.weekInfo.setText(Html.fromHtml(new StringBuilder()
-					.append(GameState.getUserInfo().getWeekCard().getDescription())
+					.append(GameState.getGameConfig().getWeekCard().getDescription())
 					.append(this.context
 							.getResources()
 							.getString(
@@ -335,11 +335,11 @@ public class GiftDialog extends BaseDialog {
 		}
 
 		if ((monthCardPrice30 <= 0.0F) || (monthCardPrice30 >= 1.0F)) {
-			this.monthInfo.setText(Html.fromHtml(GameState.getUserInfo().getMonthCard()
+			this.monthInfo.setText(Html.fromHtml(GameState.getGameConfig().getMonthCard()
 					.getDescription()));
 		} else {
 			this.monthInfo.setText(Html.fromHtml(new StringBuilder()
-					.append(GameState.getUserInfo().getMonthCard().getDescription())
+					.append(GameState.getGameConfig().getMonthCard().getDescription())
 					.append(this.context
 							.getResources()
 							.getString(

@@ -74,14 +74,14 @@ public class GiftDialog2 extends BaseDialog {
      */
     public void refreshState() {
         // when only one card is offered, its button is moved to the center
-        if (!GameState.getUserInfo().getWeekCard().isActive() ) {
+        if (!GameState.getGameConfig().getWeekCard().isActive() ) {
             weekGetButton.setVisibility(View.GONE);
             // lockedRect puts the 116-wide button at x 130, which is (376 - 116) / 2, so the
             // single remaining button is centred.
             scaler.applyRect(monthGetButton, VipRects.lockedRect);
         }
 
-        if (!GameState.getUserInfo().getMonthCard().isActive()) {
+        if (!GameState.getGameConfig().getMonthCard().isActive()) {
             monthGetButton.setVisibility(View.GONE);
             scaler.applyRect(weekGetButton, VipRects.lockedRect);
         }

@@ -19,7 +19,7 @@ class GoldUpgradeListener implements ConfirmCallback {
 	public void onConfirmed(final FeeAlertDialog feeDialog) {
 		feeDialog.dismiss();
 		GameState.consumeCash(owner.selectedLevel, false);
-		GameState.getDataStore().upgradeDriver(owner.driverIndex);
+		GameState.getDriverStore().upgradeDriver(owner.driverIndex);
 		StatsManager.getInstance().recordCost(CostType.COST_GOLD_UP_CAR_DRIVER, owner.selectedLevel);
 		owner.refreshDisplay(); 
 		// The listener receives the spent amount as a negative delta.

@@ -60,7 +60,7 @@ public class MonthCardDialog extends BaseDialog {
 		this.context = ctx;
 		this.parentDialog = parentDlg;
 		// This is the same object whose discount is read in updateDiscountTexts.
-		this.purchaseInfo = GameState.getAchievements();
+		this.purchaseInfo = GameState.getMonthCardStore();
 		initComponents();
 	}
 
@@ -82,17 +82,17 @@ public class MonthCardDialog extends BaseDialog {
 		// Set card info based on type
 		if (purchaseType == DialogType.BUY_WEEK_CARD) {
 			purchaseInfo.setCardType(MonthCardType.monthCard15);
-			purchaseInfo.setGiftId(GameState.getUserInfo().getWeekCard().getId());
-			purchaseInfo.setDays(GameState.getUserInfo().getWeekCard().getDays());
+			purchaseInfo.setGiftId(GameState.getGameConfig().getWeekCard().getId());
+			purchaseInfo.setDays(GameState.getGameConfig().getWeekCard().getDays());
 			StatsManager.getInstance().recordCost(CostType.COST_BUY_WEEK_CARD, 
-				GameState.getUserInfo().getWeekCard().getPrice());
+				GameState.getGameConfig().getWeekCard().getPrice());
 		} else {
 			// Any type other than BUY_WEEK_CARD is treated as the month card.
 			purchaseInfo.setCardType(MonthCardType.monthCard30);
-			purchaseInfo.setGiftId(GameState.getUserInfo().getMonthCard().getId());
-			purchaseInfo.setDays(GameState.getUserInfo().getMonthCard().getDays());
+			purchaseInfo.setGiftId(GameState.getGameConfig().getMonthCard().getId());
+			purchaseInfo.setDays(GameState.getGameConfig().getMonthCard().getDays());
 			StatsManager.getInstance().recordCost(CostType.COST_BUY_MONTH_CARD, 
-				GameState.getUserInfo().getMonthCard().getPrice());
+				GameState.getGameConfig().getMonthCard().getPrice());
 		}
 		
 		purchaseInfo.startPeriod();
@@ -123,10 +123,10 @@ public class MonthCardDialog extends BaseDialog {
 		
 		if (dialogType == DialogType.BUY_WEEK_CARD) {
 			payment.sendRequest(paymentId, 
-				GameState.getUserInfo().getWeekCard().getPrice());
+				GameState.getGameConfig().getWeekCard().getPrice());
 		} else {
 			payment.sendRequest(paymentId, 
-				GameState.getUserInfo().getMonthCard().getPrice());
+				GameState.getGameConfig().getMonthCard().getPrice());
 		}
 	}
 
@@ -148,12 +148,12 @@ public class MonthCardDialog extends BaseDialog {
 	}
 
 	private void updateBuyButtons() {
-		if (!GameState.getUserInfo().getWeekCard().isAvailable()) {
+		if (!GameState.getGameConfig().getWeekCard().isAvailable()) {
 			buyButton1.setBackgroundResource(R.drawable.img_gift_buy_btn_gray);
 			buyButton1.setClickable(false);
 		}
 		
-		if (!GameState.getUserInfo().getMonthCard().isAvailable()) {
+		if (!GameState.getGameConfig().getMonthCard().isAvailable()) {
 			buyButton2.setBackgroundResource(R.drawable.img_gift_buy_btn_gray);
 			buyButton2.setClickable(false);
 		}
@@ -182,25 +182,25 @@ public class MonthCardDialog extends BaseDialog {
 		// Get discount multiplier
 		float discount15 = GameState.getMonthCardMultiplier(MonthCardType.monthCard15);
 		float discount30 = GameState.getMonthCardMultiplier(MonthCardType.monthCard30);
-		float achievementDiscount = GameState.getAchievements().getDiscount();
+		float achievementDiscount = GameState.getMonthCardStore().getDiscount();
 		
 		// Week card content
 		if (discount15 <= 0 || discount15 >= 1.0f) {
-			content1.setText(Html.fromHtml(GameState.getUserInfo().getWeekCard().getDescription()));
+			content1.setText(Html.fromHtml(GameState.getGameConfig().getWeekCard().getDescription()));
 		} else {
 			// The multiplier is shown in tenths and truncated, e.g. 0.85 gives 8. Values of 0 or
 			// less, or 1 or more, show the plain description.
 			int percent = (int)(discount15 * 10);
-			String text = GameState.getUserInfo().getWeekCard().getDescription() + context.getResources().getString(R.string.discount_info, percent);
+			String text = GameState.getGameConfig().getWeekCard().getDescription() + context.getResources().getString(R.string.discount_info, percent);
 			content1.setText(Html.fromHtml(text));
 		}
 		
 		// Month card content
 		if (discount30 <= 0 || discount30 >= 1.0f) {
-			content2.setText(Html.fromHtml(GameState.getUserInfo().getMonthCard().getDescription()));
+			content2.setText(Html.fromHtml(GameState.getGameConfig().getMonthCard().getDescription()));
 		} else {
 			int percent = (int)(discount30 * 10);
-			String text = GameState.getUserInfo().getMonthCard().getDescription() + context.getResources().getString(R.string.discount_info, percent);
+			String text = GameState.getGameConfig().getMonthCard().getDescription() + context.getResources().getString(R.string.discount_info, percent);
 			content2.setText(Html.fromHtml(text));
 		}
 		

@@ -34,14 +34,14 @@ class MonthPurchaseListener implements ResultListener
 			// period dates.
 			this.owner.cardState.setCardType(MonthCardType.monthCard30);
 			this.owner.cardState.setPromptShown(false);
-			StatsManager.getInstance().recordCost(CostType.COST_BUY_MONTH_CARD, GameState.getUserInfo().getMonthCard().getPrice());
+			StatsManager.getInstance().recordCost(CostType.COST_BUY_MONTH_CARD, GameState.getGameConfig().getMonthCard().getPrice());
 			this.owner.refresh();
 			this.owner.cardState.startPeriod();
 			// Comes after refresh, which may have set the card purchasable again.
 			this.owner.cardState.setPurchasable(false);
-			this.owner.cardState.setGiftId(GameState.getUserInfo().getMonthCard().getId());
+			this.owner.cardState.setGiftId(GameState.getGameConfig().getMonthCard().getId());
 
-			this.owner.cardState.setDays(GameState.getUserInfo().getMonthCard().getDays());
+			this.owner.cardState.setDays(GameState.getGameConfig().getMonthCard().getDays());
 
 			if (this.owner.callback != null)
 				this.owner.callback.onResult(0);

@@ -38,11 +38,11 @@ class NewmanPurchaseListener implements ResultListener
 
 			// The reward is granted after the radio state is refreshed and before the callback
 			// hears result 1.
-			GameState.applyRewards(GameState.getUserInfo().getNewcomerGift().getItems());
+			GameState.applyRewards(GameState.getGameConfig().getNewcomerGift().getItems());
 
 			if (this.owner.callback != null)
 				this.owner.callback.onResult(1);
-			StatsManager.getInstance().recordCost(CostType.COST_BUY_NEW_COMER_GIF, GameState.getUserInfo().getNewcomerGift().getPrice());
+			StatsManager.getInstance().recordCost(CostType.COST_BUY_NEW_COMER_GIF, GameState.getGameConfig().getNewcomerGift().getPrice());
 			new ShopPurchaseDialogs(this.owner.getContext()).showDiamondBuySuccess();
 		}
 		else if ((paramInt == 3) && (ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))

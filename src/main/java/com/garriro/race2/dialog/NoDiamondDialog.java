@@ -64,7 +64,7 @@ public class NoDiamondDialog extends Dialog {
 		}
 		map.put("gamePoint", String.valueOf(GameState.getPriceForLevel(costInfo.getPrice())));
 		map.put("rmb", String.valueOf(costInfo.getPrice()));
-		map.put("tel", GameState.getDisplayName());
+		map.put("tel", GameState.getHelpTel());
 
 		setMessage(DialogHtmlBuilder.build(context, getHtmlFile(), map));
 

@@ -16,7 +16,7 @@ class OnceDriverCallback implements ConfirmCallback {
 	public void onConfirmed(FeeAlertDialog dialog) {
 		dialog.dismiss();
 		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.context);
-		dialogs.sendRequest(95, GameState.getUserInfo().getRandomDriverInfo().getRandomDriverId());
+		dialogs.sendRequest(95, GameState.getGameConfig().getRandomDriverInfo().getRandomDriverId());
 		dialogs.setCallback(new RandomDriverDoneListener(new RandomDriverCallback(owner)));
 	}
 }

@@ -13,6 +13,6 @@ class RandomGoldCallback implements ConfirmCallback {
 	public void onConfirmed(FeeAlertDialog dialog) {
 		dialog.dismiss();
 		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.context);
-		dialogs.sendRequest(97, GameState.getUserInfo().getRandomGoldInfo().getRandomGoldId());
+		dialogs.sendRequest(97, GameState.getGameConfig().getRandomGoldInfo().getRandomGoldId());
 		dialogs.setCallback(new RandomGoldResultListener(this));
 	}}

@@ -13,10 +13,10 @@ class ShopCancelCallback implements ConfirmCallback {
 	@Override
 	public void onConfirmed(FeeAlertDialog dialog) {
 		dialog.dismiss();
-		final PlayerRecord rec_req_buy_sub = GameState.getUserInfo().getChargeTip();
+		final PlayerRecord rec_req_buy_sub = GameState.getGameConfig().getChargeTip();
 		if(rec_req_buy_sub.getRequiredId() > 0){
 			final ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.context);
-			dialogs.sendRequest(36, GameState.getUserInfo().getChargeTip().getRequiredId());
+			dialogs.sendRequest(36, GameState.getGameConfig().getChargeTip().getRequiredId());
 			dialogs.setCallback(new ShopCancelResultListener(this, rec_req_buy_sub));
 		}
 	}}

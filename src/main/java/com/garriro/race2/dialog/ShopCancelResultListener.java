@@ -18,7 +18,7 @@ class ShopCancelResultListener implements ResultListener {
 	public void onResult(int result) {
 		if(record.getRequiredId() > 0){
 			final ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.owner.context);
-			dialogs.sendRequest(36, GameState.getUserInfo().getChargeTip().getRequiredId());
+			dialogs.sendRequest(36, GameState.getGameConfig().getChargeTip().getRequiredId());
 			dialogs.setCallback(new ShopCancelRefreshListener(this, record));
 		}
 	}}

@@ -119,15 +119,15 @@ public class ShopPurchaseDialogs {
 	 * 在活动时间内满足条件时弹出商城购买对话框。
 	 */
 	public void offerShopCancel(CarInfo carInfo) {
-		if(GameState.getUserInfo()!=null&&GameState.getUserInfo().getChargeTip()!=null){
-			PlayerRecord rec_buy_sub = GameState.getUserInfo().getChargeTip();
-			if(!StringUtils.isEmpty(GameState.getUserInfo().getChargeTip().getStartDate())){
+		if(GameState.getGameConfig()!=null&&GameState.getGameConfig().getChargeTip()!=null){
+			PlayerRecord rec_buy_sub = GameState.getGameConfig().getChargeTip();
+			if(!StringUtils.isEmpty(GameState.getGameConfig().getChargeTip().getStartDate())){
 				try {
-					if(!StringUtils.isEmpty(GameState.getUserInfo().getChargeTip().getStartDate())&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getChargeTip().getStartDate(),"yyyy-MM-dd")<0){
+					if(!StringUtils.isEmpty(GameState.getGameConfig().getChargeTip().getStartDate())&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getGameConfig().getChargeTip().getStartDate(),"yyyy-MM-dd")<0){
 						//	必须要今天大于等于开始时间。
 						return ;
 					}
-					if(!StringUtils.isEmpty(GameState.getUserInfo().getChargeTip().getEndDate())&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getChargeTip().getEndDate(),"yyyy-MM-dd")>0){
+					if(!StringUtils.isEmpty(GameState.getGameConfig().getChargeTip().getEndDate())&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getGameConfig().getChargeTip().getEndDate(),"yyyy-MM-dd")>0){
 						//	必须要今天小于等于结束时间。
 						return ;
 					}
@@ -135,8 +135,8 @@ public class ShopPurchaseDialogs {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if(carInfo.getPrice()>GameState.getUserInfo().getChargeTip().getRequiredId()){
-					if(rec_buy_sub.getPurchaseCount()>GameState.getUserInfo().getChargeTip().getDailyCount()){
+				if(carInfo.getPrice()>GameState.getGameConfig().getChargeTip().getRequiredId()){
+					if(rec_buy_sub.getPurchaseCount()>GameState.getGameConfig().getChargeTip().getDailyCount()){
 						ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
 						FeeAlertDialog dlg = dialogs.showPurchaseDialog(DialogType.BUY_SHOP_CANCEL, 0, true);
 						dlg.setConfirmCallback(shopCancelCallback);
@@ -196,23 +196,23 @@ public class ShopPurchaseDialogs {
 	 * 在活动时间内满足渠道和次数条件时弹出购买对话框。
 	 */
 	public void offerBuy01(String channel) {
-		if(GameState.getUserInfo()!=null&&GameState.getUserInfo().getSpecialCharge()!=null){
-			PlayerRecord rec_buy_sub = GameState.getUserInfo().getSpecialCharge();
-			if(!StringUtils.isEmpty(GameState.getUserInfo().getSpecialCharge().getStartDate())){
+		if(GameState.getGameConfig()!=null&&GameState.getGameConfig().getSpecialCharge()!=null){
+			PlayerRecord rec_buy_sub = GameState.getGameConfig().getSpecialCharge();
+			if(!StringUtils.isEmpty(GameState.getGameConfig().getSpecialCharge().getStartDate())){
 				try {
-					if(!StringUtils.isEmpty(GameState.getUserInfo().getSpecialCharge().getStartDate())	&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getSpecialCharge().getStartDate(),"yyyy-MM-dd")<0){
+					if(!StringUtils.isEmpty(GameState.getGameConfig().getSpecialCharge().getStartDate())	&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getGameConfig().getSpecialCharge().getStartDate(),"yyyy-MM-dd")<0){
 						//	必须要今天大于等于开始时间。
 						return ;
 					}
-					if(!StringUtils.isEmpty(GameState.getUserInfo().getSpecialCharge().getEndDate())&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getUserInfo().getSpecialCharge().getEndDate(),"yyyy-MM-dd")>0){
+					if(!StringUtils.isEmpty(GameState.getGameConfig().getSpecialCharge().getEndDate())&&DateUtil.compareDates(DateUtil.format(new Date(), "yyyy-MM-dd"),GameState.getGameConfig().getSpecialCharge().getEndDate(),"yyyy-MM-dd")>0){
 						//	必须要今天小于等于结束时间。
 						return ;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if(rec_buy_sub.getPurchaseCount()>GameState.getUserInfo().getSpecialCharge().getDailyCount()){
-					if("-1".equals(GameState.getUserInfo().getSpecialCharge().getChannel()) || channel.equals(GameState.getUserInfo().getSpecialCharge().getChannel())){
+				if(rec_buy_sub.getPurchaseCount()>GameState.getGameConfig().getSpecialCharge().getDailyCount()){
+					if("-1".equals(GameState.getGameConfig().getSpecialCharge().getChannel()) || channel.equals(GameState.getGameConfig().getSpecialCharge().getChannel())){
 						ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(context);
 						FeeAlertDialog dlg = dialogs.showPurchaseDialog(DialogType.BUY_01, 0, true);
 						dlg.setConfirmCallback(buy01Callback);
@@ -285,7 +285,7 @@ public class ShopPurchaseDialogs {
 			//首次充值
 			GameState.newbieDone = false;
 			GameState.addCashAmount(carInfo.getAmount(), false);
-			String msg = context.getString(R.string.first_charge_tip_success, GameState.getDisplayName());
+			String msg = context.getString(R.string.first_charge_tip_success, GameState.getHelpTel());
 			ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), msg);
 			dlg.getCancelButton().setVisibility(View.GONE);
 			dlg.setConfirmText(R.string.confirm);
@@ -305,7 +305,7 @@ public class ShopPurchaseDialogs {
 			//首次充值
 			GameState.newbieDone = false;
 			GameState.addCashAmount(carInfo.getAmount(), false);
-			String msg = context.getString(R.string.first_charge_tip_success, GameState.getDisplayName());
+			String msg = context.getString(R.string.first_charge_tip_success, GameState.getHelpTel());
 			ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), msg);
 			dlg.getCancelButton().setVisibility(View.GONE);
 			dlg.setConfirmText(R.string.confirm);
@@ -342,7 +342,7 @@ public class ShopPurchaseDialogs {
 	 * 购买钻石成功提示。
 	 */
 	public void showDiamondBuySuccess() {
-		String msg = context.getString(R.string.diamond_buy_success, GameState.getDisplayName());
+		String msg = context.getString(R.string.diamond_buy_success, GameState.getHelpTel());
 		showMessage(msg);
 	}
 
@@ -358,7 +358,7 @@ public class ShopPurchaseDialogs {
 	 * 显示支付失败的信息。
 	 */
 	public void showDiamondBuyError() {
-		ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), context.getString(R.string.diamond_buy_error, GameState.getDisplayName()));
+		ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), context.getString(R.string.diamond_buy_error, GameState.getHelpTel()));
 		dlg.getCancelButton().setVisibility(View.GONE);
 		dlg.setConfirmText(R.string.confirm);
 		dlg.setConfirmListener(new DiamondErrorOkListener(this));

@@ -49,7 +49,7 @@ public class SkillBuyDialog extends ConfirmDialog {
 	/** Coins for the pack: a shield or a boost 10000, a rocket 25000, after the discount. */
 	int getPrice() {
 		int unit = type == AwardType.KEY_ROCKET ? 25000 : 10000;
-		return GameState.applyDiscount(unit * num, GameState.getAchievements().getCardType());
+		return GameState.applyDiscount(unit * num, GameState.getMonthCardStore().getCardType());
 	}
 
 	private static int nameRes(AwardType type) {

@@ -193,7 +193,7 @@ public class StoryDialog extends BaseDialog {
 
     public void refreshContent() {
         // Re-read on every refresh so the expiry, card type and claimed dates are current.
-        vipCard = GameState.getAchievements();
+        vipCard = GameState.getMonthCardStore();
 
         // Integer division by 86,400,000 ms per day truncates. An expiry three days after today
         // gives 259,200,000 / 86,400,000 = 3.
@@ -212,14 +212,14 @@ public class StoryDialog extends BaseDialog {
         // The monthCard15 type reads amounts from card one. Any other type reads them from card
         // two.
         if (vipCard.getCardType() == MonthCardType.monthCard15) {
-            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getWeekCard(), AwardType.KEY_COIN))));
-            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getWeekCard(), AwardType.KEY_ROCKET))));
+            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getGameConfig().getWeekCard(), AwardType.KEY_COIN))));
+            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getGameConfig().getWeekCard(), AwardType.KEY_ROCKET))));
         } else {
-            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getMonthCard(), AwardType.KEY_COIN))));
-            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getUserInfo().getMonthCard(), AwardType.KEY_ROCKET))));
+            goldNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getGameConfig().getMonthCard(), AwardType.KEY_COIN))));
+            rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getGameConfig().getMonthCard(), AwardType.KEY_ROCKET))));
         }
 
-        float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
+        float multiplier = GameState.getMonthCardMultiplier(GameState.getMonthCardStore().getCardType());
 
         // a discount is shown only for multipliers strictly between 0 and 1
         if (multiplier <= 0.0f || multiplier >= 1.0f) {

@@ -36,11 +36,11 @@ class TyrantPurchaseListener implements ResultListener
 			this.owner.refresh();
 			this.owner.selectDefaultTab();
 
-			GameState.applyRewards(GameState.getUserInfo().getTyrantGift().getItems());
+			GameState.applyRewards(GameState.getGameConfig().getTyrantGift().getItems());
 
 			if (this.owner.callback != null)
 				this.owner.callback.onResult(2);
-			StatsManager.getInstance().recordCost(CostType.COST_BUY_30_GIF, GameState.getUserInfo().getTyrantGift().getPrice());
+			StatsManager.getInstance().recordCost(CostType.COST_BUY_30_GIF, GameState.getGameConfig().getTyrantGift().getPrice());
 			new ShopPurchaseDialogs(this.owner.getContext()).showDiamondBuySuccess();
 		}
 		else if ((ActivityInit.isReady(this.owner.context)) && (this.confirmDialog != null))

@@ -21,7 +21,7 @@ class UpgradeClickListener implements View.OnClickListener {
 		if (!ClickGuard.isFastClick()) {
 			owner.fullLevelTapped = false;
 			final int price = GameState.applyDiscount(owner.driver.getUpgradePrice(), 
-					GameState.getAchievements().getCardType());
+					GameState.getMonthCardStore().getCardType());
 			// tryUpgrade is true only when cash covers the price. applyUpgrade then charges the
 			// same discounted amount it recomputes.
 			if (owner.tryUpgrade(price)) {

@@ -27,7 +27,7 @@ class UpgradePromptListener implements ResultListener {
 		GameState.addCashAmount(carInfo.getAmount(), false);
 		if (owner.fullLevelTapped) {
 			GameState.consumeCash(price, false);
-			GameState.getDataStore().upgradeDriver(owner.driverIndex);
+			GameState.getDriverStore().upgradeDriver(owner.driverIndex);
 			owner.refreshDisplay();
 		} else {
 			owner.applyUpgrade();

@@ -33,15 +33,15 @@ class WeekPurchaseListener implements ResultListener
 			this.owner.cardState.reset();
 			this.owner.cardState.setCardType(MonthCardType.monthCard15);
 			this.owner.cardState.setPromptShown(false);
-			StatsManager.getInstance().recordCost(CostType.COST_BUY_WEEK_CARD, GameState.getUserInfo().getWeekCard().getPrice());
+			StatsManager.getInstance().recordCost(CostType.COST_BUY_WEEK_CARD, GameState.getGameConfig().getWeekCard().getPrice());
 			this.owner.refresh();
 			this.owner.cardState.startPeriod();
 			// Applied after refresh so any reset made by refresh cannot leave the card
 			// purchasable.
 			this.owner.cardState.setPurchasable(false);
-			this.owner.cardState.setGiftId(GameState.getUserInfo().getWeekCard().getId());
+			this.owner.cardState.setGiftId(GameState.getGameConfig().getWeekCard().getId());
 
-			this.owner.cardState.setDays(GameState.getUserInfo().getWeekCard().getDays());
+			this.owner.cardState.setDays(GameState.getGameConfig().getWeekCard().getDays());
 
 			if (this.owner.callback != null)
 				this.owner.callback.onResult(0);

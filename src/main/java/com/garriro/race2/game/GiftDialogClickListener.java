@@ -22,7 +22,7 @@ class GiftDialogClickListener implements View.OnClickListener {
 
             // A current story with an active month card shows the story dialog and stops.
             // Otherwise the gift dialog opens only if vipPromoDialog is set.
-            if (GameState.getAchievements().getCardType() != null && GameState.isMonthCardActive()) {
+            if (GameState.getMonthCardStore().getCardType() != null && GameState.isMonthCardActive()) {
                 this.activity.showStoryDialog();
                 return;
             }

@@ -218,8 +218,8 @@ public class GuideActivity extends BaseActivity {
          // ms later. Otherwise the welcome dialog opens and guideShown is set. VIP users get
          // neither.
          if (((!"".equals(GameState.getSkinId())) && (DateUtil.compareDates(GameState.getSkinId(), DateUtil.getToday(), "yyyy-MM-dd") == 0))
-               || (GameState.getUserInfo().getDayAward() == null)) {
-            if (GameState.getUserInfo().shouldShowGuide()) {
+               || (GameState.getGameConfig().getDayAward() == null)) {
+            if (GameState.getGameConfig().shouldShowGuide()) {
                handler.postDelayed(delayedCheckRunnable, 100L);
             }
          } else {
@@ -504,17 +504,17 @@ public class GuideActivity extends BaseActivity {
    private void updateVipButtons() {
       // The VIP button is hidden unless payments are enabled and some card is active. With a
       // recorded card type and id plus a month card, its icon follows the card type.
-      if ((FeatureToggle.paymentEnabled) && ((GameState.isMonthCardActive()) || (GameState.getUserInfo().getMonthCard().isActive()) || (GameState.getUserInfo().getWeekCard().isActive()))) {
+      if ((FeatureToggle.paymentEnabled) && ((GameState.isMonthCardActive()) || (GameState.getGameConfig().getMonthCard().isActive()) || (GameState.getGameConfig().getWeekCard().isActive()))) {
          this.topPanel.vipButton.setVisibility(0);
-         if ((GameState.getAchievements().getCardType() == null) || ("".equals(GameState.getAchievements().getGiftId())) || (!GameState.isMonthCardActive())) {
+         if ((GameState.getMonthCardStore().getCardType() == null) || ("".equals(GameState.getMonthCardStore().getGiftId())) || (!GameState.isMonthCardActive())) {
             if (!((GameApplication) getApplication()).isVipSupported()) {
                this.topPanel.vipButton.setVisibility(8);
             } else {
                this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_normal);
             }
-         } else if (GameState.getAchievements().getCardType() == MonthCardType.monthCard15) {
+         } else if (GameState.getMonthCardStore().getCardType() == MonthCardType.monthCard15) {
             this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_week);
-         } else if (GameState.getAchievements().getCardType() == MonthCardType.monthCard30) {
+         } else if (GameState.getMonthCardStore().getCardType() == MonthCardType.monthCard30) {
             this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_month);
          } else {
             this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_normal);
@@ -524,7 +524,7 @@ public class GuideActivity extends BaseActivity {
       }
 
       // The red dot appears only with a month card whose claim dates do not yet contain today.
-      if ((!GameState.isMonthCardActive()) || (GameState.getAchievements().getClaimedDates().indexOf(DateUtil.getToday()) != -1)) {
+      if ((!GameState.isMonthCardActive()) || (GameState.getMonthCardStore().getClaimedDates().indexOf(DateUtil.getToday()) != -1)) {
          this.topPanel.dotIcon.setVisibility(8);
       } else {
          this.topPanel.dotIcon.setVisibility(0);
@@ -532,8 +532,8 @@ public class GuideActivity extends BaseActivity {
    }
 
    private void showNoticeDialog(boolean isVipEnabled, String sourceCode) {
-      if ((!isVipEnabled) && (GameState.getUserInfo() != null) && (GameState.getUserInfo().getChargeTip() != null)) {
-         PlayerRecord offerData = GameState.getUserInfo().getChargeTip();
+      if ((!isVipEnabled) && (GameState.getGameConfig() != null) && (GameState.getGameConfig().getChargeTip() != null)) {
+         PlayerRecord offerData = GameState.getGameConfig().getChargeTip();
 
          String offerSourceCode = sourceCode;
          // An offer of type "3" uses its own type as the source code instead of the caller's,
@@ -866,8 +866,8 @@ public class GuideActivity extends BaseActivity {
     * Uses vipPromoDialog, which initPromoDialog builds during onCreate.
     */
    final void showPromoDialogIfNeeded() {
-      if ((FeatureToggle.paymentEnabled) && (GameState.getAchievements().isPromoOpen()) && (GameState.getUserInfo().isLoggedIn())) {
-         if ((GameState.getUserInfo().getMonthCard().isActive()) || (GameState.getUserInfo().getWeekCard().isActive())) {
+      if ((FeatureToggle.paymentEnabled) && (GameState.getMonthCardStore().isPromoOpen()) && (GameState.getGameConfig().isLoggedIn())) {
+         if ((GameState.getGameConfig().getMonthCard().isActive()) || (GameState.getGameConfig().getWeekCard().isActive())) {
             this.vipPromoDialog.show();
          }
       }
@@ -1013,13 +1013,13 @@ public class GuideActivity extends BaseActivity {
          if (!FeatureToggle.paymentEnabled) {
             stopBgAnimation();
             this.bottomPanel.giftButton.setVisibility(8);
-         } else if (GameState.getUserInfo().isLoggedIn()) {
+         } else if (GameState.getGameConfig().isLoggedIn()) {
             if (this.bottomPanel.giftButton.getVisibility() == 8) {
                this.bottomPanel.giftButton.setVisibility(0);
             }
 
             startBgAnimation();
-         } else if (GameState.getAchievements().isGiftClaimed()) {
+         } else if (GameState.getMonthCardStore().isGiftClaimed()) {
             if (this.bottomPanel.giftButton.getVisibility() == 0) {
                this.bottomPanel.giftButton.setVisibility(8);
             }
@@ -1040,7 +1040,7 @@ public class GuideActivity extends BaseActivity {
 
       // The task button shows when there is a daily or weekly task, and its dot only while a
       // mission reward is waiting.
-      if ((GameState.getUserInfo().isDailyTaskEnabled()) || (GameState.getUserInfo().isAchievementTaskEnabled())) {
+      if ((GameState.getGameConfig().isDailyTaskEnabled()) || (GameState.getGameConfig().isAchievementTaskEnabled())) {
          this.bottomPanel.taskRadio.setVisibility(0);
          if (MissionManager.hasReward()) {
             this.bottomPanel.taskDot.setVisibility(0);

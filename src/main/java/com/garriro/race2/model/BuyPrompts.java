@@ -52,7 +52,7 @@ public class BuyPrompts {
         map.put("gamePoint", String.valueOf(GameState.getPriceForLevel(carItem.getPrice())));
         map.put("rmb", StringUtils.formatPrice(carItem.getPrice()));
         map.put("rmbYuan", StringUtils.formatPrice(carItem.getPrice()));
-        map.put("tel", GameState.getDisplayName());
+        map.put("tel", GameState.getHelpTel());
 
         String insufficientText = insufficientBothHtml;
         String unlockText = "";
@@ -85,10 +85,10 @@ public class BuyPrompts {
 
         // The override is filled from the same map as the built-in text, so it may use cost, gold,
         // costMin, gamePoint, rmb, rmbYuan and tel.
-        if (GameState.getUserInfo() == null
-                || GameState.getUserInfo().getLevelUnlockText().equals("")) {
+        if (GameState.getGameConfig() == null
+                || GameState.getGameConfig().getLevelUnlockText().equals("")) {
         } else {
-            unlockText = GameState.getUserInfo().getLevelUnlockText();
+            unlockText = GameState.getGameConfig().getLevelUnlockText();
 
             for (Iterator iterator = map.entrySet().iterator(); iterator
                     .hasNext(); ) {
@@ -121,7 +121,7 @@ public class BuyPrompts {
         params.put("rmb", StringUtils.formatPrice(carItem.getPrice()));
         params.put("buyGold", StringUtils.formatGold(carItem.getAmount(),context));
         params.put("rmbYuan", StringUtils.formatPrice(carItem.getPrice()));
-        params.put("tel", GameState.getDisplayName());
+        params.put("tel", GameState.getHelpTel());
 
         String goldBuyText = "";
         if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
@@ -148,10 +148,10 @@ public class BuyPrompts {
 
         // As in levelUnlockPrompt, a non-empty override discards the text built above and is
         // filled again from the same params.
-        if (GameState.getUserInfo() == null
-                || GameState.getUserInfo().getGoldBuyText().equals("")) {
+        if (GameState.getGameConfig() == null
+                || GameState.getGameConfig().getGoldBuyText().equals("")) {
         } else {
-            goldBuyText = GameState.getUserInfo().getGoldBuyText();
+            goldBuyText = GameState.getGameConfig().getGoldBuyText();
 
             for (Iterator iterator = params.entrySet().iterator(); iterator
                     .hasNext(); ) {
@@ -193,21 +193,21 @@ public class BuyPrompts {
                         StringUtils.formatGold(buyItem.getAmount(),context))
                 .replaceAll("\\{give\\}", "")
                 .replaceAll("\\{rmbYuan\\}", StringUtils.formatPrice(buyItem.getPrice()))
-                .replaceAll("\\{tel\\}", GameState.getDisplayName());
+                .replaceAll("\\{tel\\}", GameState.getHelpTel());
 
         // The override only gets buyGold, give, rmbYuan and tel filled, so a {gamePoint} in it
         // stays as typed.
-        if (GameState.getUserInfo() == null
-                || GameState.getUserInfo().getDiamondBuyText().equals("")) {
+        if (GameState.getGameConfig() == null
+                || GameState.getGameConfig().getDiamondBuyText().equals("")) {
         } else {
             text = GameState
-                            .getUserInfo()
+                            .getGameConfig()
                             .getDiamondBuyText()
                             .replaceAll("\\{buyGold\\}",
                                     StringUtils.formatGold(buyItem.getAmount(),context))
                             .replaceAll("\\{give\\}", "")
                             .replaceAll("\\{rmbYuan\\}", StringUtils.formatPrice(buyItem.getPrice()))
-                            .replaceAll("\\{tel\\}", GameState.getDisplayName());
+                            .replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
@@ -248,7 +248,7 @@ public class BuyPrompts {
                 // The car price is first adjusted by applyDiscount with the held card type, and
                 // the offer is chosen for that adjusted amount.
                 long carCost = GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState
-                                .getAchievements().getCardType());
+                                .getMonthCardStore().getCardType());
 
                 carItem = GameState.findGoldRoadFor(carCost);
 
@@ -270,7 +270,7 @@ public class BuyPrompts {
                 Car buyCar = (Car) extra;
 
                 long goldWanCost = (long) GameState.applyDiscount(buyCar.getPrice(), GameState
-                                .getAchievements().getCardType());
+                                .getMonthCardStore().getCardType());
                 buildResult = context.getString(R.string.buy_car, buyCar.getName(context), 
                                 StringUtils.formatAmount(goldWanCost,"万")+context.getString(R.string.gold_coin));
                 break;
@@ -312,45 +312,45 @@ public class BuyPrompts {
                 break;
 
             case BUY_NEWMAN://新手礼包
-                // The gift, card and info-text cases dereference getUserInfo() without a null
+                // The gift, card and info-text cases dereference getGameConfig() without a null
                 // check, so they need user info to be loaded.
-                int newmanPer = GameState.getUserInfo().getNewcomerGift().getPrice();
+                int newmanPer = GameState.getGameConfig().getNewcomerGift().getPrice();
                 // The percent is passed both as it is and divided by 100. For example, 600 gives
                 // 600 and 6.0.
-                buildResult = context.getString(R.string.str_newman_gift_tip, newmanPer, newmanPer/100f,GameState.getDisplayName());
+                buildResult = context.getString(R.string.str_newman_gift_tip, newmanPer, newmanPer/100f,GameState.getHelpTel());
                 break;
 
             case BUY_TUHAO://土豪礼包
-                int tutuPer = GameState.getUserInfo().getTyrantGift().getPrice();
-                buildResult = context.getString(R.string.str_tyrant_gift_tip, tutuPer, tutuPer/100f,GameState.getDisplayName());
+                int tutuPer = GameState.getGameConfig().getTyrantGift().getPrice();
+                buildResult = context.getString(R.string.str_tyrant_gift_tip, tutuPer, tutuPer/100f,GameState.getHelpTel());
                 break;
 
             case BUY_WEEK_CARD: //周卡
-                int weekCardPer = GameState.getUserInfo().getWeekCard().getPrice();
+                int weekCardPer = GameState.getGameConfig().getWeekCard().getPrice();
 
                 float weekCard = weekCardPer / 100.0f;
 
                 // buyCount is getPriceForLevel of the percent itself, not of an item's diamond
                 // cost.
                 int buyCount = GameState.getPriceForLevel(weekCardPer);
-                buildResult = context.getString(R.string.str_monthcard15_tip, weekCard, buyCount,weekCard,GameState.getDisplayName());
+                buildResult = context.getString(R.string.str_monthcard15_tip, weekCard, buyCount,weekCard,GameState.getHelpTel());
                 break;
 
             case BUY_MONTH_CARD: //月卡
-                int monthCardPer = GameState.getUserInfo().getMonthCard().getPrice();
+                int monthCardPer = GameState.getGameConfig().getMonthCard().getPrice();
 
                 float monthCard = monthCardPer / 100.0f;
 
                 buyCount = GameState.getPriceForLevel(monthCardPer);
-                buildResult = context.getString(R.string.str_monthcard30_tip, monthCard, buyCount,monthCard,GameState.getDisplayName());
+                buildResult = context.getString(R.string.str_monthcard30_tip, monthCard, buyCount,monthCard,GameState.getHelpTel());
                 break;
 
             case BUY_01: // 购物
-                buildResult = GameState.getUserInfo().getBuy01Info().getText();
+                buildResult = GameState.getGameConfig().getBuy01Info().getText();
                 break;
 
             case BUY_SHOP_CANCEL: // 购物
-                buildResult = GameState.getUserInfo().getChargeTip().getContent();
+                buildResult = GameState.getGameConfig().getChargeTip().getContent();
                 break;
             case BUY_GOLD_ROAD://黄金之路
                 buildResult = goldRoadText(context);
@@ -382,13 +382,13 @@ public class BuyPrompts {
                 break;
 
             case BUY_RANDOM_DRIVER://随机得到车手
-                buildResult = GameState.getUserInfo().getRandomDriverInfo().getText();
+                buildResult = GameState.getGameConfig().getRandomDriverInfo().getText();
                 break;
             case BUY_ONCE_DRIVER://商店得到车手
-                buildResult = GameState.getUserInfo().getOnceDriverInfo().getText();
+                buildResult = GameState.getGameConfig().getOnceDriverInfo().getText();
                 break;
             case BUY_RANDOM_GOLD: //随机得到金币
-                buildResult = GameState.getUserInfo().getRandomGoldInfo().getText();
+                buildResult = GameState.getGameConfig().getRandomGoldInfo().getText();
                 break;
 
             case SHOP_BUY_DIAMOND: //商店购买钻石
@@ -407,12 +407,12 @@ public class BuyPrompts {
         // A non-empty text for this promptType from user info replaces the built-in template
         // entirely, and the same map is then applied to it. With no user info the built-in text is
         // kept.
-        if (GameState.getUserInfo() == null|| GameState.getUserInfo().getPromptText(promptType).equals("")) 
+        if (GameState.getGameConfig() == null|| GameState.getGameConfig().getPromptText(promptType).equals("")) 
         {
         }
         else
         {
-            text = GameState.getUserInfo().getPromptText(promptType);
+            text = GameState.getGameConfig().getPromptText(promptType);
         }
         for (Iterator iterator = map.entrySet().iterator(); iterator.hasNext(); ) 
         {
@@ -444,7 +444,7 @@ public class BuyPrompts {
         params.put("gamePoint", String.valueOf(GameState.getPriceForLevel(itemInfo.getPrice())));
         params.put("rmb", StringUtils.formatPrice(itemInfo.getPrice()));
         params.put("rmbYuan", StringUtils.formatPrice(itemInfo.getPrice()));
-        params.put("tel", GameState.getDisplayName());
+        params.put("tel", GameState.getHelpTel());
         params.put("buyGold", StringUtils.formatGold(itemInfo.getAmount(),context));
         return params;
     }
@@ -465,20 +465,20 @@ public class BuyPrompts {
         // rmbYuan here is getRmbYuanPrice passed through String.valueOf, not formatPrice.
         text = text.replaceAll("\\{rmbYuan\\}",
                         String.valueOf(ShopCatalog.getUpgradeItem().getRmbYuanPrice()))
-                                .replaceAll("\\{tel\\}", GameState.getDisplayName()).replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getPrice())));
+                                .replaceAll("\\{tel\\}", GameState.getHelpTel()).replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getPrice())));
 
         // Override text here gets only rmbYuan and tel filled; a {gamePoint} in it is left as
         // typed.
-        if(GameState.getUserInfo() == null || GameState.getUserInfo().getDiamondRefitText().equals(""))
+        if(GameState.getGameConfig() == null || GameState.getGameConfig().getDiamondRefitText().equals(""))
         {
         }
         else
         {
-            text = GameState.getUserInfo().getDiamondRefitText();
+            text = GameState.getGameConfig().getDiamondRefitText();
 
             text = text.replaceAll("\\{rmbYuan\\}",
                             String.valueOf(ShopCatalog.getUpgradeItem().getRmbYuanPrice())).replaceAll(
-                            "\\{tel\\}", GameState.getDisplayName());
+                            "\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
@@ -504,8 +504,8 @@ public class BuyPrompts {
 
         // The override is picked before substitution, so the one loop below fills whichever text
         // wins.
-        if (GameState.getUserInfo() != null && !GameState.getUserInfo().getGoldCostText().equals("")) {
-                text = GameState.getUserInfo().getGoldCostText();
+        if (GameState.getGameConfig() != null && !GameState.getGameConfig().getGoldCostText().equals("")) {
+                text = GameState.getGameConfig().getGoldCostText();
         }				
 
         for (Iterator iterator = params.entrySet().iterator(); iterator
@@ -522,8 +522,8 @@ public class BuyPrompts {
 	
     public static String doubleCoinText(Context context) {
         String text = "";
-        if (GameState.getUserInfo() == null
-                        || GameState.getUserInfo().getDoubleCoinText().equals(""))
+        if (GameState.getGameConfig() == null
+                        || GameState.getGameConfig().getDoubleCoinText().equals(""))
         {
             if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice())) {
                 // The duration constant is divided by 1000 for display. For example, 30000 becomes
@@ -540,16 +540,16 @@ public class BuyPrompts {
         } else {
             // A non-empty override replaces the whole built-in message, and only {tel} is filled
             // in it.
-            text = GameState.getUserInfo().getDoubleCoinText()
-                            .replaceAll("\\{tel\\}", GameState.getDisplayName());
+            text = GameState.getGameConfig().getDoubleCoinText()
+                            .replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
 	
     public static String magnetText(Context context) {
         String text = "";
-        if (GameState.getUserInfo() == null
-                        || GameState.getUserInfo().getMagnetText().equals("")) {
+        if (GameState.getGameConfig() == null
+                        || GameState.getGameConfig().getMagnetText().equals("")) {
 
             if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice())) {
                 text = context.getString(R.string.gold_magnet_show,GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
@@ -561,16 +561,16 @@ public class BuyPrompts {
                 text = context.getString(R.string.gold_magnet_show2,GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
             }
         } else {
-            text = GameState.getUserInfo().getMagnetText()
-                            .replaceAll("\\{tel\\}", GameState.getDisplayName());
+            text = GameState.getGameConfig().getMagnetText()
+                            .replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
 	
     public static String moreTimeText(Context context) {
         String text = "";
-        if (GameState.getUserInfo() == null
-                        || GameState.getUserInfo().getMoreTimeText().equals("")) {
+        if (GameState.getGameConfig() == null
+                        || GameState.getGameConfig().getMoreTimeText().equals("")) {
             if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice())) {
                 text = context.getString(R.string.gold_more_time,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
                 if (ActivityInit.isPromoActive(context)) 
@@ -585,15 +585,15 @@ public class BuyPrompts {
         } 
         else 
         {
-            text = GameState.getUserInfo().getMoreTimeText().replaceAll("\\{tel\\}", GameState.getDisplayName());
+            text = GameState.getGameConfig().getMoreTimeText().replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
 	
     public static String moreTimeLastText(Context context) {
         String text = "";
-        if (GameState.getUserInfo() == null
-                        || GameState.getUserInfo().getMoreTimeLastText().equals("")) {
+        if (GameState.getGameConfig() == null
+                        || GameState.getGameConfig().getMoreTimeLastText().equals("")) {
             if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice())) {
                 // Uses the same moreTimeItem price as moreTimeText; only the string resources
                 // differ.
@@ -610,7 +610,7 @@ public class BuyPrompts {
         } 
         else 
         {
-            text = GameState.getUserInfo().getMoreTimeLastText().replaceAll("\\{tel\\}", GameState.getDisplayName());
+            text = GameState.getGameConfig().getMoreTimeLastText().replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
@@ -629,14 +629,14 @@ public class BuyPrompts {
             text = "<big>时间还没到哦！是否马上消耗{gamePoint}钻石获得一张<font color=\"yellow\">黄金门票</font>去夺金？金山银山等你来！</big>";
         }
 
-        if (GameState.getUserInfo() == null || GameState.getUserInfo().getMoreTimeLastText().equals(""))
+        if (GameState.getGameConfig() == null || GameState.getGameConfig().getMoreTimeLastText().equals(""))
         {
             // gamePoint is filled only in the built-in text.
             text = text.replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getPriceForLevel(ShopCatalog.goldRoadItem.getPrice())));
         }
         else
         {
-            text = GameState.getUserInfo().getMoreTimeLastText().replaceAll("\\{tel\\}", GameState.getDisplayName());
+            text = GameState.getGameConfig().getMoreTimeLastText().replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }

@@ -66,7 +66,7 @@ public class GiftInfo implements Serializable {
      * The config's gift with this id, or null.
      */
     public static GiftInfo findById(String id) {
-        GameConfig config = GameState.getUserInfo();
+        GameConfig config = GameState.getGameConfig();
         for (GiftInfo gift : new GiftInfo[]{config.getWeekCard(), config.getMonthCard(), config.getNewcomerGift(),
                 config.getTyrantGift()}) {
             if (gift != null && gift.id.equals(id)) {
@@ -80,7 +80,7 @@ public class GiftInfo implements Serializable {
      * The config's card of this type.
      */
     public static GiftInfo of(MonthCardType type) {
-        return type == MonthCardType.monthCard15 ? GameState.getUserInfo().getWeekCard() : GameState.getUserInfo().getMonthCard();
+        return type == MonthCardType.monthCard15 ? GameState.getGameConfig().getWeekCard() : GameState.getGameConfig().getMonthCard();
     }
 
     public String getId() {

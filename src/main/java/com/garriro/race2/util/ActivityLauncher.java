@@ -19,7 +19,7 @@ public class ActivityLauncher {
 
     /** Opens the dialer on the customer-service number (the help phone of the game config). */
     public static void openCustomerService(Context context, GameCallback callback) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + GameState.getDisplayName()));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + GameState.getHelpTel()));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

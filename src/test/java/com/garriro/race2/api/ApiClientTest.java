@@ -55,7 +55,7 @@ public class ApiClientTest {
 		Robolectric.buildActivity(MainActivity.class).setup().pause();
 
 		server.waitForLine("scores.txt", "1000001 ");
-		assertEquals("400-000-0000", GameState.getUserInfo().getHelpTel());
+		assertEquals("400-000-0000", GameState.getGameConfig().getHelpTel());
 		assertEquals(3, DiaConfig.count);
 		assertEquals("1", DeviceStore.getInstance(app).getSignData());
 		assertEquals("1000001", GameState.getCoinsText());

@@ -61,13 +61,13 @@ public class GameStateTest {
         GameState.getCarByIndex(3).setUpgradeLevel(200);
         GameState.setCarIndex(3);
         GameState.unlockDrivers(java.util.Arrays.asList(2));
-        GameState.getDataStore().upgradeDriver(2);
+        GameState.getDriverStore().upgradeDriver(2);
         GameState.selectDriver(2);
         GameState.getRoads()[5].setCupCount(3);
         GameState.setVibrateEnabled(false);
         Constants.getInstance(RuntimeEnvironment.getApplication()).setSensitivity(2);
         GameState.vipEnabled = false;
-        GameState.getUserInfo().setTel("4001234567");
+        GameState.getGameConfig().setTel("4001234567");
         GameState.saveAll();
 
         GameState.getCarByIndex(3).setUnlocked(false);
@@ -87,7 +87,7 @@ public class GameStateTest {
         assertEquals(2, GameState.getSelectedDriverIndex());
         assertEquals(3, GameState.getRoads()[5].getCupCount());
         assertFalse(GameState.vipEnabled);
-        assertEquals("4001234567", GameState.getDisplayName());
+        assertEquals("4001234567", GameState.getHelpTel());
         assertFalse(GameState.isVibrateEnabled());
         assertEquals(33, SensitivityConfig.level);
     }
@@ -124,7 +124,7 @@ public class GameStateTest {
         assertEquals(1250, GameState.getPriceForLevel(pack.getPrice()));
         // A held, running week card takes its discount off; no card, no discount.
         assertEquals(1000, GameState.applyDiscount(1000, MonthCardType.monthCard15));
-        MonthCardStore card = GameState.getAchievements();
+        MonthCardStore card = GameState.getMonthCardStore();
         card.setCardType(MonthCardType.monthCard15);
         card.startPeriod();
         card.setDays(7);

@@ -55,7 +55,7 @@ public class DailyAwardTest {
 
     private static AwardDialog openAward(String award) throws Exception {
         GameState.vipEnabled = false;
-        GameState.getUserInfo().setDayAward(DayAward.parse(award));
+        GameState.getGameConfig().setDayAward(DayAward.parse(award));
         startHub();
         AwardDialog dialog = (AwardDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

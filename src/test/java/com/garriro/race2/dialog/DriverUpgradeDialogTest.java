@@ -53,7 +53,7 @@ public class DriverUpgradeDialogTest {
         DriverUpgradeDialog dialog = open();
         Driver driver = dialog.driver;
         int level = driver.getLevel();
-        int price = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType());
+        int price = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getMonthCardStore().getCardType());
         GameState.consumeCash(GameState.getCashAmount(), false);
         GameState.newbieDone = false;
         CarInfo pack = GameState.findGoldRoadFor(price);

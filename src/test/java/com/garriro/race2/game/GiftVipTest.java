@@ -72,13 +72,13 @@ public class GiftVipTest {
         long coins = GameState.getCashAmount();
 
         buyMonthCard(hub);
-        assertNull(GameState.getAchievements().getCardType());
+        assertNull(GameState.getMonthCardStore().getCardType());
         assertEquals(coins, GameState.getCashAmount());
 
         shown().dismiss();
         n.answerNextAsPaidForTest("3000");
         buyMonthCard(hub);
-        assertEquals(MonthCardType.monthCard30, GameState.getAchievements().getCardType());
+        assertEquals(MonthCardType.monthCard30, GameState.getMonthCardStore().getCardType());
         assertTrue(GameState.isMonthCardActive());
 
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -70,13 +70,13 @@ public class CarDealer {
 			if (offer.getBonus() > 0) {
 				giftText += "(" + formatString(R.string.gift_diamond_num, offer.getBonus()) + ")";
 			}
-			dialog.setMessage(formatString(R.string.sale_price_buy_car_msg, offer.getPrice(), giftText, offer.getAmount(), offer.getName(), offer.getName(), GameState.getDisplayName()));
+			dialog.setMessage(formatString(R.string.sale_price_buy_car_msg, offer.getPrice(), giftText, offer.getAmount(), offer.getName(), offer.getName(), GameState.getHelpTel()));
 		} else {
 			if (offer.getBonus() > 0) {
 				String giftText = "(" + formatString(R.string.gift_diamond_num, offer.getBonus()) + ")";
-				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, giftText, offer.getAmount(), offer.getName(), offer.getName(), GameState.getDisplayName()));
+				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, giftText, offer.getAmount(), offer.getName(), offer.getName(), GameState.getHelpTel()));
 			} else {
-				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, "", offer.getAmount(), offer.getName(), offer.getName(), GameState.getDisplayName()));
+				dialog.setMessage(formatString(R.string.sale_price_buy_car_msg0, "", offer.getAmount(), offer.getName(), offer.getName(), GameState.getHelpTel()));
 			}
 		}
 		dialog.setConfirmClickListener(new BuyCarClickListener(this, dialog, flag, offer, car));
@@ -115,7 +115,7 @@ public class CarDealer {
 	 */
 	private long repairCost() {
 		// The current car's repair price, after the achievements discount.
-		return GameState.applyDiscount(GameState.getCurrentCar().getRepairPrice(), GameState.getAchievements().getCardType());
+		return GameState.applyDiscount(GameState.getCurrentCar().getRepairPrice(), GameState.getMonthCardStore().getCardType());
 	}
 
 	final void repairCar() {
@@ -145,13 +145,13 @@ public class CarDealer {
 		GameState.addCashAmount(carOffer.getAmount(),false);
 		ShopPurchaseDialogs dialog = new ShopPurchaseDialogs(context);
 		dialog.claimFirstChargeWithListener(carOffer, new ForwardingCallback(this));
-		if (GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType())) {
+		if (GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType())) {
 			unlockCar();
 		}
 	}
 
 	private boolean canAffordCar() {
-		return GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType());
+		return GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType());
 	}
 
 	// 依次提示尚未解锁的赠送车辆
@@ -238,7 +238,7 @@ public class CarDealer {
 		// Spends the discounted buy price, unlocks the current car, completes mission 20,
 		// notifies, saves, then shows success. The recorded cost is the undiscounted buy price.
 		track("race3d_click_ok");
-		GameState.consumeCash(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType()), false);
+		GameState.consumeCash(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType()), false);
 		Car car = GameState.getCurrentCar();
 		car.setUnlocked(true);
 		MissionManager.completeMission(20, new boolean[0]);
@@ -255,7 +255,7 @@ public class CarDealer {
 	public void reload() {
 		int flag = 70 + GameState.getCarIndex();
 		// confirmBuy and BuyConfirmListener2 later read this field.
-		carOffer = GameState.findGoldRoadFor(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType()));
+		carOffer = GameState.findGoldRoadFor(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType()));
 		if (canAffordCar()) {
 			new ShopPurchaseDialogs(context).showPurchaseDialog(DialogType.CAR_HAS_COIN, GameState.getCurrentCar(), true).setConfirmCallback(unlockConfirm);
 		} else {
@@ -268,7 +268,7 @@ public class CarDealer {
 			}
 
 			if (ActivityInit.shouldShowFeeDialog(context)) {
-			FeeAlertDialog dialog = new ShopPurchaseDialogs(this.context).showPurchaseDialog(DialogType.CAR_NO_COIN, Integer.valueOf(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getAchievements().getCardType())), false);
+			FeeAlertDialog dialog = new ShopPurchaseDialogs(this.context).showPurchaseDialog(DialogType.CAR_NO_COIN, Integer.valueOf(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType())), false);
 			dialog.setConfirmCallback(this.buyConfirm);
 			if (buyWithGold) {
 				dialog.getConfirmButton().setBackgroundResource(R.drawable.img_fee_confirm2);
@@ -287,17 +287,17 @@ public class CarDealer {
 	public void init(){
 		// Null user, empty status or "2" shows nothing. "0" needs unpaid and finished, "1" needs
 		// unpaid, and "3" always shows. Other values show nothing.
-		if(GameState.getUserInfo()==null ||"".equals(GameState.getUserInfo().getStatus())||"2".equals(GameState.getUserInfo().getStatus())){
+		if(GameState.getGameConfig()==null ||"".equals(GameState.getGameConfig().getStatus())||"2".equals(GameState.getGameConfig().getStatus())){
 			return;
-		}else if(GameState.getUserInfo().getStatus().equals("0")){
+		}else if(GameState.getGameConfig().getStatus().equals("0")){
 			if (!GameState.paidCar && GameState.finished) {
 				showGiftDialog();
 			}
-		}else if(GameState.getUserInfo().getStatus().equals("1")) {
+		}else if(GameState.getGameConfig().getStatus().equals("1")) {
 			if(!GameState.paidCar) {
 				showGiftDialog();
 			}
-		}else if(GameState.getUserInfo().getStatus().equals("3")) {
+		}else if(GameState.getGameConfig().getStatus().equals("3")) {
 			showGiftDialog();
 		}
 	}

@@ -83,7 +83,7 @@ public class CarSelectFragment extends BaseFragment {
                     isToday = true;
                 }
             }
-            if (!isToday && GameState.getUserInfo().getDayAward() != null)
+            if (!isToday && GameState.getGameConfig().getDayAward() != null)
                 ((GuideActivity)this.b()).showWelcomeDialog();
         }
     }
@@ -194,13 +194,13 @@ public class CarSelectFragment extends BaseFragment {
         // 显示打折信息
         float discount =
                 GameState.getMonthCardMultiplier(
-                        GameState.getAchievements().getCardType());
+                        GameState.getMonthCardStore().getCardType());
         panel.discountIcon.setVisibility(View.VISIBLE);
         panel.discountText.setVisibility(View.VISIBLE);
         // The discount label shows only when a named month card exists, the card is active, and
         // the car is unowned. The discount must also lie strictly between 0 and 1, and the car
         // must not be a treasure car.
-        if ((GameState.getAchievements().getCardType() == null || "".equals(GameState.getAchievements().getGiftId())) // no month card
+        if ((GameState.getMonthCardStore().getCardType() == null || "".equals(GameState.getMonthCardStore().getGiftId())) // no month card
                 || GameState.getCurrentCar().isUnlocked() // have got
                 || !GameState.isMonthCardActive() // not active
                 || discount <= 0 || discount >= 1.0f
@@ -245,7 +245,7 @@ public class CarSelectFragment extends BaseFragment {
      * The base price is passed through applyDiscount together with the month card info.
      */
     private int getCarPrice() {
-        MonthCardType carInfo = GameState.getAchievements().getCardType();
+        MonthCardType carInfo = GameState.getMonthCardStore().getCardType();
         int carPrice = GameState.applyDiscount(
                 GameState.getCurrentCar().getPrice(), carInfo);
         return carPrice;

@@ -82,7 +82,7 @@ public class ChampionshipFragment extends BaseFragment {
             }
             // The more-activity button gets a listener only when user info exists and enables it.
             // Otherwise the button is removed from the layout.
-            if (GameState.getUserInfo() != null && panel.moreActivityBtn != null && GameState.getUserInfo().isMoreActivityEnabled()) {
+            if (GameState.getGameConfig() != null && panel.moreActivityBtn != null && GameState.getGameConfig().isMoreActivityEnabled()) {
                 panel.moreActivityBtn.setOnClickListener(new HelpClickListener(this));
             } else {
                 panel.moreActivityBtn.setVisibility(View.GONE);
@@ -109,8 +109,8 @@ public class ChampionshipFragment extends BaseFragment {
         if (panel.simpleExplain != null) {
             // The user's own description is shown only when it is non-empty and the championship
             // is open. Otherwise the bundled explanation string is shown.
-            if (GameState.getUserInfo() != null && !StringUtils.isEmpty((CharSequence) GameState.getUserInfo().getDescription()) && !isChampionshipClosed())
-                panel.simpleExplain.setText(Html.fromHtml(GameState.getUserInfo().getDescription()));
+            if (GameState.getGameConfig() != null && !StringUtils.isEmpty((CharSequence) GameState.getGameConfig().getDescription()) && !isChampionshipClosed())
+                panel.simpleExplain.setText(Html.fromHtml(GameState.getGameConfig().getDescription()));
             else
                 panel.simpleExplain.setText(Html.fromHtml(a(R.string.championship_explain)));
         }
@@ -151,8 +151,8 @@ public class ChampionshipFragment extends BaseFragment {
     private boolean isChampionshipClosed(){
         boolean championshipClosed = true;
         try {
-            if(DateUtil.compareDates(DateUtil.format(new Date(),GameState.getUserInfo().getDateFormat()),GameState.getUserInfo().getStartDate(),GameState.getUserInfo().getDateFormat())<0
-                    ||DateUtil.compareDates(DateUtil.format(new Date(),GameState.getUserInfo().getDateFormat()),GameState.getUserInfo().getEndDate(),GameState.getUserInfo().getDateFormat())>0){
+            if(DateUtil.compareDates(DateUtil.format(new Date(),GameState.getGameConfig().getDateFormat()),GameState.getGameConfig().getStartDate(),GameState.getGameConfig().getDateFormat())<0
+                    ||DateUtil.compareDates(DateUtil.format(new Date(),GameState.getGameConfig().getDateFormat()),GameState.getGameConfig().getEndDate(),GameState.getGameConfig().getDateFormat())>0){
                 championshipClosed = true;
             }else{
                 championshipClosed = false;

@@ -390,15 +390,15 @@ public class ChestFragment extends BaseFragment {
         } else {
             if (GameState.getKeyAmount() <= 0) {
                 // No keys left: pay with cash, or offer a purchase when cash is short
-                if (GameState.getCashAmount() >= GameState.applyDiscount(100000, GameState.getAchievements()
+                if (GameState.getCashAmount() >= GameState.applyDiscount(100000, GameState.getMonthCardStore()
                         .getCardType())) {
-                    GameState.consumeCash((long) GameState.applyDiscount(100000, GameState.getAchievements()
+                    GameState.consumeCash((long) GameState.applyDiscount(100000, GameState.getMonthCardStore()
                             .getCardType()), true);
                     openTask = new OpenChestTask(this, true);
                     openTask.start();
                 } else {
                     pendingChest = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
-                            .getAchievements().getCardType()));
+                            .getMonthCardStore().getCardType()));
                     // hasEnoughCoins must be set before the dialog appears, because
                     // confirmCoinPurchase reads it only when the dialog is confirmed. Any later
                     // onCoinItemUnlock or chest tap overwrites it.
@@ -412,7 +412,7 @@ public class ChestFragment extends BaseFragment {
                     if (ActivityInit.shouldShowFeeDialog((Context) b())) {
                         FeeAlertDialog feeDialog = new ShopPurchaseDialogs(b()).showPurchaseDialog(
                                 DialogType.OPEN_CHEST_NO_COIN,
-                                Integer.valueOf(GameState.applyDiscount(100000, GameState.getAchievements()
+                                Integer.valueOf(GameState.applyDiscount(100000, GameState.getMonthCardStore()
                                         .getCardType())), false);
                         feeDialog.setConfirmCallback(dialogListener);
                         // The alternate confirm image marks that the purchase will be paid in gold
@@ -428,7 +428,7 @@ public class ChestFragment extends BaseFragment {
                 }
             } else {
                 pendingChest = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
-                        .getAchievements().getCardType()));
+                        .getMonthCardStore().getCardType()));
                 // One key opens the chest.
                 if (!GameState.useGiftBox()) {
                     if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingChest.getPrice())) {
@@ -439,7 +439,7 @@ public class ChestFragment extends BaseFragment {
                     if (ActivityInit.shouldShowFeeDialog((Context) b())) {
                         FeeAlertDialog feeDialog = new ShopPurchaseDialogs(b()).showPurchaseDialog(
                                 DialogType.OPEN_CHEST_NO_COIN,
-                                Integer.valueOf(GameState.applyDiscount(100000, GameState.getAchievements()
+                                Integer.valueOf(GameState.applyDiscount(100000, GameState.getMonthCardStore()
                                         .getCardType())), false);
                         feeDialog.setConfirmCallback(dialogListener);
                         if (hasEnoughCoins) {
@@ -766,7 +766,7 @@ public class ChestFragment extends BaseFragment {
     public void onVisibilityChanged(int visibility) {
         // multiplier is the discount factor. For example, 0.85 shows as 8, because the value is
         // multiplied by ten and truncated.
-        float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
+        float multiplier = GameState.getMonthCardMultiplier(GameState.getMonthCardStore().getCardType());
         if (views != null) {
             try {
                 views.safeNumText.setText(String.valueOf(GameState.getShieldCount()));
@@ -775,15 +775,15 @@ public class ChestFragment extends BaseFragment {
                 // Each price label shows its base amount after the current discount, and these
                 // match the amounts onChestClicked checks.
                 views.safeGoldNumText.setText(String.valueOf(GameState.applyDiscount(20000, GameState
-                        .getAchievements().getCardType())));
+                        .getMonthCardStore().getCardType())));
                 views.speedGoldNumText.setText(String.valueOf(GameState.applyDiscount(30000, GameState
-                        .getAchievements().getCardType())));
+                        .getMonthCardStore().getCardType())));
                 views.rocketGoldNumText.setText(String.valueOf(GameState.applyDiscount(25000, GameState
-                        .getAchievements().getCardType())));
+                        .getMonthCardStore().getCardType())));
                 views.chestNumText.setText(getHostContext().getString(R.string.num_1,
                         Integer.valueOf(GameState.getKeyAmount())));
                 views.chestGoldNumText.setText(String.valueOf(GameState.applyDiscount(100000, GameState
-                        .getAchievements().getCardType())));
+                        .getMonthCardStore().getCardType())));
                 // All eight discount badges are shown first and then hidden in one go when there
                 // is no discount, the discount text is empty, or no month card is active. They are
                 // also hidden when the multiplier is outside the open range 0 to 1, since that
@@ -796,8 +796,8 @@ public class ChestFragment extends BaseFragment {
                 views.discountText02.setVisibility(View.VISIBLE);
                 views.discountText03.setVisibility(View.VISIBLE);
                 views.discountText04.setVisibility(View.VISIBLE);
-                if (GameState.getAchievements().getCardType() == null
-                        || "".equals(GameState.getAchievements().getGiftId()) || !GameState.isMonthCardActive()) {
+                if (GameState.getMonthCardStore().getCardType() == null
+                        || "".equals(GameState.getMonthCardStore().getGiftId()) || !GameState.isMonthCardActive()) {
                     views.discountImg01.setVisibility(View.GONE);
                     views.discountImg02.setVisibility(View.GONE);
                     views.discountImg03.setVisibility(View.GONE);

@@ -116,12 +116,12 @@ public class GarageFragment extends BaseFragment {
 	private void showPromptIfNeeded() {
 		// The driver pack is offered only when the config holds a named, non-empty driver list and
 		// packs are enabled. Any missing part skips the offer without a message.
-		if (GameState.getUserInfo() == null
-				|| GameState.getUserInfo().getRandomDriverInfo() == null
-				|| StringUtils.isEmpty((CharSequence) GameState.getUserInfo().getRandomDriverInfo().getName())
-				|| GameState.getUserInfo().getRandomDriverInfo()
+		if (GameState.getGameConfig() == null
+				|| GameState.getGameConfig().getRandomDriverInfo() == null
+				|| StringUtils.isEmpty((CharSequence) GameState.getGameConfig().getRandomDriverInfo().getName())
+				|| GameState.getGameConfig().getRandomDriverInfo()
 				.getDriverList() == null
-				|| GameState.getUserInfo().getRandomDriverInfo()
+				|| GameState.getGameConfig().getRandomDriverInfo()
 				.getDriverList().size() <= 0
 				|| !GameState
 				.isPackEnabled()) {
@@ -136,7 +136,7 @@ public class GarageFragment extends BaseFragment {
 	 * Saves before redrawing so the view shows the stored state. newItem is not used.
 	 */
 	public void refreshView(int newItem) {
-		GameState.getDataStore().save();
+		GameState.getDriverStore().save();
 			garageView.refresh();
 	}
 
@@ -154,7 +154,7 @@ public class GarageFragment extends BaseFragment {
 		}
 		// 存储选择的车手
 		GameState.selectDriver(newItem);
-		GameState.getDataStore().save();
+		GameState.getDriverStore().save();
 		garageView.refresh();
 
 	}

@@ -19,13 +19,13 @@ public class RaceDetailClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A null user info or an empty detail string shows a toast instead. The dialog shows only
 		// a confirm button.
-		if(GameState.getUserInfo()!=null && !"".equals(GameState.getUserInfo().getDetail()) ){
+		if(GameState.getGameConfig()!=null && !"".equals(GameState.getGameConfig().getDetail()) ){
 			
 		ConfirmDialog dialog = new ConfirmDialog(fragment.b());
 		dialog.getCancelButton().setVisibility(View.GONE);
 		dialog.setConfirmText(R.string.confirm);
 		dialog.setTitle(R.string.race_detail);
-		dialog.setMessage(GameState.getUserInfo().getDetail());
+		dialog.setMessage(GameState.getGameConfig().getDetail());
 		dialog.show();
 		}else {
 			ToastUtil.show(fragment.b(), R.string.no_detail);

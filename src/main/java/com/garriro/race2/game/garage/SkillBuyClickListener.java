@@ -51,7 +51,7 @@ class SkillBuyClickListener implements View.OnClickListener {
 		dialog.setResultListener(new SkillConfirmCallback(this));
 		// When confirmation is not required, the purchase happens at once and the dialog is never
 		// shown.
-		if (GameState.getUserInfo()
+		if (GameState.getGameConfig()
 				.isConfirmRequired()) {
 			dialog.show();
 		} else {

@@ -24,7 +24,7 @@ class UnlockCallback implements ResultListener {
 			if (owner.tracker != null)
 				owner.tracker.track("race3d_click_ok");
 			GameState.unlockDrivers(GameState
-					.getUserInfo().getRandomDriverInfo().getDriverList());
+					.getGameConfig().getRandomDriverInfo().getDriverList());
 			GameState.saveAll();
 			owner.onVisibilityChanged(View.VISIBLE);
 		}

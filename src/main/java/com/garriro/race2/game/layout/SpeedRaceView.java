@@ -75,7 +75,7 @@ public class SpeedRaceView extends ScalableLayout {
     }
 
     public void refresh() {
-        float f = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
+        float f = GameState.getMonthCardMultiplier(GameState.getMonthCardStore().getCardType());
         Driver[] cc = GameState.getDrivers();
         // GameState.getDrivers() must hold at least 4 entries. The next loop indexes racerItems,
         // which has 4 slots, so it may hold at most 4 drivers.
@@ -100,7 +100,7 @@ public class SpeedRaceView extends ScalableLayout {
                 this.racerItems[i].arrowView.setVisibility(View.VISIBLE);
                 this.racerItems[i].footerView.setVisibility(View.VISIBLE);
                 // The discount label is shown only for a multiplier strictly between 0 and 1
-                if (GameState.getAchievements().getCardType() != null && !"".equals(GameState.getAchievements().getGiftId())
+                if (GameState.getMonthCardStore().getCardType() != null && !"".equals(GameState.getMonthCardStore().getGiftId())
                         && GameState.isMonthCardActive() && !(f <= 0.0F) && !(f >= 1.0F)) {
                     // The label shows the multiplier in tenths, truncated. For example, 0.8 shows
                     // 8 and 0.85 also shows 8.
@@ -113,7 +113,7 @@ public class SpeedRaceView extends ScalableLayout {
 
                 // The discounted price is formatted with 0 decimal places.
                 this.racerItems[i].valueView.setText(StringUtils.formatNumber(String.valueOf(
-                        GameState.applyDiscount(cc[i].getPrice(), GameState.getAchievements().getCardType())), 0));
+                        GameState.applyDiscount(cc[i].getPrice(), GameState.getMonthCardStore().getCardType())), 0));
             }
             // Matches by car id against the selected slot. A selected car shows the selected
             // badge, an owned unselected car hides it, and an unowned one keeps the lock badge set

@@ -23,7 +23,7 @@ class TaskTabChangeListener
   @Override
   public void onTabChanged(String paramString)
   {
-    if ((GameState.getUserInfo().isDailyTaskEnabled()) && (!GameState.getUserInfo().isAchievementTaskEnabled()))
+    if ((GameState.getGameConfig().isDailyTaskEnabled()) && (!GameState.getGameConfig().isAchievementTaskEnabled()))
     {
       if ("achievementTask".equals(owner.tabHost.getCurrentTabTag()))
       {
@@ -35,7 +35,7 @@ class TaskTabChangeListener
       }
       return;
     }
-    else if ((GameState.getUserInfo().isAchievementTaskEnabled()) && (!GameState.getUserInfo().isDailyTaskEnabled()))
+    else if ((GameState.getGameConfig().isAchievementTaskEnabled()) && (!GameState.getGameConfig().isDailyTaskEnabled()))
     {
       if ("dailyTask".equals(owner.tabHost.getCurrentTabTag()))
       {

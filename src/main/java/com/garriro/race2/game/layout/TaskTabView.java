@@ -262,12 +262,12 @@ public class TaskTabView extends ScalableLayout {
 					.setBackgroundResource(tabBackgroundIds[tabHost
 							.getCurrentTab()]);
 		}
-		if (GameState.getUserInfo().isDailyTaskEnabled()) {
+		if (GameState.getGameConfig().isDailyTaskEnabled()) {
 			tabHost.setCurrentTab(0);
 		} else {
 			// The listener is not attached yet, so the highlight has to move by hand here. If
 			// neither kind is enabled, tab 0 stays selected.
-			if (GameState.getUserInfo().isAchievementTaskEnabled()) {
+			if (GameState.getGameConfig().isAchievementTaskEnabled()) {
 				tabHost.setCurrentTab(1);
 				tabIcons[1].setBackgroundResource(tabBackgroundIds[1]);
 				tabIcons[0].setBackgroundResource(0);

@@ -78,7 +78,7 @@ public class GarageTabsTest {
         Car car = GameState.getCarByIndex(index);
         GameState.addCashAmount(10000000L, true);
         long coins = GameState.getCashAmount();
-        long price = GameState.applyDiscount(car.getPrice(), GameState.getAchievements().getCardType());
+        long price = GameState.applyDiscount(car.getPrice(), GameState.getMonthCardStore().getCardType());
         CarSelectFragment cars = (CarSelectFragment) hub.currentFragment;
         while (GameState.getCarIndex() != index) {
             cars.panel.rightArrow.performClick();
@@ -105,7 +105,7 @@ public class GarageTabsTest {
         cars.panel.rightArrow.performClick();
         settle();
         Car car = GameState.getCurrentCar();
-        int price = GameState.applyDiscount(car.getPrice(), GameState.getAchievements().getCardType());
+        int price = GameState.applyDiscount(car.getPrice(), GameState.getMonthCardStore().getCardType());
         CarInfo pack = GameState.findGoldRoadFor(price);
         GameState.addGoldAmount(GameState.getPriceForLevel(pack.getPrice()), true);
 
@@ -132,7 +132,7 @@ public class GarageTabsTest {
         car.setWear(100);
         GameState.addCashAmount(10000000L, true);
         long coins = GameState.getCashAmount();
-        long cost = GameState.applyDiscount(car.getRepairPrice(), GameState.getAchievements().getCardType());
+        long cost = GameState.applyDiscount(car.getRepairPrice(), GameState.getMonthCardStore().getCardType());
         ((CarSelectFragment) hub.currentFragment).refreshView(0);
 
         ((CarSelectFragment) hub.currentFragment).panel.repairIcon.performClick();
@@ -168,7 +168,7 @@ public class GarageTabsTest {
 
         int level = driver.getLevel();
         coins = GameState.getCashAmount();
-        int price = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType());
+        int price = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getMonthCardStore().getCardType());
         drivers.garageView.racerItems[row].actionButton.performClick();
         settle();
         Dialog upgrade = ShadowDialog.getLatestDialog();
@@ -279,7 +279,7 @@ public class GarageTabsTest {
     @Test
     public void championshipChecksWearThenStartsATournamentAndOpensItsRankList() {
         GuideActivity hub = startHub();
-        GameState.getUserInfo().setShowAct(true);
+        GameState.getGameConfig().setShowAct(true);
         hub.openChampionship();
         settle();
         assertTrue(hub.currentFragment instanceof ChampionshipFragment);
@@ -314,7 +314,7 @@ public class GarageTabsTest {
             GameState.addCashAmount(150000L, true);
             long coins = GameState.getCashAmount();
             int keys = GameState.getKeyAmount();
-            GameState.getUserInfo().setUpExcp(true);
+            GameState.getGameConfig().setUpExcp(true);
 
             shop.getViews().openImg.performClick();
             for (int i = 0; i < 100 && shop.rewardSet == null; i++) {
@@ -329,7 +329,7 @@ public class GarageTabsTest {
                 }
             }
             assertTrue(won > 0);
-            assertEquals(coins - GameState.applyDiscount(100000, GameState.getAchievements().getCardType()) + won,
+            assertEquals(coins - GameState.applyDiscount(100000, GameState.getMonthCardStore().getCardType()) + won,
                     GameState.getCashAmount());
             assertEquals(keys, GameState.getKeyAmount());
             assertFalse(shop.loadingDialog.isShowing());
