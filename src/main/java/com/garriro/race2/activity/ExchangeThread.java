@@ -78,7 +78,7 @@ class ExchangeThread extends Thread {
 							for (AwardItem award : (List<AwardItem>) result.getAwards()) {
 								switch (award.getType()) {
 								case KEY_COIN:
-									GameState.addCashAmount(award.getValue(), true);
+									GameState.addCoins(award.getValue(), true);
 									break;
 								case KEY_GIFT:
 									GameState.addKeys((int) award.getValue(), false);
@@ -94,11 +94,11 @@ class ExchangeThread extends Thread {
 									break;
 								case KEY_DIAMOND:
 									if (AppConfig.goldAmountEnabled) {
-										GameState.addGoldAmount((int) award.getValue(), false);
+										GameState.addDiamonds((int) award.getValue(), false);
 									} else {
 										// With gold disabled, diamond awards are converted through
 										// toScoreUnits and added as cash.
-										GameState.addCashAmount(
+										GameState.addCoins(
 												GameState.toScoreUnits((long) (int) award.getValue()), false);
 									}
 									break;

@@ -91,8 +91,8 @@ public class RefitActivity extends Activity {
             return;
         }
         int price = car.getUpgradePrice();
-        if (GameState.getCashAmount() >= price) {
-            GameState.consumeCash(price, false);
+        if (GameState.getCoinAmount() >= price) {
+            GameState.useCoins(price, false);
             onPaymentSuccess();
             return;
         }

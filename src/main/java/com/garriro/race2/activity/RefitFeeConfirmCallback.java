@@ -19,9 +19,9 @@ class RefitFeeConfirmCallback implements ConfirmCallback {
     @Override
     public void onConfirmed(FeeAlertDialog sender) {
         sender.dismiss();
-        int diamonds = GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getPrice());
-        if (GameState.getGoldAmount() >= diamonds) {
-            GameState.consumeGold(diamonds, false);
+        int diamonds = GameState.getDiamondPrice(ShopCatalog.getUpgradeItem().getPrice());
+        if (GameState.getDiamondAmount() >= diamonds) {
+            GameState.useDiamonds(diamonds, false);
             this.activity.onPaymentSuccess();
         } else {
             ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(this.activity);

@@ -75,14 +75,14 @@ public class ShopActivity extends Activity {
 	 * diamond pack that covers the shortfall.
 	 */
 	static void showGoldRoad(ShopActivity activity, DiamondExchange exchange) {
-		if (GameState.getGoldAmount() >= exchange.getDiamondCost()) {
+		if (GameState.getDiamondAmount() >= exchange.getDiamondCost()) {
 			ConfirmDialog dialog = new ConfirmDialog(activity, activity.getString(R.string.tip),
 					activity.getString(R.string.shop_exchange_confirm, exchange.getDiamondCost(),
 							exchange.getCoins() + exchange.getExtraCoins()));
 			dialog.setConfirmClickListener(new ShopExchangeClickListener(activity, dialog, exchange));
 			dialog.show();
 		} else {
-			int lessGold = (int) (exchange.getDiamondCost() - GameState.getGoldAmount());
+			int lessGold = (int) (exchange.getDiamondCost() - GameState.getDiamondAmount());
 			CarInfo pack = activity.diamondItems[activity.diamondItems.length - 1];
 			for (CarInfo item : activity.diamondItems) {
 				if (item.getDiamonds() + item.getGiftDiamonds() >= lessGold) {
@@ -165,8 +165,8 @@ public class ShopActivity extends Activity {
 	 * Shows the balances and rebinds both lists.
 	 */
 	void refresh() {
-		viewHolder.cashText.setText(String.format("%,d", Long.valueOf(GameState.getCashAmount())));
-		viewHolder.goldText.setText(String.format("%,d", Long.valueOf(GameState.getGoldAmount())));
+		viewHolder.cashText.setText(String.format("%,d", Long.valueOf(GameState.getCoinAmount())));
+		viewHolder.goldText.setText(String.format("%,d", Long.valueOf(GameState.getDiamondAmount())));
 		viewHolder.tabOneAdapter.notifyDataSetChanged();
 		viewHolder.tabTwoAdapter.notifyDataSetChanged();
 	}

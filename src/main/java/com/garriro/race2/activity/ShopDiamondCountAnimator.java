@@ -12,7 +12,7 @@ class ShopDiamondCountAnimator implements FrameCallback {
 
     @Override
     public void onFrame(float deltaTime, long context) {
-        long balance = (long) (this.amount * deltaTime + GameState.getGoldAmount() - this.amount);
+        long balance = (long) (this.amount * deltaTime + GameState.getDiamondAmount() - this.amount);
         this.activity.viewHolder.goldText.setText(String.format("%,d", balance));
         this.activity.viewHolder.goldText.invalidate();
     }

@@ -17,8 +17,8 @@ class ShopExchangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        GameState.addCashAmount(this.exchange.getCoins() + this.exchange.getExtraCoins(), Boolean.FALSE.booleanValue());
-        GameState.consumeGold((long) this.exchange.getDiamondCost(), Boolean.FALSE.booleanValue());
+        GameState.addCoins(this.exchange.getCoins() + this.exchange.getExtraCoins(), Boolean.FALSE.booleanValue());
+        GameState.useDiamonds((long) this.exchange.getDiamondCost(), Boolean.FALSE.booleanValue());
         this.activity.onPayResult(1);
         this.activity.viewHolder.tabTwoAdapter.notifyDataSetChanged();
         this.activity.animateBalances(this.exchange.getCoins() + this.exchange.getExtraCoins(), -this.exchange.getDiamondCost());

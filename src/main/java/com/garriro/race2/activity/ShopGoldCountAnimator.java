@@ -13,7 +13,7 @@ class ShopGoldCountAnimator implements FrameCallback {
     @Override
     public void onFrame(float ratio, long deltaTime) {
         long delta = this.amount;
-        long balance = (long) (delta * ratio + GameState.getCashAmount() - delta);
+        long balance = (long) (delta * ratio + GameState.getCoinAmount() - delta);
         this.activity.viewHolder.cashText.setText(String.format("%,d", Long.valueOf(balance)));
         this.activity.viewHolder.cashText.invalidate();
     }

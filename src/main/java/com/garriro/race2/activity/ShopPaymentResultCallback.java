@@ -32,18 +32,18 @@ class ShopPaymentResultCallback implements aj {
             } else {
                 StatsManager.getInstance().recordCost(this.activity.statsCategory, this.item.getId());
                 if (AppConfig.simpleMode) {
-                    GameState.addGoldAmount(this.item.getGiftDiamonds() + this.item.getDiamonds(), false);
+                    GameState.addDiamonds(this.item.getGiftDiamonds() + this.item.getDiamonds(), false);
                 } else {
-                    GameState.addCashAmount(GameState.toScoreUnits((long) (this.item.getGiftDiamonds() + this.item.getDiamonds())), true);
+                    GameState.addCoins(GameState.toScoreUnits((long) (this.item.getGiftDiamonds() + this.item.getDiamonds())), true);
                 }
                 ShopPurchaseDialogs purchaseDialogs = new ShopPurchaseDialogs(this.activity);
                 if (GameState.newbieDone) {
                     GameState.newbieDone = false;
                     if (AppConfig.simpleMode) {
-                        GameState.addGoldAmount(this.item.getGiftDiamonds() + this.item.getDiamonds(), false);
+                        GameState.addDiamonds(this.item.getGiftDiamonds() + this.item.getDiamonds(), false);
                     } else {
                         long gold = GameState.toScoreUnits((long) (this.item.getGiftDiamonds() + this.item.getDiamonds()));
-                        GameState.addCashAmount(gold, false);
+                        GameState.addCoins(gold, false);
                     }
                 }
 

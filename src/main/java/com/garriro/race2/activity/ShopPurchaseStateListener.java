@@ -14,7 +14,7 @@ this.item = provider2;
 @Override
 public void onResult(int state) {
 if (state == 2) {
-GameState.addGoldAmount(this.item.getDiamonds() + this.item.getGiftDiamonds(), true);
+GameState.addDiamonds(this.item.getDiamonds() + this.item.getGiftDiamonds(), true);
 this.activity.animateBalances(0, this.item.getDiamonds() + this.item.getGiftDiamonds());
 }
 }

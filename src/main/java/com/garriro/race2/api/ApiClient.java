@@ -421,9 +421,9 @@ public class ApiClient {
 		}
 		params.put("userId", GameState.getCoinsText());
 		params.put("sessionKey", GameState.playerId);
-		params.put("goldNum", GameState.getCashAmount());
-		params.put("totalGold", GameState.getCashAmount()+GameState.toScoreUnits(GameState.getGoldAmount()));
-		params.put("diamondNum", GameState.getGoldAmount());
+		params.put("goldNum", GameState.getCoinAmount());
+		params.put("totalGold", GameState.getCoinAmount()+GameState.toScoreUnits(GameState.getDiamondAmount()));
+		params.put("diamondNum", GameState.getDiamondAmount());
 		params.put("chestNum", GameState.getKeyAmount());
 		params.put("speedNum", GameState.getBoostCount());
 		params.put("safeNum", GameState.getShieldCount());

@@ -26,7 +26,7 @@ class SyncThread extends Thread {
 		try {
 			ApiClient.fetchGameConfig(app);
 			// The score is the player's whole wealth in coins, as sent in totalGold.
-			long curScore = GameState.getCashAmount() + GameState.toScoreUnits(GameState.getGoldAmount());
+			long curScore = GameState.getCoinAmount() + GameState.toScoreUnits(GameState.getDiamondAmount());
 			int bstScore = DeviceStore.getInstance(app).getBestScore();
 			GameConfig reply = ApiClient.submitScore(app, String.valueOf(curScore), String.valueOf(bstScore));
 			if (!StringUtils.isEmpty(reply.getUserId())) {

@@ -4,7 +4,7 @@ import com.garriro.race2.model.CarInfo;
 
 /**
  * The fixed diamond-priced items. Each price is in fen (200 = 2 yuan) and is one of the prices
- * GameState.getPriceForLevel turns into a diamond cost.
+ * GameState.getDiamondPrice turns into a diamond cost.
  */
 public class ShopCatalog {
     /** Entry to the gold road without cooldown or ticket. */

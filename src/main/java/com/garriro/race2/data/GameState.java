@@ -215,7 +215,7 @@ public class GameState {
         return useRockets(1L, false);
     }
 
-    public static long getCashAmount() {
+    public static long getCoinAmount() {
         return Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0"));
     }
 
@@ -304,7 +304,7 @@ public class GameState {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0"));
     }
 
-    public static int getGoldAmount() {
+    public static int getDiamondAmount() {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0"));
     }
 
@@ -337,7 +337,7 @@ public class GameState {
      * discount configured for that card type is used. Any other type gives 1.0, meaning no
      * discount.
      */
-    public static float getMonthCardMultiplier(MonthCardType cardType) {
+    public static float getMonthCardDiscount(MonthCardType cardType) {
         float discount = 1.0F;
         if (cardType == MonthCardType.monthCard15) {
             discount = getMonthCardStore().getCardType() == MonthCardType.monthCard15 && isMonthCardActive() ? getMonthCardStore().getDiscount() : getGameConfig().getWeekCard().getDiscount();
@@ -351,7 +351,7 @@ public class GameState {
      * Maps a shop price to its diamond cost, with a growing premium on larger prices: 200 -> 200,
      * 400 -> 420, 600 -> 690, 1000 -> 1250, 1500 -> 2025, 3000 -> 4350. Any other price gives 0.
      */
-    public static int getPriceForLevel(int price) {
+    public static int getDiamondPrice(int price) {
         int diamonds = 0;
         switch (price) {
             case 200:
@@ -388,8 +388,8 @@ public class GameState {
             return price;
         }
         float value = 1.0f;
-        if (!(getMonthCardMultiplier(cardType) <= 0.0f) && !(getMonthCardMultiplier(cardType) >= 1.0f)) {
-            value = getMonthCardMultiplier(cardType);
+        if (!(getMonthCardDiscount(cardType) <= 0.0f) && !(getMonthCardDiscount(cardType) >= 1.0f)) {
+            value = getMonthCardDiscount(cardType);
         }
         return (int) (value * price);
     }
@@ -398,16 +398,16 @@ public class GameState {
      * A car's own coin pack id is used when it is set and found. Otherwise the pack is chosen by
      * the car's price.
      */
-    public static CarInfo getPackForCar(Car car) {
+    public static CarInfo getCoinPackForCar(Car car) {
         if (car.getCoinPackId() > 0) {
             for (CarInfo pack : getCoinPacks()) {
                 if (pack.getId() == car.getCoinPackId()) {
                     return pack;
                 }
             }
-            return findGoldRoadFor((long) car.getPrice());
+            return getCoinPackForAmount((long) car.getPrice());
         }
-        return findGoldRoadFor((long) car.getPrice());
+        return getCoinPackForAmount((long) car.getPrice());
     }
 
     /**
@@ -606,7 +606,7 @@ public class GameState {
      * Each balance is held as a string encoded by Hash, and an empty decoded value counts as 0.
      * Results below zero are stored as 0.
      */
-    public static boolean addGoldAmount(int count, boolean isSave) {
+    public static boolean addDiamonds(int count, boolean isSave) {
         long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0")) + count;
         diamondAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0L ? 0L : newNum));
         if (isSave) {
@@ -625,7 +625,7 @@ public class GameState {
      * If the balance is smaller than count, nothing changes and false is returned. Otherwise the
      * balance goes down and is saved only when isSave is set.
      */
-    public static boolean consumeCash(long count, boolean isSave) {
+    public static boolean useCoins(long count, boolean isSave) {
         long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0"));
         boolean result;
         if (oldNum < count) {
@@ -899,7 +899,7 @@ public class GameState {
      * Example: totals 1,000,000, 1,500,000 and 2,500,000 with amount 1,200,000 give the 1,500,000
      * pack.
      */
-    public static CarInfo findGoldRoadFor(long amount) {
+    public static CarInfo getCoinPackForAmount(long amount) {
         CarInfo result = null;
         if (getGameConfig() != null && getGameConfig().getDefaultCoinPackId() > 0) {
             for (CarInfo pack : getCoinPacks()) {
@@ -1001,7 +1001,7 @@ public class GameState {
      */
     private static void showTicketPurchase(Context context, boolean confirmed) {
         if (canPayWithDiamonds) {
-            consumeGold((long) getPriceForLevel(ShopCatalog.goldRoadItem.getPrice()), true);
+            useDiamonds((long) getDiamondPrice(ShopCatalog.goldRoadItem.getPrice()), true);
             enterGoldRoadWithTicket(context);
         } else {
             ShopPurchaseDialogs purchaseDialogs = new ShopPurchaseDialogs(context);
@@ -1022,7 +1022,7 @@ public class GameState {
         for (AwardItem reward : (List<AwardItem>) rewardList) {
             switch (reward.getType()) {
                 case KEY_COIN:
-                    addCashAmount(reward.getValue(), true);
+                    addCoins(reward.getValue(), true);
                     break;
                 case KEY_GIFT:
                     addKeys((int) reward.getValue(), false);
@@ -1050,12 +1050,12 @@ public class GameState {
                     addGem((int) reward.getValue(), false);
                     break;
                 case KEY_DIAMOND:
-                    addGoldAmount((int) reward.getValue(), false);
+                    addDiamonds((int) reward.getValue(), false);
                     break;
                 // A car that is already unlocked is paid out as 500 coins instead.
                 case KEY_UNLOCK_CAR:
                     if (getCarByIndex((int) reward.getValue()).isUnlocked()) {
-                        addCashAmount(500L, true);
+                        addCoins(500L, true);
                         break;
                     }
                     getCarByIndex((int) reward.getValue()).setUnlocked(true);
@@ -1099,9 +1099,9 @@ public class GameState {
     }
 
     /**
-     * Same rule as consumeCash: a short balance leaves diamonds untouched and returns false.
+     * Same rule as useCoins: a short balance leaves diamonds untouched and returns false.
      */
-    public static boolean consumeGold(long count, boolean isSave) {
+    public static boolean useDiamonds(long count, boolean isSave) {
         long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0"));
         boolean result;
         if (oldNum < count) {
@@ -1150,7 +1150,7 @@ public class GameState {
      * not ready, no dialog is shown and the purchase request goes out directly as unconfirmed.
      */
     public static void showGoldRoadPanel(Context context) {
-        if (getGoldAmount() >= getPriceForLevel(ShopCatalog.goldRoadItem.getPrice())) {
+        if (getDiamondAmount() >= getDiamondPrice(ShopCatalog.goldRoadItem.getPrice())) {
             canPayWithDiamonds = true;
         } else {
             canPayWithDiamonds = false;
@@ -1195,7 +1195,7 @@ public class GameState {
      * Writes the currency and identity fields straight to DeviceStore, without the rest of
      * saveAll.
      */
-    public static boolean addCashAmount(long count, boolean isSave) {
+    public static boolean addCoins(long count, boolean isSave) {
         long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0")) + count;
         coinAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0L ? 0L : newNum));
         DeviceStore dataStore = DeviceStore.getInstance(appContext);

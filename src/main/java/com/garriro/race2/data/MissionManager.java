@@ -695,34 +695,34 @@ public class MissionManager {
                         GameState.addToken(m.getRewardCount(), false);
                         break;
                     case continueWinTimes:
-                        GameState.addCashAmount(m.getRewardCount(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case winTimes:
-                        GameState.addCashAmount(m.getRewardCount(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case finishRaceTimes:
-                        GameState.addCashAmount(m.getRewardCount(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case overtakeCarTimes:
-                        GameState.addCashAmount(m.getRewardCount(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case firstChampionInDay:
                         GameState.addKeys(m.getRewardCount(), false);
                         break;
                     case finishRaceNoCrash:
-                        GameState.addCashAmount(m.getRewardCount(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case buyPropsNum:
-                        GameState.addCashAmount(m.getRewardCount(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case unLockDriverNum:
-                        GameState.addCashAmount(m.getRewardCount(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case driverFullLevelNum:
-                        GameState.addCashAmount(m.getRewardCount(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case haveCarNum:
-                        GameState.addCashAmount(m.getRewardCount(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case firstUpGradeDriver:
                         GameState.addTicket(m.getRewardCount(), false);
@@ -731,7 +731,7 @@ public class MissionManager {
                         GameState.addToken(m.getRewardCount(), false);
                         break;
                     case rechargeByRMB:
-                        GameState.addCashAmount(m.getRewardCount(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case useRocketTimes:
                         GameState.addTicket(m.getRewardCount(), false);
@@ -919,31 +919,31 @@ public class MissionManager {
         // type is not consulted, and an unlisted value grants nothing.
         switch (mission.getTarget()) {
             case 1:
-                GameState.addCashAmount(mission.getRewardCount(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 2:
                 GameState.addKeys(mission.getRewardCount(), false);
                 break;
             case 3:
-                GameState.addCashAmount(mission.getRewardCount(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 5:
                 GameState.addKeys(mission.getRewardCount(), false);
                 break;
             case 7:
-                GameState.addCashAmount(mission.getRewardCount(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 10:
-                GameState.addCashAmount(mission.getRewardCount(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 15:
-                GameState.addCashAmount(mission.getRewardCount(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 20:
-                GameState.addCashAmount(mission.getRewardCount(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 25:
-                GameState.addCashAmount(mission.getRewardCount(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             default:
                 break;

@@ -310,7 +310,7 @@ public class AwardDialog extends Dialog {
                         GameState.addToken(pi.getValue(), false);
                         break;
                     case KEY_COIN:
-                        GameState.addCashAmount (pi.getValue(), false);
+                        GameState.addCoins (pi.getValue(), false);
                         break;
 
                     case KEY_ROCKET:

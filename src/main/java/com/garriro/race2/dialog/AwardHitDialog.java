@@ -117,22 +117,22 @@ public class AwardHitDialog extends BaseDialog {
 		} else {
 			// affordable is true only when gold covers the price for the car's pack level. The
 			// unlocked branch leaves affordable as it was.
-			if ((GameState.getGoldAmount() >= GameState.getPriceForLevel(GameState.getPackForCar(
+			if ((GameState.getDiamondAmount() >= GameState.getDiamondPrice(GameState.getCoinPackForCar(
 							car).getPrice()))) {
 				messageText = context
 						.getString(
 								R.string.get_better_car_no_Enough_reTry2,
 								car.getName(context),
-								GameState.getPriceForLevel(GameState.getPackForCar(car).getPrice()),
-								GameState.getPackForCar(car).getAmount());
+								GameState.getDiamondPrice(GameState.getCoinPackForCar(car).getPrice()),
+								GameState.getCoinPackForCar(car).getAmount());
 				affordable = true;
 			} else {
 				messageText = context
 						.getString(
 								R.string.get_better_car_no_Enough_reTry,
 								car.getName(context),
-								GameState.getPriceForLevel(GameState.getPackForCar(car).getPrice()),
-								GameState.getPackForCar(car).getAmount());
+								GameState.getDiamondPrice(GameState.getCoinPackForCar(car).getPrice()),
+								GameState.getCoinPackForCar(car).getAmount());
 				affordable = false;
 			}
 		}

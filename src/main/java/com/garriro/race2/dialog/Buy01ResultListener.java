@@ -24,7 +24,7 @@ class Buy01ResultListener implements ResultListener {
 			
 			record.setDailyCount(record.getDailyCount()+1);
 			
-			GameState.addCashAmount(GameState.getGameConfig().getSpecialCharge().getCashReward(),false);
+			GameState.addCoins(GameState.getGameConfig().getSpecialCharge().getCashReward(),false);
 			ShopPurchaseDialogs dialogs1 = new ShopPurchaseDialogs(owner.owner.context);
 			dialogs1.setCallback(new Buy01RefreshListener(this));
 			dialogs1.showDiamondBuySuccess();

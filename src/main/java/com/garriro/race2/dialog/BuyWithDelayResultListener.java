@@ -21,7 +21,7 @@ class BuyWithDelayResultListener implements ResultListener {
 	@Override
 	public void onResult(int result) {
 		if(result == 2){
-			GameState.addCashAmount(carInfo.getAmount(), false);
+			GameState.addCoins(carInfo.getAmount(), false);
 			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.context);
 			dialogs.setCallback(owner.callback);
 			dialogs.showDiamondBuySuccess();

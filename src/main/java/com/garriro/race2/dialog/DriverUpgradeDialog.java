@@ -23,7 +23,7 @@ import com.xdsw.threeDs7sc.R;
 /**
  * Detail dialog for one driver. It shows current and next-level stats with upgrade, full-level and
  * back buttons. Upgrades are paid in cash, and when cash is short the dialog falls back to buying
- * through a car from findGoldRoadFor.
+ * through a car from getCoinPackForAmount.
  */
 public class DriverUpgradeDialog extends BaseDialog {
 
@@ -133,7 +133,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 	final void refreshDisplay() {
 		// Read before the null check; the ratio is used only for the badge text and its range
 		// test.
-		final float discountRatio = GameState.getMonthCardMultiplier(GameState.getMonthCardStore().getCardType()); 
+		final float discountRatio = GameState.getMonthCardDiscount(GameState.getMonthCardStore().getCardType()); 
 		if (driver != null) {
 			// Level 10 or above counts as full. The next-level column and all purchase controls
 			// are hidden, and no next-level stats are bound.
@@ -194,7 +194,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 	 */
 	final void onUpgradeRequested(int price, CarInfo carInfo, final FeeAlertDialog feeDialog) {
 		if (goldSufficient) {
-			GameState.consumeGold(GameState.getPriceForLevel(carInfo.getPrice()), true);
+			GameState.useDiamonds(GameState.getDiamondPrice(carInfo.getPrice()), true);
 			showUpgradePrompt(price, carInfo);
 		} 
 		else {
@@ -273,7 +273,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 			GameState.getDriverStore().saveDriver(driver);
 			refreshDisplay();
 			//记账
-			GameState.consumeCash(goldCost, false);
+			GameState.useCoins(goldCost, false);
 		}
 	}
 
@@ -286,16 +286,16 @@ public class DriverUpgradeDialog extends BaseDialog {
 		// Returns true only when cash covers the price, and the caller then completes the upgrade.
 		// Otherwise the shortfall flow starts here and false is returned. newLevel is a price.
 		selectedLevel = newLevel;
-		final long gold = GameState.getCashAmount();
+		final long gold = GameState.getCoinAmount();
 		boolean goldFirst = false;
 		if (gold < newLevel) {
-			// findGoldRoadFor must return a car here, because its level is read without a null
+			// getCoinPackForAmount must return a car here, because its level is read without a null
 			// check.
-			carInfo = GameState.findGoldRoadFor(newLevel);
-			long diamond = GameState.getGoldAmount();
+			carInfo = GameState.getCoinPackForAmount(newLevel);
+			long diamond = GameState.getDiamondAmount();
 			goldSufficient = false;
 			if (diamond >= GameState
-					.getPriceForLevel(carInfo
+					.getDiamondPrice(carInfo
 							.getPrice())) {
 			    goldSufficient = true;
 			}

@@ -310,9 +310,9 @@ public class GiftDialog extends BaseDialog {
 	 */
 	private void updatePriceTexts() {
 		float monthCardPrice15 = GameState
-				.getMonthCardMultiplier(MonthCardType.monthCard15);
+				.getMonthCardDiscount(MonthCardType.monthCard15);
 		float monthCardPrice30 = GameState
-				.getMonthCardMultiplier(MonthCardType.monthCard30);
+				.getMonthCardDiscount(MonthCardType.monthCard30);
 
 		this.newmanInfo.setText(Html.fromHtml(GameState.getGameConfig().getNewcomerGift()
 				.getDescription()));

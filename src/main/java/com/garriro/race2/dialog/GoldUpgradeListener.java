@@ -18,7 +18,7 @@ class GoldUpgradeListener implements ConfirmCallback {
 	@Override
 	public void onConfirmed(final FeeAlertDialog feeDialog) {
 		feeDialog.dismiss();
-		GameState.consumeCash(owner.selectedLevel, false);
+		GameState.useCoins(owner.selectedLevel, false);
 		GameState.getDriverStore().upgradeDriver(owner.driverIndex);
 		StatsManager.getInstance().recordCost(CostType.COST_GOLD_UP_CAR_DRIVER, owner.selectedLevel);
 		owner.refreshDisplay(); 

@@ -180,8 +180,8 @@ public class MonthCardDialog extends BaseDialog {
 	 */
 	private void updateDiscountTexts() {
 		// Get discount multiplier
-		float discount15 = GameState.getMonthCardMultiplier(MonthCardType.monthCard15);
-		float discount30 = GameState.getMonthCardMultiplier(MonthCardType.monthCard30);
+		float discount15 = GameState.getMonthCardDiscount(MonthCardType.monthCard15);
+		float discount30 = GameState.getMonthCardDiscount(MonthCardType.monthCard30);
 		float achievementDiscount = GameState.getMonthCardStore().getDiscount();
 		
 		// Week card content

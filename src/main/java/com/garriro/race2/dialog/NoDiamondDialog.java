@@ -51,10 +51,10 @@ public class NoDiamondDialog extends Dialog {
 
 		title.setText(R.string.no_enough_diamond);
 		map.put("cost", String.valueOf(cost));
-		map.put("gold", String.valueOf(GameState.getGoldAmount()));
+		map.put("gold", String.valueOf(GameState.getDiamondAmount()));
 		// costMin is the shortfall. For example, cost 500 with 320 gold gives "180". It goes
 		// negative if gold already exceeds cost.
-		map.put("costMin", String.valueOf(cost-GameState.getGoldAmount()));
+		map.put("costMin", String.valueOf(cost-GameState.getDiamondAmount()));
 		map.put("diamond", String.valueOf(costInfo.getDiamonds()));
 		// With no gift diamonds, "give" is empty, so that placeholder renders as nothing.
 		if(costInfo.getGiftDiamonds()>0){
@@ -62,7 +62,7 @@ public class NoDiamondDialog extends Dialog {
 		}else{
 			map.put("give", "");
 		}
-		map.put("gamePoint", String.valueOf(GameState.getPriceForLevel(costInfo.getPrice())));
+		map.put("gamePoint", String.valueOf(GameState.getDiamondPrice(costInfo.getPrice())));
 		map.put("rmb", String.valueOf(costInfo.getPrice()));
 		map.put("tel", GameState.getHelpTel());
 

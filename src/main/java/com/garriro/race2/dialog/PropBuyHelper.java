@@ -37,15 +37,15 @@ public class PropBuyHelper {
 		this.goods = goods2;
 		this.propId = propId;
 		this.position = position;
-		this.propItem = GameState.findGoldRoadFor(propId);
+		this.propItem = GameState.getCoinPackForAmount(propId);
 		
 		//判断是否已经拥有
-		boolean isOwned = GameState.getCashAmount() >= propId;
+		boolean isOwned = GameState.getCoinAmount() >= propId;
 		if(isOwned == false)
 		{
-			CarInfo carInfo = GameState.findGoldRoadFor(propId);
+			CarInfo carInfo = GameState.getCoinPackForAmount(propId);
 			//金币足够时可用金币购买
-			if(GameState.getGoldAmount() >= GameState.getPriceForLevel(carInfo.getPrice())) {
+			if(GameState.getDiamondAmount() >= GameState.getDiamondPrice(carInfo.getPrice())) {
 				canAfford = true;
 			}
 			if (ActivityInit.shouldShowFeeDialog(this.context)) {
@@ -73,7 +73,7 @@ public class PropBuyHelper {
 	final void showBuyDialog(int position, CarInfo carInfo, FeeAlertDialog mDialog) {
 		if(canAfford) {
 			//消费金币
-			GameState.consumeGold(GameState.getPriceForLevel(carInfo.getPrice()), true);
+			GameState.useDiamonds(GameState.getDiamondPrice(carInfo.getPrice()), true);
 			buyWithGold(carInfo);
 		} else {
 			int buyType = position;
@@ -94,7 +94,7 @@ public class PropBuyHelper {
 	void buyWithGold(CarInfo carInfo) {
 		//购买成功后统计
 		StatsManager.getInstance().recordCost(CostType.COST_BUY_PROPS_BUY_GOLD, carInfo.getPrice());
-		GameState.addCashAmount(carInfo.getAmount(), false);
+		GameState.addCoins(carInfo.getAmount(), false);
 		
 		//首充礼包，如果是首充礼包则在后面不显示购买完成图片
 		ShopPurchaseDialogs dialog = new ShopPurchaseDialogs(context);

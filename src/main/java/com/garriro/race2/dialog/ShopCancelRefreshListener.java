@@ -19,7 +19,7 @@ class ShopCancelRefreshListener implements ResultListener {
 		if(result == 2){
 			//充值成功
 			record.setDailyCount(record.getDailyCount()+1);
-			GameState.addCashAmount(GameState.getGameConfig().getChargeTip().getCashReward(),false);
+			GameState.addCoins(GameState.getGameConfig().getChargeTip().getCashReward(),false);
 			ShopPurchaseDialogs dialogs1 = new ShopPurchaseDialogs(owner.owner.owner.context);
 			dialogs1.setCallback(new ShopCancelDoneListener(this));
 			dialogs1.showDiamondBuySuccess();

@@ -284,7 +284,7 @@ public class ShopPurchaseDialogs {
 		if(newbieDone){
 			//首次充值
 			GameState.newbieDone = false;
-			GameState.addCashAmount(carInfo.getAmount(), false);
+			GameState.addCoins(carInfo.getAmount(), false);
 			String msg = context.getString(R.string.first_charge_tip_success, GameState.getHelpTel());
 			ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), msg);
 			dlg.getCancelButton().setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class ShopPurchaseDialogs {
 		if(newbieDone){
 			//首次充值
 			GameState.newbieDone = false;
-			GameState.addCashAmount(carInfo.getAmount(), false);
+			GameState.addCoins(carInfo.getAmount(), false);
 			String msg = context.getString(R.string.first_charge_tip_success, GameState.getHelpTel());
 			ConfirmDialog dlg = new ConfirmDialog(context, context.getString(R.string.tip), msg);
 			dlg.getCancelButton().setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class ShopPurchaseDialogs {
 	 */
 	public void unlockCar(Car car) {
 			//显示解锁成功信息。
-			GameState.consumeCash(car.getPrice(), false);
+			GameState.useCoins(car.getPrice(), false);
 			car.setUnlocked(true);
 			GameState.saveAll();
 			String msg = context.getString(R.string.car_unlock_success, car.getName(context));
@@ -350,7 +350,7 @@ public class ShopPurchaseDialogs {
 	 * 按车款的等级发送购买请求。
 	 */
 	public void rebuyCar(Car car) {
-		CarInfo carInfo = GameState.findGoldRoadFor(car.getPrice());
+		CarInfo carInfo = GameState.getCoinPackForAmount(car.getPrice());
 		buyWithDelay(false, car.getLevel()+70,carInfo);
 	}
 
@@ -371,9 +371,9 @@ public class ShopPurchaseDialogs {
 	 * @param car 车的信息。
 	 */
 	public FeeAlertDialog buyCarOrPrompt(Car car) {
-		CarInfo carInfo = GameState.findGoldRoadFor(car.getPrice());
+		CarInfo carInfo = GameState.getCoinPackForAmount(car.getPrice());
 		FeeAlertDialog feeAlert;
-		if(GameState.getCashAmount() >= car.getPrice()){
+		if(GameState.getCoinAmount() >= car.getPrice()){
 			feeAlert = showBuyCarDialog(car);
 			feeAlert.setConfirmCallback(new UnlockCarCallback(this, car));
 			feeAlert.setCloseCallback(new BuyCarOkCallback(this));

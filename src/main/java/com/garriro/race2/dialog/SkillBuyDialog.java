@@ -71,9 +71,9 @@ public class SkillBuyDialog extends ConfirmDialog {
 	 * Buys without asking: with coins, else a coin pack is offered first.
 	 */
 	public void buyDirectly() {
-		if (GameState.getCashAmount() >= getPrice()) {
+		if (GameState.getCoinAmount() >= getPrice()) {
 			grant();
-			GameState.consumeCash(getPrice(), true);
+			GameState.useCoins(getPrice(), true);
 			if (resultListener != null) {
 				resultListener.onResult(0);
 			}

@@ -219,7 +219,7 @@ public class StoryDialog extends BaseDialog {
             rocketNumText.setText(Html.fromHtml(context.getResources().getString(R.string.vip_prop_num, sumProp(GameState.getGameConfig().getMonthCard(), AwardType.KEY_ROCKET))));
         }
 
-        float multiplier = GameState.getMonthCardMultiplier(GameState.getMonthCardStore().getCardType());
+        float multiplier = GameState.getMonthCardDiscount(GameState.getMonthCardStore().getCardType());
 
         // a discount is shown only for multipliers strictly between 0 and 1
         if (multiplier <= 0.0f || multiplier >= 1.0f) {

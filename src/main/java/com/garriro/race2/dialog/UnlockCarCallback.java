@@ -16,7 +16,7 @@ class UnlockCarCallback implements ConfirmCallback {
 	@Override
 	public void onConfirmed(FeeAlertDialog dialog) {
 		dialog.dismiss();
-		GameState.consumeCash(car.getPrice(), false);
+		GameState.useCoins(car.getPrice(), false);
 		car.setUnlocked(true);
 		GameState.saveAll();
 		String msg = owner.context.getString(R.string.car_unlock_success, car.getName(owner.context));

@@ -24,9 +24,9 @@ class UpgradePromptListener implements ResultListener {
 
 	@Override
 	public void onResult(int result) {
-		GameState.addCashAmount(carInfo.getAmount(), false);
+		GameState.addCoins(carInfo.getAmount(), false);
 		if (owner.fullLevelTapped) {
-			GameState.consumeCash(price, false);
+			GameState.useCoins(price, false);
 			GameState.getDriverStore().upgradeDriver(owner.driverIndex);
 			owner.refreshDisplay();
 		} else {

@@ -16,7 +16,7 @@ class CoinCounterCallback implements FrameCallback {
     public void onFrame(float alpha, long elapsed) {
         // Counts up to current cash. With start 1000, cash 5000 and alpha 0.5 it shows 4,500, and
         // alpha 1 shows 5,000.
-        String text = String.format("%,d", Long.valueOf((long) (this.startValue * alpha + GameState.getCashAmount() - this.startValue)));
+        String text = String.format("%,d", Long.valueOf((long) (this.startValue * alpha + GameState.getCoinAmount() - this.startValue)));
         this.activity.topPanel.curPrice.setText(text);
         this.activity.topPanel.curPrice.invalidate();
     }

@@ -23,9 +23,9 @@ class ConfirmDialogClickListener implements View.OnClickListener {
         this.activity.tracker.track("race3d_button");
         this.dialog.dismiss();
         long num = 100000;
-        GameState.addCashAmount(num, false);
+        GameState.addCoins(num, false);
         if(AppConfig.debug) {
-            GameState.addGoldAmount(10, false);
+            GameState.addDiamonds(10, false);
         }
         GameState.addTicket(5, false);
 

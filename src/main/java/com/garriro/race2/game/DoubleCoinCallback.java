@@ -30,7 +30,7 @@ class DoubleCoinCallback implements ResultListener {
             msg.what = 8;
             msg.setData(bundle);
             this.activity.handler.sendMessage(msg);
-            GameState.addCashAmount(GameState.getFuelAmount(), false);
+            GameState.addCoins(GameState.getFuelAmount(), false);
             GameState.addFuelBonus(GameState.getFuelAmount());
             if (GameState.getFuelAmount() > GameState.bonusLevel) {
                 GameState.bonusLevel = GameState.getFuelAmount();

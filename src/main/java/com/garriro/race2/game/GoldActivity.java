@@ -211,7 +211,7 @@ public class GoldActivity extends MainActivity {
     protected void onRaceFinished(Game race) {
         this.finished = true;
         GameState.setFuelAmount(this.runCoins);
-        GameState.addCashAmount(this.runCoins, true);
+        GameState.addCoins(this.runCoins, true);
         if (this.runCoins > GameState.bonusLevel) {
             GameState.bonusLevel = this.runCoins;
         }
@@ -293,7 +293,7 @@ public class GoldActivity extends MainActivity {
     }
 
     private static int diamondsOf(CarInfo item) {
-        return GameState.getPriceForLevel(item.getPrice());
+        return GameState.getDiamondPrice(item.getPrice());
     }
 
     private FeeAlertDialog offer(DialogType type, CarInfo item, int index) {
@@ -309,8 +309,8 @@ public class GoldActivity extends MainActivity {
      */
     private void pay(boolean isAlipay, CarInfo item, int requestType, ResultListener listener) {
         int diamonds = diamondsOf(item);
-        if (GameState.getGoldAmount() >= diamonds) {
-            GameState.consumeGold(diamonds, true);
+        if (GameState.getDiamondAmount() >= diamonds) {
+            GameState.useDiamonds(diamonds, true);
             listener.onResult(2);
         } else {
             this.progressDialog = new ProgressDialog(this);

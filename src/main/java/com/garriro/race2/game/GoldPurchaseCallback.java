@@ -19,7 +19,7 @@ class GoldPurchaseCallback implements ResultListener {
     public void onResult(int codeType) {
         if (codeType == 2) {
             GameState.resetRoadStates();
-            GameState.addCashAmount(50000L, true);
+            GameState.addCoins(50000L, true);
             new ShopPurchaseDialogs(this.activity).showDiamondBuySuccess();
         } else if (codeType == 3 && ActivityInit.isReady(this.activity) && this.dialog != null) {
             this.dialog.show();

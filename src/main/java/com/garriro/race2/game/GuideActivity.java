@@ -496,7 +496,7 @@ public class GuideActivity extends BaseActivity {
       if (this.topPanel.diamondNum != null) {
          // "%,d" groups digits by the default locale; with an English locale, 1234567 shows as
          // "1,234,567".
-         String priceText = String.format("%,d", new Object[]{Long.valueOf(GameState.getGoldAmount())});
+         String priceText = String.format("%,d", new Object[]{Long.valueOf(GameState.getDiamondAmount())});
          this.topPanel.diamondNum.setText(priceText);
       }
    }

@@ -130,7 +130,7 @@ public class MainActivity extends BaseGameActivity {
         int coins = (int) ((award + race.getCoinsPicked() * Game.COIN_VALUE) * GameState.getGoldFactor()) * (GameState.isAddGoldActive() ? 2 : 1);
         int nextAward = rank > 1 ? Game.getRankAward(rank - 1) : 0;
         this.newRecordEnabled = rank == 1;
-        GameState.addCashAmount(coins, true);
+        GameState.addCoins(coins, true);
         GameState.addBonusPoints(award);
         Car car = GameState.getCurrentCar();
         car.setWear(car.getWear() + (race.getPlayer().hasCrashed() ? 2 * WEAR_PER_RACE : WEAR_PER_RACE));

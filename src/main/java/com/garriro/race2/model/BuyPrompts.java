@@ -43,23 +43,23 @@ public class BuyPrompts {
 
         Map map = new HashMap();
         map.put("cost", String.valueOf(GameState.getCurrentCar().getPrice()));
-        map.put("gold", String.valueOf(GameState.getCashAmount()));
+        map.put("gold", String.valueOf(GameState.getCoinAmount()));
         // Can be zero or negative once cash covers the price. For example, price 8000 and cash
         // 10000 give "-2000".
         map.put("costMin",
                 String.valueOf(GameState.getCurrentCar().getPrice()
-                        - GameState.getCashAmount()));
-        map.put("gamePoint", String.valueOf(GameState.getPriceForLevel(carItem.getPrice())));
+                        - GameState.getCoinAmount()));
+        map.put("gamePoint", String.valueOf(GameState.getDiamondPrice(carItem.getPrice())));
         map.put("rmb", StringUtils.formatPrice(carItem.getPrice()));
         map.put("rmbYuan", StringUtils.formatPrice(carItem.getPrice()));
         map.put("tel", GameState.getHelpTel());
 
         String insufficientText = insufficientBothHtml;
         String unlockText = "";
-        // When getGoldAmount() is below the diamond price, the wording asks the player to buy
+        // When getDiamondAmount() is below the diamond price, the wording asks the player to buy
         // diamonds first; otherwise it offers to spend them. The promo price line is added only in
         // the first case.
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(carItem.getPrice())) {
             unlockText = "您尚未达到该关卡的解锁条件，前一关卡获得<font color=\"yellow\"><big>冠军</big></font>可免费解锁。"
                     + "您目前钻石不足，是否立刻购买{gamePoint}钻石，"
                     + "消耗这些钻石解锁全部关卡？现在解锁更有50000金币相送！";
@@ -105,18 +105,18 @@ public class BuyPrompts {
     }
 
     /**
-     * Message for a gold shortfall of goldDelta. The offer item is the one findGoldRoadFor picks
+     * Message for a gold shortfall of goldDelta. The offer item is the one getCoinPackForAmount picks
      * for that amount.
      */
     public static String goldBuyPrompt(Context context, long goldDelta) {
-        // carItem is dereferenced at once, so findGoldRoadFor must return an item for every
+        // carItem is dereferenced at once, so getCoinPackForAmount must return an item for every
         // goldDelta passed here.
-        CarInfo carItem = GameState.findGoldRoadFor(goldDelta);
+        CarInfo carItem = GameState.getCoinPackForAmount(goldDelta);
 
         Map params = new HashMap();
         params.put("cost", StringUtils.formatGold(goldDelta,context));
-        params.put("gold", String.valueOf(GameState.getCashAmount()));
-        params.put("costMin",String.valueOf(goldDelta - GameState.getCashAmount()));
+        params.put("gold", String.valueOf(GameState.getCoinAmount()));
+        params.put("costMin",String.valueOf(goldDelta - GameState.getCoinAmount()));
         params.put("gamePoint", String.valueOf(carItem.getPrice()));
         params.put("rmb", StringUtils.formatPrice(carItem.getPrice()));
         params.put("buyGold", StringUtils.formatGold(carItem.getAmount(),context));
@@ -124,7 +124,7 @@ public class BuyPrompts {
         params.put("tel", GameState.getHelpTel());
 
         String goldBuyText = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(carItem.getPrice())) {
             goldBuyText = insufficientBothHtml;
 
             if (ActivityInit.isPromoActive(context)) {
@@ -173,7 +173,7 @@ public class BuyPrompts {
      */
     public static String diamondBuyPrompt(Context context, CarInfo buyItem) {
         String diamondBuyText = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(buyItem.getPrice())) {
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(buyItem.getPrice())) {
             diamondBuyText = "<h3>钻石不足！您是否购买<br><big><font color='yellow'>{gamePoint}</font>钻石</big>，</h3>"
                             + "<h3>消耗这些钻石获得{buyGold}金币？</h3>";
 
@@ -188,7 +188,7 @@ public class BuyPrompts {
 
         String text = diamondBuyText
                 .replaceAll("\\{gamePoint\\}",
-                        String.valueOf(GameState.getPriceForLevel(buyItem.getPrice())))
+                        String.valueOf(GameState.getDiamondPrice(buyItem.getPrice())))
                 .replaceAll("\\{buyGold\\}",
                         StringUtils.formatGold(buyItem.getAmount(),context))
                 .replaceAll("\\{give\\}", "")
@@ -229,7 +229,7 @@ public class BuyPrompts {
                 CarInfo carItem = ShopCatalog.getDefaultItem();
 
                 buildResult = "<h6>您尚未达到该关卡的解锁条件，前一关卡获得<font color=\"yellow\" align=\"center\"><big>冠军</big></font>可免费解锁。<br>您是否消耗{gamePoint}钻石立刻解锁全部关卡？现在解锁更有50000金币相送！</h6>";
-                if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
+                if (GameState.getDiamondAmount() < GameState.getDiamondPrice(carItem.getPrice())) {
                     buildResult = "<h6>您尚未达到该关卡的解锁条件，前一关卡获得<font color=\"yellow\" align=\"center\"><big>冠军</big></font>可免费解锁。您目前钻石不足，是否购买{gamePoint}钻石，并消耗这些钻石立刻解锁全部关卡？现在解锁更有50000金币相送！</h6>";
 
                     if (ActivityInit.isPromoActive(context)) 
@@ -250,10 +250,10 @@ public class BuyPrompts {
                 long carCost = GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState
                                 .getMonthCardStore().getCardType());
 
-                carItem = GameState.findGoldRoadFor(carCost);
+                carItem = GameState.getCoinPackForAmount(carCost);
 
                 buildResult = insufficientGoldHtml;
-                if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
+                if (GameState.getDiamondAmount() < GameState.getDiamondPrice(carItem.getPrice())) {
                     buildResult = buildResult = insufficientBothHtml;
 
                     if (ActivityInit.isPromoActive(context)) {
@@ -330,9 +330,9 @@ public class BuyPrompts {
 
                 float weekCard = weekCardPer / 100.0f;
 
-                // buyCount is getPriceForLevel of the percent itself, not of an item's diamond
+                // buyCount is getDiamondPrice of the percent itself, not of an item's diamond
                 // cost.
-                int buyCount = GameState.getPriceForLevel(weekCardPer);
+                int buyCount = GameState.getDiamondPrice(weekCardPer);
                 buildResult = context.getString(R.string.str_monthcard15_tip, weekCard, buyCount,weekCard,GameState.getHelpTel());
                 break;
 
@@ -341,7 +341,7 @@ public class BuyPrompts {
 
                 float monthCard = monthCardPer / 100.0f;
 
-                buyCount = GameState.getPriceForLevel(monthCardPer);
+                buyCount = GameState.getDiamondPrice(monthCardPer);
                 buildResult = context.getString(R.string.str_monthcard30_tip, monthCard, buyCount,monthCard,GameState.getHelpTel());
                 break;
 
@@ -394,7 +394,7 @@ public class BuyPrompts {
             case SHOP_BUY_DIAMOND: //商店购买钻石
                 long diamond = Long.parseLong(extra.toString());
                 // The long is cast to int before pricing, so values outside int range wrap.
-                buildResult = context.getString(R.string.shop_buyDiamond_info,GameState.getPriceForLevel((int)diamond),
+                buildResult = context.getString(R.string.shop_buyDiamond_info,GameState.getDiamondPrice((int)diamond),
                         StringUtils.formatPrice((int)diamond));
                 break;
         }
@@ -439,9 +439,9 @@ public class BuyPrompts {
     static Map buildParams(long costSrouce, CarInfo itemInfo, Context context)
     {
         params.put("cost", StringUtils.formatGold(costSrouce,context));
-        params.put("gold", String.valueOf(GameState.getCashAmount()));
-        params.put("costMin",String.valueOf(costSrouce - GameState.getCashAmount()));
-        params.put("gamePoint", String.valueOf(GameState.getPriceForLevel(itemInfo.getPrice())));
+        params.put("gold", String.valueOf(GameState.getCoinAmount()));
+        params.put("costMin",String.valueOf(costSrouce - GameState.getCoinAmount()));
+        params.put("gamePoint", String.valueOf(GameState.getDiamondPrice(itemInfo.getPrice())));
         params.put("rmb", StringUtils.formatPrice(itemInfo.getPrice()));
         params.put("rmbYuan", StringUtils.formatPrice(itemInfo.getPrice()));
         params.put("tel", GameState.getHelpTel());
@@ -451,7 +451,7 @@ public class BuyPrompts {
 	
     public static String diamondRefitPrompt(Context context) {
         String text = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getPrice())) {
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.getUpgradeItem().getPrice())) {
             text = "<h5>钻石不足！通过购买{gamePoint}钻石并消耗这些钻石进行改装，可以让您的爱车有质的飞跃 ，还不行动！</h5>";
 			
             if (ActivityInit.isPromoActive(context))
@@ -465,7 +465,7 @@ public class BuyPrompts {
         // rmbYuan here is getRmbYuanPrice passed through String.valueOf, not formatPrice.
         text = text.replaceAll("\\{rmbYuan\\}",
                         String.valueOf(ShopCatalog.getUpgradeItem().getRmbYuanPrice()))
-                                .replaceAll("\\{tel\\}", GameState.getHelpTel()).replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getPrice())));
+                                .replaceAll("\\{tel\\}", GameState.getHelpTel()).replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getDiamondPrice(ShopCatalog.getUpgradeItem().getPrice())));
 
         // Override text here gets only rmbYuan and tel filled; a {gamePoint} in it is left as
         // typed.
@@ -485,16 +485,16 @@ public class BuyPrompts {
 	
     /**
      * Shared gold-shortfall message for chests, props, drivers and upgrades. The offer item is
-     * chosen by findGoldRoadFor for the given amount.
+     * chosen by getCoinPackForAmount for the given amount.
      */
     public static String goldCostPrompt(Context context, long gold) {
-        CarInfo carItem = GameState.findGoldRoadFor(gold);
+        CarInfo carItem = GameState.getCoinPackForAmount(gold);
 
         // This is the shared static map, not a copy; the local name only shadows the field.
         Map params = buildParams(gold, carItem, context);
 
         String text = insufficientGoldHtml;
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(carItem.getPrice())) {
             text = insufficientBothHtml;
 
             if (ActivityInit.isPromoActive(context)) {
@@ -525,17 +525,17 @@ public class BuyPrompts {
         if (GameState.getGameConfig() == null
                         || GameState.getGameConfig().getDoubleCoinText().equals(""))
         {
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice())) {
+            if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.doubleCoinItem.getPrice())) {
                 // The duration constant is divided by 1000 for display. For example, 30000 becomes
                 // 30.
-                text = context.getString(R.string.gold_double_coin,GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice()),Constants.doubleCoinDuration/1000);
+                text = context.getString(R.string.gold_double_coin,GameState.getDiamondPrice(ShopCatalog.doubleCoinItem.getPrice()),Constants.doubleCoinDuration/1000);
                 if (ActivityInit.isPromoActive(context)){
                     text += " （仅需" + ShopCatalog.doubleCoinItem.getRmbYuanPrice() + "元人民币）";
                 }
             } 
             else 
             {
-                text = context.getString(R.string.gold_double_coin2,GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice()),Constants.doubleCoinDuration/1000);
+                text = context.getString(R.string.gold_double_coin2,GameState.getDiamondPrice(ShopCatalog.doubleCoinItem.getPrice()),Constants.doubleCoinDuration/1000);
             }
         } else {
             // A non-empty override replaces the whole built-in message, and only {tel} is filled
@@ -551,14 +551,14 @@ public class BuyPrompts {
         if (GameState.getGameConfig() == null
                         || GameState.getGameConfig().getMagnetText().equals("")) {
 
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice())) {
-                text = context.getString(R.string.gold_magnet_show,GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
+            if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.magnetItem.getPrice())) {
+                text = context.getString(R.string.gold_magnet_show,GameState.getDiamondPrice(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
 
                 if (ActivityInit.isPromoActive(context)) {
                     text += " （仅需" + ShopCatalog.magnetItem.getRmbYuanPrice() + "元人民币）";
                 }
             } else {
-                text = context.getString(R.string.gold_magnet_show2,GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
+                text = context.getString(R.string.gold_magnet_show2,GameState.getDiamondPrice(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
             }
         } else {
             text = GameState.getGameConfig().getMagnetText()
@@ -571,8 +571,8 @@ public class BuyPrompts {
         String text = "";
         if (GameState.getGameConfig() == null
                         || GameState.getGameConfig().getMoreTimeText().equals("")) {
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice())) {
-                text = context.getString(R.string.gold_more_time,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
+            if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice())) {
+                text = context.getString(R.string.gold_more_time,GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
                 if (ActivityInit.isPromoActive(context)) 
                 {
                     text += " （仅需" + ShopCatalog.moreTimeItem.getRmbYuanPrice() + "元人民币）";
@@ -580,7 +580,7 @@ public class BuyPrompts {
             } 
             else 
             {
-                text = context.getString(R.string.gold_more_time2,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
+                text = context.getString(R.string.gold_more_time2,GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
             }
         } 
         else 
@@ -594,10 +594,10 @@ public class BuyPrompts {
         String text = "";
         if (GameState.getGameConfig() == null
                         || GameState.getGameConfig().getMoreTimeLastText().equals("")) {
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice())) {
+            if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice())) {
                 // Uses the same moreTimeItem price as moreTimeText; only the string resources
                 // differ.
-                text = context.getString(R.string.gold_more_time_last,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
+                text = context.getString(R.string.gold_more_time_last,GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
                 if (ActivityInit.isPromoActive(context)) 
                 {
                     text += " （仅需" + ShopCatalog.moreTimeItem.getRmbYuanPrice() + "元人民币）";
@@ -605,7 +605,7 @@ public class BuyPrompts {
             } 
             else 
             {
-                text = context.getString(R.string.gold_more_time_last2,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
+                text = context.getString(R.string.gold_more_time_last2,GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
             }
         } 
         else 
@@ -618,7 +618,7 @@ public class BuyPrompts {
     public static String goldRoadText(Context context)
     {
         String text = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.goldRoadItem.getPrice()))
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.goldRoadItem.getPrice()))
         {
             text = "<big>时间还没到哦！您目前钻石不足，是否马上购买{gamePoint}钻石，并消耗这些钻石获得一张<font color=\"yellow\">黄金门票</font>去夺金？金山银山等你来！</big>";
             if (ActivityInit.isPromoActive(context)) {
@@ -632,7 +632,7 @@ public class BuyPrompts {
         if (GameState.getGameConfig() == null || GameState.getGameConfig().getMoreTimeLastText().equals(""))
         {
             // gamePoint is filled only in the built-in text.
-            text = text.replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getPriceForLevel(ShopCatalog.goldRoadItem.getPrice())));
+            text = text.replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getDiamondPrice(ShopCatalog.goldRoadItem.getPrice())));
         }
         else
         {

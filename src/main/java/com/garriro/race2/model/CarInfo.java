@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 /**
  * A paid pack of the shop: its price (in fen: 200, 400, 600, 1000, 1500 or 3000, which
- * GameState.getPriceForLevel turns into diamonds), the coins it gives plus bonus coins, the
+ * GameState.getDiamondPrice turns into diamonds), the coins it gives plus bonus coins, the
  * diamonds it gives plus gift diamonds, and whether it is recommended. Its id is its price unless
  * the server gives one. The server's shop list
  * uses the JSON form {"id","price","amount","bonus","diamonds","giftDiamonds","reco","name"}.
@@ -34,7 +34,7 @@ public class CarInfo implements Serializable {
         this.amount = amount;
         this.bonus = bonus;
         this.recommended = recommended;
-        this.diamonds = GameState.getPriceForLevel(price);
+        this.diamonds = GameState.getDiamondPrice(price);
         this.name = amount / 10000 + "万";
     }
 

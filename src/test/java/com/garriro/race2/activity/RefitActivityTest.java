@@ -46,8 +46,8 @@ public class RefitActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Car car = GameState.getCurrentCar();
         int price = car.getUpgradePrice();
-        GameState.addCashAmount(price, false);
-        long coins = GameState.getCashAmount();
+        GameState.addCoins(price, false);
+        long coins = GameState.getCoinAmount();
         float[] before = car.getStats(car.getWear());
         assertEquals("Acceleration 4.5", ((TextView) hub.findViewById(R.id.tvAddSpeed)).getText().toString());
         assertEquals("10.0", ((TextView) hub.findViewById(R.id.tvManipulat)).getText().toString());
@@ -58,7 +58,7 @@ public class RefitActivityTest {
         RefitActivity activity = Robolectric.buildActivity(RefitActivity.class, intent).setup().get();
         activity.findViewById(R.id.refit_confirm).performClick();
 
-        assertEquals(coins - price, GameState.getCashAmount());
+        assertEquals(coins - price, GameState.getCoinAmount());
         float[] after = car.getStats(car.getWear());
         assertTrue(after[0] > before[0]);
         activity.findViewById(R.id.refit_done).performClick();
@@ -84,8 +84,8 @@ public class RefitActivityTest {
     @Test
     public void refitShortOfCoinsAndDiamondsGoesToBillingAndRefusedChangesNothing() {
         Car car = GameState.getCurrentCar();
-        GameState.consumeCash(GameState.getCashAmount(), false);
-        GameState.consumeGold(GameState.getGoldAmount(), false);
+        GameState.useCoins(GameState.getCoinAmount(), false);
+        GameState.useDiamonds(GameState.getDiamondAmount(), false);
         int level = car.getLevel();
         RefitActivity activity = openRefit();
 

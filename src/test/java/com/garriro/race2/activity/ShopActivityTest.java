@@ -80,9 +80,9 @@ public class ShopActivityTest {
     @Test
     public void exchangeTurnsDiamondsIntoCoinsAtTheListedRate() {
         DiamondExchange offer = activity.exchangeItems[0];
-        GameState.addGoldAmount(offer.getDiamondCost(), false);
-        long coins = GameState.getCashAmount();
-        int diamonds = GameState.getGoldAmount();
+        GameState.addDiamonds(offer.getDiamondCost(), false);
+        long coins = GameState.getCoinAmount();
+        int diamonds = GameState.getDiamondAmount();
         activity.viewHolder.tabTwoBackground.performClick();
         View row = activity.viewHolder.tabTwoAdapter.getView(0, null, activity.viewHolder.tabTwoList);
         long listed = offer.getCoins() + offer.getExtraCoins();
@@ -94,8 +94,8 @@ public class ShopActivityTest {
         tapRow(activity.viewHolder.tabTwoAdapter, activity.viewHolder.tabTwoList, 0);
         confirmLatestDialog();
 
-        assertEquals(coins + listed, GameState.getCashAmount());
-        assertEquals(diamonds - offer.getDiamondCost(), GameState.getGoldAmount());
+        assertEquals(coins + listed, GameState.getCoinAmount());
+        assertEquals(diamonds - offer.getDiamondCost(), GameState.getDiamondAmount());
         assertEquals(String.format("%,d", coins + listed), activity.viewHolder.cashText.getText().toString());
         assertEquals(1, shadowOf(activity).getResultCode());
 
@@ -103,15 +103,15 @@ public class ShopActivityTest {
         activity.findViewById(R.id.shop_close).performClick();
         controller.pause().stop().destroy();
         GameState.initData(RuntimeEnvironment.getApplication());
-        assertEquals(coins + listed, GameState.getCashAmount());
-        assertEquals(diamonds - offer.getDiamondCost(), GameState.getGoldAmount());
+        assertEquals(coins + listed, GameState.getCoinAmount());
+        assertEquals(diamonds - offer.getDiamondCost(), GameState.getDiamondAmount());
     }
 
     @Test
     public void paidDiamondPackCreditsTheAmountItsRowAndConfirmShow() {
         CarInfo pack = activity.diamondItems[5];
-        String amount = String.valueOf(GameState.getPriceForLevel(pack.getPrice()));
-        int diamonds = GameState.getGoldAmount();
+        String amount = String.valueOf(GameState.getDiamondPrice(pack.getPrice()));
+        int diamonds = GameState.getDiamondAmount();
         View row = activity.viewHolder.tabOneAdapter.getView(5, null, activity.viewHolder.tabOneList);
         assertEquals(activity.getString(R.string.diamond_num, amount),
                 ((TextView) row.findViewById(R.id.shop_item_title)).getText().toString());
@@ -122,30 +122,30 @@ public class ShopActivityTest {
         n.answerNextAsPaidForTest(String.valueOf(pack.getPrice()));
         confirmLatestDialog();
 
-        assertEquals(diamonds + Integer.parseInt(amount), GameState.getGoldAmount());
+        assertEquals(diamonds + Integer.parseInt(amount), GameState.getDiamondAmount());
     }
 
     @Test
     public void diamondPackGoesToBillingAndIsRefused() {
-        long coins = GameState.getCashAmount();
-        int diamonds = GameState.getGoldAmount();
+        long coins = GameState.getCoinAmount();
+        int diamonds = GameState.getDiamondAmount();
         tapRow(activity.viewHolder.tabOneAdapter, activity.viewHolder.tabOneList, 0);
         confirmLatestDialog();
 
-        assertEquals(coins, GameState.getCashAmount());
-        assertEquals(diamonds, GameState.getGoldAmount());
+        assertEquals(coins, GameState.getCoinAmount());
+        assertEquals(diamonds, GameState.getDiamondAmount());
     }
 
     @Test
     public void exchangeShortOfDiamondsOffersAPackThroughBilling() {
-        GameState.consumeGold(GameState.getGoldAmount(), false);
-        long coins = GameState.getCashAmount();
+        GameState.useDiamonds(GameState.getDiamondAmount(), false);
+        long coins = GameState.getCoinAmount();
         activity.viewHolder.tabTwoBackground.performClick();
         tapRow(activity.viewHolder.tabTwoAdapter, activity.viewHolder.tabTwoList, 0);
         confirmLatestDialog();
 
-        assertEquals(coins, GameState.getCashAmount());
-        assertEquals(0, GameState.getGoldAmount());
+        assertEquals(coins, GameState.getCoinAmount());
+        assertEquals(0, GameState.getDiamondAmount());
     }
 
     @Test

@@ -42,17 +42,17 @@ public class ShopRedeemCodeTest {
 	public void codeCreditsOnceThenIsRefused() throws Exception {
 		ShopActivity activity = ShopActivityTest.openFromHub();
 		activity.findViewById(R.id.shop_tab_three).performClick();
-		long coins = GameState.getCashAmount();
+		long coins = GameState.getCoinAmount();
 		int rockets = GameState.getRocketCount();
 
 		redeem(activity, "RACE2026");
-		assertEquals(coins + 5000, GameState.getCashAmount());
+		assertEquals(coins + 5000, GameState.getCoinAmount());
 		assertEquals(rockets + 3, GameState.getRocketCount());
 		server.waitForLine("reports.txt", "verify c1 RACE2026 true");
 
 		redeem(activity, "RACE2026");
 		assertEquals("This code has already been used", ShadowToast.getTextOfLatestToast());
-		assertEquals(coins + 5000, GameState.getCashAmount());
+		assertEquals(coins + 5000, GameState.getCoinAmount());
 	}
 
 	private static void redeem(ShopActivity activity, String code) throws InterruptedException {

@@ -51,8 +51,8 @@ public class GameStateTest {
 
     @Test
     public void savedStateIsReadBackByAFreshInit() {
-        GameState.addCashAmount(12345L, false);
-        GameState.addGoldAmount(77, false);
+        GameState.addCoins(12345L, false);
+        GameState.addDiamonds(77, false);
         GameState.addTicket(3, false);
         GameState.addGem(4, false);
         GameState.addToken(5, false);
@@ -73,8 +73,8 @@ public class GameStateTest {
         GameState.getCarByIndex(3).setUnlocked(false);
         restart();
 
-        assertEquals(12345L, GameState.getCashAmount());
-        assertEquals(77, GameState.getGoldAmount());
+        assertEquals(12345L, GameState.getCoinAmount());
+        assertEquals(77, GameState.getDiamondAmount());
         assertEquals(3, GameState.getRocketCount());
         assertEquals(4, GameState.getShieldCount());
         assertEquals(5, GameState.getBoostCount());
@@ -94,14 +94,14 @@ public class GameStateTest {
 
     @Test
     public void spendingRefusesAShortBalance() {
-        GameState.addCashAmount(100L, false);
-        assertFalse(GameState.consumeCash(101L, false));
-        assertEquals(100L, GameState.getCashAmount());
-        assertTrue(GameState.consumeCash(100L, false));
-        assertEquals(0L, GameState.getCashAmount());
-        assertFalse(GameState.consumeGold(1L, false));
-        GameState.addCashAmount(-50L, false);
-        assertEquals(0L, GameState.getCashAmount());
+        GameState.addCoins(100L, false);
+        assertFalse(GameState.useCoins(101L, false));
+        assertEquals(100L, GameState.getCoinAmount());
+        assertTrue(GameState.useCoins(100L, false));
+        assertEquals(0L, GameState.getCoinAmount());
+        assertFalse(GameState.useDiamonds(1L, false));
+        GameState.addCoins(-50L, false);
+        assertEquals(0L, GameState.getCoinAmount());
         GameState.addTicket(2, false);
         assertTrue(GameState.useRockets(2L, false));
         assertFalse(GameState.useRocket());
@@ -111,17 +111,17 @@ public class GameStateTest {
 
     @Test
     public void pricesAndPacks() {
-        assertEquals(200, GameState.getPriceForLevel(200));
-        assertEquals(420, GameState.getPriceForLevel(400));
-        assertEquals(4350, GameState.getPriceForLevel(3000));
-        assertEquals(0, GameState.getPriceForLevel(250));
+        assertEquals(200, GameState.getDiamondPrice(200));
+        assertEquals(420, GameState.getDiamondPrice(400));
+        assertEquals(4350, GameState.getDiamondPrice(3000));
+        assertEquals(0, GameState.getDiamondPrice(250));
         // The smallest pack whose coins cover the amount; above the largest, the largest.
-        assertEquals(1500000L, GameState.findGoldRoadFor(1200000L).getAmount());
-        assertEquals(500000L, GameState.findGoldRoadFor(1L).getAmount());
-        assertEquals(7500000L, GameState.findGoldRoadFor(99999999L).getAmount());
-        CarInfo pack = GameState.getPackForCar(GameState.getCarByIndex(9));
+        assertEquals(1500000L, GameState.getCoinPackForAmount(1200000L).getAmount());
+        assertEquals(500000L, GameState.getCoinPackForAmount(1L).getAmount());
+        assertEquals(7500000L, GameState.getCoinPackForAmount(99999999L).getAmount());
+        CarInfo pack = GameState.getCoinPackForCar(GameState.getCarByIndex(9));
         assertEquals(2500000L, pack.getAmount());
-        assertEquals(1250, GameState.getPriceForLevel(pack.getPrice()));
+        assertEquals(1250, GameState.getDiamondPrice(pack.getPrice()));
         // A held, running week card takes its discount off; no card, no discount.
         assertEquals(1000, GameState.applyDiscount(1000, MonthCardType.monthCard15));
         MonthCardStore card = GameState.getMonthCardStore();
@@ -160,11 +160,11 @@ public class GameStateTest {
         list.add(award(AwardType.KEY_GOLD_ROAD_MAGENT, 4));
         GameState.applyRewards(list);
 
-        assertEquals(1500L, GameState.getCashAmount());
+        assertEquals(1500L, GameState.getCoinAmount());
         assertEquals(2, GameState.getBoostCount());
         assertEquals(3, GameState.getRocketCount());
         assertEquals(4, GameState.getShieldCount());
-        assertEquals(5, GameState.getGoldAmount());
+        assertEquals(5, GameState.getDiamondAmount());
         assertTrue(GameState.getCarByIndex(4).isUnlocked());
         assertTrue(GameState.getRoads()[24].isUnlocked());
         assertEquals(120, GameState.getCurrentCar().getWear());

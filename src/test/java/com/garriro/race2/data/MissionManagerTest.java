@@ -46,9 +46,9 @@ public class MissionManagerTest {
         assertTrue(MissionManager.hasReward());
 
         MissionManager.claimReward(mission(23));
-        assertEquals(30000L, GameState.getCashAmount());
+        assertEquals(30000L, GameState.getCoinAmount());
         MissionManager.claimReward(mission(23));
-        assertEquals(30000L, GameState.getCashAmount());
+        assertEquals(30000L, GameState.getCoinAmount());
         assertFalse(MissionManager.hasReward());
 
         // The hub saves when it pauses; then the game starts again.
@@ -57,7 +57,7 @@ public class MissionManagerTest {
         assertTrue(mission(23).isAwardTaken());
         assertEquals(3, MissionManager.getProgress(mission(23)));
         MissionManager.claimReward(mission(23));
-        assertEquals(30000L, GameState.getCashAmount());
+        assertEquals(30000L, GameState.getCoinAmount());
     }
 
     @Test

@@ -84,7 +84,7 @@ public class DailyAwardTest {
 
     @Test
     public void flipAndClaimGrantsTheCardOnceAndStoresToday() throws Exception {
-        long coins = GameState.getCashAmount();
+        long coins = GameState.getCoinAmount();
         int boosts = GameState.getBoostCount();
         AwardDialog dialog = openAward(0);
         View button = dialog.findViewById(R.id.imgAwardBtn);
@@ -95,7 +95,7 @@ public class DailyAwardTest {
         success.findViewById(R.id.l_alert_dialog_button_left).performClick();
         idle();
 
-        assertEquals(coins + 500, GameState.getCashAmount());
+        assertEquals(coins + 500, GameState.getCoinAmount());
         assertEquals(boosts + 2, GameState.getBoostCount());
         assertFalse(dialog.isShowing());
         assertEquals(DateUtil.getToday(), GameState.getSkinId());
@@ -120,14 +120,14 @@ public class DailyAwardTest {
 
     @Test
     public void payForAllIsRefusedAndGrantsNothing() throws Exception {
-        long coins = GameState.getCashAmount();
+        long coins = GameState.getCoinAmount();
         int rockets = GameState.getRocketCount();
         // A streak of 5 days that the player has not reached: the button asks for payment.
         AwardDialog dialog = openAward(5);
         dialog.findViewById(R.id.imgAwardBtn).performClick();
         idle();
 
-        assertEquals(coins, GameState.getCashAmount());
+        assertEquals(coins, GameState.getCoinAmount());
         assertEquals(rockets, GameState.getRocketCount());
         // The close button keeps the award open while it waits on the button.
         dialog.findViewById(R.id.imgClose).performClick();
@@ -136,7 +136,7 @@ public class DailyAwardTest {
 
     @Test
     public void payForAllWhenPaidGrantsEveryDay() throws Exception {
-        long coins = GameState.getCashAmount();
+        long coins = GameState.getCoinAmount();
         int boosts = GameState.getBoostCount();
         int rockets = GameState.getRocketCount();
         AwardDialog dialog = openAward(5);
@@ -144,7 +144,7 @@ public class DailyAwardTest {
         dialog.findViewById(R.id.imgAwardBtn).performClick();
         idle();
 
-        assertEquals(coins + 500, GameState.getCashAmount());
+        assertEquals(coins + 500, GameState.getCoinAmount());
         assertEquals(boosts + 2, GameState.getBoostCount());
         assertEquals(rockets + 3, GameState.getRocketCount());
         assertEquals(DateUtil.getToday(), GameState.getSkinId());

@@ -54,12 +54,12 @@ public class DriverUpgradeDialogTest {
         Driver driver = dialog.driver;
         int level = driver.getLevel();
         int price = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getMonthCardStore().getCardType());
-        GameState.consumeCash(GameState.getCashAmount(), false);
+        GameState.useCoins(GameState.getCoinAmount(), false);
         GameState.newbieDone = false;
-        CarInfo pack = GameState.findGoldRoadFor(price);
-        int packDiamonds = GameState.getPriceForLevel(pack.getPrice());
-        GameState.addGoldAmount(packDiamonds, false);
-        int diamonds = GameState.getGoldAmount();
+        CarInfo pack = GameState.getCoinPackForAmount(price);
+        int packDiamonds = GameState.getDiamondPrice(pack.getPrice());
+        GameState.addDiamonds(packDiamonds, false);
+        int diamonds = GameState.getDiamondAmount();
 
         dialog.findViewById(R.id.img_btn_upgrade).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.imgConfirmBtn).performClick();
@@ -68,14 +68,14 @@ public class DriverUpgradeDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(level + 1, driver.getLevel());
-        assertEquals(diamonds - packDiamonds, GameState.getGoldAmount());
-        assertEquals(pack.getAmount() - price, GameState.getCashAmount());
+        assertEquals(diamonds - packDiamonds, GameState.getDiamondAmount());
+        assertEquals(pack.getAmount() - price, GameState.getCoinAmount());
         assertEquals(-price, delta[0]);
 
         // Short again with no diamonds left: the pack goes to billing, refused, the fee dialog is
         // offered again and nothing changes.
-        GameState.consumeCash(GameState.getCashAmount(), false);
-        GameState.consumeGold(GameState.getGoldAmount(), false);
+        GameState.useCoins(GameState.getCoinAmount(), false);
+        GameState.useDiamonds(GameState.getDiamondAmount(), false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         dialog.findViewById(R.id.img_btn_upgrade).performClick();
         Dialog fee = ShadowDialog.getLatestDialog();
@@ -83,7 +83,7 @@ public class DriverUpgradeDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(fee, ShadowDialog.getLatestDialog());
         assertEquals(level + 1, driver.getLevel());
-        assertEquals(0, GameState.getCashAmount());
-        assertEquals(0, GameState.getGoldAmount());
+        assertEquals(0, GameState.getCoinAmount());
+        assertEquals(0, GameState.getDiamondAmount());
     }
 }

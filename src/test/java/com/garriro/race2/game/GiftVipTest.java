@@ -69,11 +69,11 @@ public class GiftVipTest {
         }
         GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
         settle();
-        long coins = GameState.getCashAmount();
+        long coins = GameState.getCoinAmount();
 
         buyMonthCard(hub);
         assertNull(GameState.getMonthCardStore().getCardType());
-        assertEquals(coins, GameState.getCashAmount());
+        assertEquals(coins, GameState.getCoinAmount());
 
         shown().dismiss();
         n.answerNextAsPaidForTest("3000");
@@ -90,10 +90,10 @@ public class GiftVipTest {
         StoryDialog vip = (StoryDialog) shown();
         vip.findViewById(R.id.imgGet).performClick();
         settle();
-        assertEquals(coins + 30000, GameState.getCashAmount());
+        assertEquals(coins + 30000, GameState.getCoinAmount());
         assertEquals(rockets + 2, GameState.getRocketCount());
         vip.findViewById(R.id.imgGet).performClick();
         settle();
-        assertEquals(coins + 30000, GameState.getCashAmount());
+        assertEquals(coins + 30000, GameState.getCoinAmount());
     }
 }

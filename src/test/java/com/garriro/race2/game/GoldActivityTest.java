@@ -49,7 +49,7 @@ public class GoldActivityTest {
         GameState.goldRoadStartTime = System.currentTimeMillis();
 
         // No run: the buy panel shows instead; without diamonds the payment refuses.
-        GameState.consumeGold(GameState.getGoldAmount(), true);
+        GameState.useDiamonds(GameState.getDiamondAmount(), true);
         assertNull(enter(hub));
         FeeAlertDialog panel = (FeeAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(panel.isShowing());
@@ -58,13 +58,13 @@ public class GoldActivityTest {
         assertNull(shadowOf(hub).getNextStartedActivity());
 
         // With diamonds the panel's ticket is paid with them.
-        int price = GameState.getPriceForLevel(ShopCatalog.goldRoadItem.getPrice());
-        GameState.addGoldAmount(price, true);
+        int price = GameState.getDiamondPrice(ShopCatalog.goldRoadItem.getPrice());
+        GameState.addDiamonds(price, true);
         assertNull(enter(hub));
         ((FeeAlertDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(GoldActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, GameState.getGoldAmount());
+        assertEquals(0, GameState.getDiamondAmount());
     }
 
     @Test
@@ -80,7 +80,7 @@ public class GoldActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         GameState.setRoadIndex(1);
         hub.findViewById(R.id.imgClickStart).performClick();
-        long coinsBefore = GameState.getCashAmount();
+        long coinsBefore = GameState.getCoinAmount();
         GoldActivity gold = Robolectric.buildActivity(GoldActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         gold.getRenderer().onSurfaceCreated(null, null);
         gold.getRenderer().onSurfaceChanged(null, 800, 480);
@@ -97,27 +97,27 @@ public class GoldActivityTest {
         assertTrue(gold.currentDialog.isShowing());
         int run = gold.getRunCoins();
         assertTrue(run > 0);
-        assertEquals(coinsBefore + run, GameState.getCashAmount());
+        assertEquals(coinsBefore + run, GameState.getCoinAmount());
 
         // The doubling offer over the end dialog; without diamonds the payment refuses it.
         FeeAlertDialog offer = (FeeAlertDialog) ShadowDialog.getLatestDialog();
-        GameState.consumeGold(GameState.getGoldAmount(), true);
+        GameState.useDiamonds(GameState.getDiamondAmount(), true);
         offer.getConfirmButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(coinsBefore + run, GameState.getCashAmount());
+        assertEquals(coinsBefore + run, GameState.getCoinAmount());
         assertTrue(offer.isShowing());
 
         // With diamonds the run's coins are credited once more, and shown doubled.
-        int price = GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice());
-        GameState.addGoldAmount(price + 5, true);
+        int price = GameState.getDiamondPrice(ShopCatalog.doubleCoinItem.getPrice());
+        GameState.addDiamonds(price + 5, true);
         offer.getConfirmButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(coinsBefore + 2L * run, GameState.getCashAmount());
+        assertEquals(coinsBefore + 2L * run, GameState.getCoinAmount());
         assertEquals(2 * run, gold.getRunCoins());
         assertEquals(String.valueOf(2 * run), ((android.widget.TextView) gold.currentDialog.findViewById(R.id.tv_cur_award)).getText().toString());
-        assertEquals(5, GameState.getGoldAmount());
+        assertEquals(5, GameState.getDiamondAmount());
         GameState.initData(gold);
-        assertEquals(coinsBefore + 2L * run, GameState.getCashAmount());
+        assertEquals(coinsBefore + 2L * run, GameState.getCoinAmount());
     }
 
     @Test
@@ -131,8 +131,8 @@ public class GoldActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             gold.getRenderer().onDrawFrame(null);
         }
-        int price = GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice());
-        GameState.addGoldAmount(price - GameState.getGoldAmount(), true);
+        int price = GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice());
+        GameState.addDiamonds(price - GameState.getDiamondAmount(), true);
         gold.itemButtons[0].performClick();
         long left = gold.getGame().getTimeLeft();
         for (int i = 0; i < 30; i++) {
@@ -143,7 +143,7 @@ public class GoldActivityTest {
 
         ((FeeAlertDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         assertEquals(left + Constants.moreTimeDuration, gold.getGame().getTimeLeft());
-        assertEquals(0, GameState.getGoldAmount());
+        assertEquals(0, GameState.getDiamondAmount());
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             gold.getRenderer().onDrawFrame(null);

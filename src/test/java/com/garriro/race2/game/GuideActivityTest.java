@@ -72,8 +72,8 @@ public class GuideActivityTest {
     public void hubStartsWithBalancesAndEachTabOpensFromItsButton() {
         GuideActivity hub = startHub();
         assertTab(hub, EventType.SELECT_CAR, CarSelectFragment.class);
-        assertEquals(String.format("%,d", GameState.getCashAmount()), hub.topPanel.curPrice.getText().toString());
-        assertEquals(String.format("%,d", GameState.getGoldAmount()), hub.topPanel.diamondNum.getText().toString());
+        assertEquals(String.format("%,d", GameState.getCoinAmount()), hub.topPanel.curPrice.getText().toString());
+        assertEquals(String.format("%,d", GameState.getDiamondAmount()), hub.topPanel.diamondNum.getText().toString());
 
         hub.findViewById(R.id.radio_task1).performClick();
         settle();
@@ -116,7 +116,7 @@ public class GuideActivityTest {
 
     @Test
     public void starterPackCreditsOnceAndIsNotOfferedAfterRestart() {
-        long coins = GameState.getCashAmount();
+        long coins = GameState.getCoinAmount();
         long rockets = GameState.getRocketCount();
         startHub();
         Dialog tip = null;
@@ -129,7 +129,7 @@ public class GuideActivityTest {
         tip.findViewById(R.id.l_alert_dialog_button_left).performClick();
         settle();
         assertFalse(tip.isShowing());
-        assertEquals(coins + 100000, GameState.getCashAmount());
+        assertEquals(coins + 100000, GameState.getCoinAmount());
         assertEquals(rockets + 5, GameState.getRocketCount());
 
         // Restart: the state is read back from storage and the hub starts again.
@@ -140,7 +140,7 @@ public class GuideActivityTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown instanceof ConfirmDialog);
         }
-        assertEquals(coins + 100000, GameState.getCashAmount());
+        assertEquals(coins + 100000, GameState.getCoinAmount());
         assertEquals(String.format("%,d", coins + 100000), hub.topPanel.curPrice.getText().toString());
     }
 

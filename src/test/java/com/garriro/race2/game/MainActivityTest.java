@@ -64,7 +64,7 @@ public class MainActivityTest {
     public void raceFromTheRoadListEndsWithTheDialogAndCreditsTheCoins() {
         GameState.tutorialDone = true;
         GameState.getRoads()[1].setUnlocked(true);
-        long coinsBefore = GameState.getCashAmount();
+        long coinsBefore = GameState.getCoinAmount();
         int finishesBefore = MissionManager.getProgress(MissionManager.getUnfinishedMission(23));
         // The hub: Start, the standard mode, the first road's start button.
         GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
@@ -88,7 +88,7 @@ public class MainActivityTest {
         int rank = activity.endData.getRank();
         assertTrue(rank >= 1 && rank <= 8);
         assertTrue(activity.endData.getGoldCoin() >= Game.getRankAward(rank));
-        assertEquals(coinsBefore + activity.endData.getGoldCoin(), GameState.getCashAmount());
+        assertEquals(coinsBefore + activity.endData.getGoldCoin(), GameState.getCoinAmount());
         // The finished race counts for the finish-races task.
         assertEquals(finishesBefore + 1, MissionManager.getProgress(MissionManager.getUnfinishedMission(23)));
 
@@ -185,7 +185,7 @@ public class MainActivityTest {
         Dialog end = activity.currentDialog;
         GameState.goldRoadStartTime = System.currentTimeMillis();
         GameState.useLuckyTickets(GameState.getLuckyTicketAmount(), false);
-        GameState.consumeGold(GameState.getGoldAmount(), false);
+        GameState.useDiamonds(GameState.getDiamondAmount(), false);
 
         // Declined: the race stays on road 0 and Restart races it again.
         activity.exitClickListener.onClick(end.findViewById(R.id.btn_next_game));
@@ -198,7 +198,7 @@ public class MainActivityTest {
 
         // Paid with diamonds: the gold run starts on road 1 and this race ends.
         MainActivity again = finish(activity);
-        GameState.addGoldAmount(10000, false);
+        GameState.addDiamonds(10000, false);
         again.exitClickListener.onClick(again.currentDialog.findViewById(R.id.btn_next_game));
         ShadowDialog.getLatestDialog().findViewById(R.id.imgConfirmBtn).performClick();
         assertEquals(GoldActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -230,10 +230,10 @@ public class MainActivityTest {
             // Driver 0, then driver 3: the add-gold special, 6% more coins and points, boost 1600 ms.
             GameState.getDriverByIndex(3 * i).setUnlocked(true);
             GameState.selectDriver(3 * i);
-            coins[i] = GameState.getCashAmount();
+            coins[i] = GameState.getCoinAmount();
             points[i] = GameState.getBonusPoints();
             finish(start());
-            coins[i] = GameState.getCashAmount() - coins[i];
+            coins[i] = GameState.getCoinAmount() - coins[i];
             points[i] = GameState.getBonusPoints() - points[i];
         }
         assertTrue(coins[1] >= 2 * coins[0]);

@@ -122,18 +122,18 @@ public class CarDealer {
 		long amount = repairCost();
 		// The gold offer is looked up even when cash is enough. It is only used when cash falls
 		// short.
-		carOffer = GameState.findGoldRoadFor(amount);
+		carOffer = GameState.getCoinPackForAmount(amount);
 		track("race3d_button");
 		// Short of cash: the shop opens for carOffer and repairCallback handles the result.
 		// Otherwise wear is reset to 0 and the cash is spent at once.
-		if (GameState.getCashAmount() < amount) {
+		if (GameState.getCoinAmount() < amount) {
 			ShopPurchaseDialogs sp = new ShopPurchaseDialogs(context);
 			sp.buyShopItem(carOffer, 20);
 			sp.setCallback(repairCallback);
 		} else {
 			StatsManager.getInstance().recordCost(CostType.COST_REPAIR_CAR, amount);
 			GameState.getCurrentCar().setWear(0);
-			GameState.consumeCash(amount, true);
+			GameState.useCoins(amount, true);
 			if (callback != null) callback.onResult(0);
 		}
 	}
@@ -142,16 +142,16 @@ public class CarDealer {
 		// Credits the offer's coins as cash and claims the first-charge reward. The car is
 		// unlocked only if cash now covers the discounted buy price.
 		StatsManager.getInstance().recordCost(CostType.COST_CAR_BUY_GOLD, carOffer.getPrice());
-		GameState.addCashAmount(carOffer.getAmount(),false);
+		GameState.addCoins(carOffer.getAmount(),false);
 		ShopPurchaseDialogs dialog = new ShopPurchaseDialogs(context);
 		dialog.claimFirstChargeWithListener(carOffer, new ForwardingCallback(this));
-		if (GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType())) {
+		if (GameState.getCoinAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType())) {
 			unlockCar();
 		}
 	}
 
 	private boolean canAffordCar() {
-		return GameState.getCashAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType());
+		return GameState.getCoinAmount() >= GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType());
 	}
 
 	// 依次提示尚未解锁的赠送车辆
@@ -212,7 +212,7 @@ public class CarDealer {
 		if (buyWithGold) {
 			// Gold is charged at the level price of the offer price before buyCarWithGold credits
 			// cash.
-			GameState.consumeGold(GameState.getPriceForLevel(car.getPrice()), true);
+			GameState.useDiamonds(GameState.getDiamondPrice(car.getPrice()), true);
 			buyCarWithGold();
 		} else {
 			ShopPurchaseDialogs sp = new ShopPurchaseDialogs(context);
@@ -238,7 +238,7 @@ public class CarDealer {
 		// Spends the discounted buy price, unlocks the current car, completes mission 20,
 		// notifies, saves, then shows success. The recorded cost is the undiscounted buy price.
 		track("race3d_click_ok");
-		GameState.consumeCash(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType()), false);
+		GameState.useCoins(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType()), false);
 		Car car = GameState.getCurrentCar();
 		car.setUnlocked(true);
 		MissionManager.completeMission(20, new boolean[0]);
@@ -255,13 +255,13 @@ public class CarDealer {
 	public void reload() {
 		int flag = 70 + GameState.getCarIndex();
 		// confirmBuy and BuyConfirmListener2 later read this field.
-		carOffer = GameState.findGoldRoadFor(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType()));
+		carOffer = GameState.getCoinPackForAmount(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType()));
 		if (canAffordCar()) {
 			new ShopPurchaseDialogs(context).showPurchaseDialog(DialogType.CAR_HAS_COIN, GameState.getCurrentCar(), true).setConfirmCallback(unlockConfirm);
 		} else {
 			// true when gold covers the level price of the offer price. The fee dialog then gets
 			// a different confirm background.
-			if (GameState.getGoldAmount() >= GameState.getPriceForLevel(carOffer.getPrice())) {
+			if (GameState.getDiamondAmount() >= GameState.getDiamondPrice(carOffer.getPrice())) {
 				buyWithGold = true;
 			} else {
 				buyWithGold = false;

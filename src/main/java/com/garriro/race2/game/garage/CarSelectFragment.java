@@ -193,7 +193,7 @@ public class CarSelectFragment extends BaseFragment {
 
         // 显示打折信息
         float discount =
-                GameState.getMonthCardMultiplier(
+                GameState.getMonthCardDiscount(
                         GameState.getMonthCardStore().getCardType());
         panel.discountIcon.setVisibility(View.VISIBLE);
         panel.discountText.setVisibility(View.VISIBLE);

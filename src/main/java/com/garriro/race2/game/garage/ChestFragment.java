@@ -235,7 +235,7 @@ public class ChestFragment extends BaseFragment {
                     ((View) slotBadgeViews.get(i)).setVisibility(View.VISIBLE);
                     ((View) slotCheckViews.get(i)).setVisibility(chests[i].isUnlocked() ? View.VISIBLE : View.GONE);
                     ((TextView) slotTextViews.get(i)).setText(getHostContext().getString(R.string.diamond_num,
-                            Integer.valueOf(GameState.getPriceForLevel(chests[i].getPrice()))));
+                            Integer.valueOf(GameState.getDiamondPrice(chests[i].getPrice()))));
                 }
 
             }
@@ -369,7 +369,7 @@ public class ChestFragment extends BaseFragment {
      * here. The event is skipped when eventListener is null.
      */
     final void selectCar() {
-        GameState.addCashAmount(pendingChest.getAmount(), true);
+        GameState.addCoins(pendingChest.getAmount(), true);
         new ShopPurchaseDialogs(b()).claimFirstChargeWithListener(pendingChest, null);
         if (eventListener != null) {
             eventListener.onEvent(EventType.SELECT_CAR, pendingChest.getAmount(), 0L);
@@ -390,19 +390,19 @@ public class ChestFragment extends BaseFragment {
         } else {
             if (GameState.getKeyAmount() <= 0) {
                 // No keys left: pay with cash, or offer a purchase when cash is short
-                if (GameState.getCashAmount() >= GameState.applyDiscount(100000, GameState.getMonthCardStore()
+                if (GameState.getCoinAmount() >= GameState.applyDiscount(100000, GameState.getMonthCardStore()
                         .getCardType())) {
-                    GameState.consumeCash((long) GameState.applyDiscount(100000, GameState.getMonthCardStore()
+                    GameState.useCoins((long) GameState.applyDiscount(100000, GameState.getMonthCardStore()
                             .getCardType()), true);
                     openTask = new OpenChestTask(this, true);
                     openTask.start();
                 } else {
-                    pendingChest = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
+                    pendingChest = GameState.getCoinPackForAmount((long) GameState.applyDiscount(100000, GameState
                             .getMonthCardStore().getCardType()));
                     // hasEnoughCoins must be set before the dialog appears, because
                     // confirmCoinPurchase reads it only when the dialog is confirmed. Any later
                     // onCoinItemUnlock or chest tap overwrites it.
-                    if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingChest.getPrice())) {
+                    if (GameState.getDiamondAmount() >= GameState.getDiamondPrice(pendingChest.getPrice())) {
                         hasEnoughCoins = true;
                     } else {
                         hasEnoughCoins = false;
@@ -427,11 +427,11 @@ public class ChestFragment extends BaseFragment {
                     canOpen = true;
                 }
             } else {
-                pendingChest = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
+                pendingChest = GameState.getCoinPackForAmount((long) GameState.applyDiscount(100000, GameState
                         .getMonthCardStore().getCardType()));
                 // One key opens the chest.
                 if (!GameState.useGiftBox()) {
-                    if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingChest.getPrice())) {
+                    if (GameState.getDiamondAmount() >= GameState.getDiamondPrice(pendingChest.getPrice())) {
                         hasEnoughCoins = true;
                     } else {
                         hasEnoughCoins = false;
@@ -514,7 +514,7 @@ public class ChestFragment extends BaseFragment {
      * the dialog, because confirmChestPurchase reads it on confirm.
      */
     void onCoinItemUnlock(CarInfo carInfo) {
-        if (GameState.getGoldAmount() >= GameState.getPriceForLevel(carInfo.getPrice())) {
+        if (GameState.getDiamondAmount() >= GameState.getDiamondPrice(carInfo.getPrice())) {
             hasEnoughCoins = true;
         } else {
             hasEnoughCoins = false;
@@ -587,7 +587,7 @@ public class ChestFragment extends BaseFragment {
     void applyCoinPurchase(CarInfo carInfo) {
         tracker.track("race3d_click_ok");
         StatsManager.getInstance().recordCost(CostType.COST_COIN, carInfo.getPrice());
-        GameState.addCashAmount(carInfo.getAmount(), false);
+        GameState.addCoins(carInfo.getAmount(), false);
         ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(b());
         dialogs.showDiamondBuySuccess();
         dialogs.claimFirstChargeWithListener(carInfo, null);
@@ -727,7 +727,7 @@ public class ChestFragment extends BaseFragment {
      */
     public void confirmCoinPurchase(CarInfo carInfo, boolean flag, FeeAlertDialog dialog) {
         if (hasEnoughCoins) {
-            GameState.consumeGold((long) (GameState.getPriceForLevel(carInfo.getPrice())), true);
+            GameState.useDiamonds((long) (GameState.getDiamondPrice(carInfo.getPrice())), true);
             selectCar();
         } else {
             ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(b());
@@ -750,7 +750,7 @@ public class ChestFragment extends BaseFragment {
 
     public void confirmChestPurchase(boolean flag, CarInfo carInfo, FeeAlertDialog dialog) {
         if (hasEnoughCoins) {
-            GameState.consumeGold((long) (GameState.getPriceForLevel(carInfo.getPrice())), true);
+            GameState.useDiamonds((long) (GameState.getDiamondPrice(carInfo.getPrice())), true);
             applyCoinPurchase(carInfo);
         } else {
             ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(b());
@@ -766,7 +766,7 @@ public class ChestFragment extends BaseFragment {
     public void onVisibilityChanged(int visibility) {
         // multiplier is the discount factor. For example, 0.85 shows as 8, because the value is
         // multiplied by ten and truncated.
-        float multiplier = GameState.getMonthCardMultiplier(GameState.getMonthCardStore().getCardType());
+        float multiplier = GameState.getMonthCardDiscount(GameState.getMonthCardStore().getCardType());
         if (views != null) {
             try {
                 views.safeNumText.setText(String.valueOf(GameState.getShieldCount()));

@@ -28,10 +28,10 @@ class DiamondBuyCallback implements ResultListener {
 			StatsManager.getInstance()
 					.recordCost(CostType.COST_DIAMOND, amount);
 			
-			// The bought diamonds (the slot amount converted with getPriceForLevel) are credited.
+			// The bought diamonds (the slot amount converted with getDiamondPrice) are credited.
 			// The stats entry above logs the raw amount.
-			GameState.addGoldAmount(GameState
-					.getPriceForLevel(amount), true);
+			GameState.addDiamonds(GameState
+					.getDiamondPrice(amount), true);
 			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(
 					owner.getActivity());
 			dialogs.showDiamondBuySuccess();

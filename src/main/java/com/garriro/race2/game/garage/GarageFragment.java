@@ -72,7 +72,7 @@ public class GarageFragment extends BaseFragment {
 	void confirmPurchase() {
 		// The pack's gold is credited first, so the check below sees the new balance and can
 		// finish the unlock in the same call.
-		GameState.addCashAmount(pendingCar
+		GameState.addCoins(pendingCar
 				.getAmount(), false);
 		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
 		boolean claimed = dialogs.claimFirstChargeWithListener(pendingCar,
@@ -82,7 +82,7 @@ public class GarageFragment extends BaseFragment {
 			dialogs.showDiamondBuySuccess();
 		}
 		// If gold still falls short, the driver stays locked and no gold is spent.
-		if (GameState.getCashAmount() >= carCost) {
+		if (GameState.getCoinAmount() >= carCost) {
 			LOG.info("\u89e3\u9501\u8f66\u624b\u6240\u9700\u91d1\u5e01\u6570========="+carCost);
 			// 金币可以解锁，直接解锁
 			completePurchase();
@@ -102,7 +102,7 @@ public class GarageFragment extends BaseFragment {
 		GameState.setSelectedDriverIndex(selectedIndex);
 		// Gold is deducted after the unlock flag is set. refreshView at the end saves both changes
 		// together.
-		GameState.consumeCash(carCost, false);
+		GameState.useCoins(carCost, false);
 		// 通知外部data解锁事件
 		if (eventListener != null) {
 			// A negative amount reports the gold that was spent.
@@ -173,12 +173,12 @@ public class GarageFragment extends BaseFragment {
 					.getUnlockPrice((int)cost, GameState.getPlayer()
 							.getLevel());
 			// 1。判断当前车手所持有的金币是否足够购买车手，不够移步1,够移步2
-			if (GameState.getCashAmount() < carCost) {
+			if (GameState.getCoinAmount() < carCost) {
 				// 金币不够
-				pendingCar = GameState.findGoldRoadFor(carCost);
+				pendingCar = GameState.getCoinPackForAmount(carCost);
 				// 判断当前钱是否足够购买车手，够执行a操作，不够执行b操作
-				if (GameState.getGoldAmount() >= GameState
-						.getPriceForLevel(pendingCar.getPrice())) {
+				if (GameState.getDiamondAmount() >= GameState
+						.getDiamondPrice(pendingCar.getPrice())) {
 					// Read later by confirmCarPurchase to choose between spending money directly
 					// and placing a paid order.
 					canAfford = true;
@@ -239,7 +239,7 @@ public class GarageFragment extends BaseFragment {
 
 		if (canAfford) {
 			// 购买车手使用的是钱
-			GameState.consumeGold((long) GameState.getPriceForLevel(carInfo.getPrice()), true);
+			GameState.useDiamonds((long) GameState.getDiamondPrice(carInfo.getPrice()), true);
 			confirmPurchase();
 
 		} else {

@@ -75,7 +75,7 @@ public class SpeedRaceView extends ScalableLayout {
     }
 
     public void refresh() {
-        float f = GameState.getMonthCardMultiplier(GameState.getMonthCardStore().getCardType());
+        float f = GameState.getMonthCardDiscount(GameState.getMonthCardStore().getCardType());
         Driver[] cc = GameState.getDrivers();
         // GameState.getDrivers() must hold at least 4 entries. The next loop indexes racerItems,
         // which has 4 slots, so it may hold at most 4 drivers.

@@ -76,8 +76,8 @@ public class GarageTabsTest {
             }
         }
         Car car = GameState.getCarByIndex(index);
-        GameState.addCashAmount(10000000L, true);
-        long coins = GameState.getCashAmount();
+        GameState.addCoins(10000000L, true);
+        long coins = GameState.getCoinAmount();
         long price = GameState.applyDiscount(car.getPrice(), GameState.getMonthCardStore().getCardType());
         CarSelectFragment cars = (CarSelectFragment) hub.currentFragment;
         while (GameState.getCarIndex() != index) {
@@ -89,32 +89,32 @@ public class GarageTabsTest {
         settle();
         confirmFee();
         assertTrue(car.isUnlocked());
-        assertEquals(coins - price, GameState.getCashAmount());
+        assertEquals(coins - price, GameState.getCoinAmount());
 
         GameState.initData(RuntimeEnvironment.getApplication());
         assertTrue(GameState.getCarByIndex(index).isUnlocked());
-        assertEquals(coins - price, GameState.getCashAmount());
+        assertEquals(coins - price, GameState.getCoinAmount());
     }
 
     @Test
     public void shortOfCoinsTheCarComesWithACoinPackForDiamondsAndTreasureCarsLeadToTheShop() {
         GuideActivity hub = startHub();
         GameState.newbieDone = false;
-        GameState.consumeCash(GameState.getCashAmount(), true);
+        GameState.useCoins(GameState.getCoinAmount(), true);
         CarSelectFragment cars = (CarSelectFragment) hub.currentFragment;
         cars.panel.rightArrow.performClick();
         settle();
         Car car = GameState.getCurrentCar();
         int price = GameState.applyDiscount(car.getPrice(), GameState.getMonthCardStore().getCardType());
-        CarInfo pack = GameState.findGoldRoadFor(price);
-        GameState.addGoldAmount(GameState.getPriceForLevel(pack.getPrice()), true);
+        CarInfo pack = GameState.getCoinPackForAmount(price);
+        GameState.addDiamonds(GameState.getDiamondPrice(pack.getPrice()), true);
 
         cars.panel.actionButton.performClick();
         settle();
         confirmFee();
         assertTrue(car.isUnlocked());
-        assertEquals(0, GameState.getGoldAmount());
-        assertEquals(pack.getAmount() - price, GameState.getCashAmount());
+        assertEquals(0, GameState.getDiamondAmount());
+        assertEquals(pack.getAmount() - price, GameState.getCoinAmount());
 
         while (GameState.getCarIndex() != 5) {
             cars.panel.rightArrow.performClick();
@@ -130,8 +130,8 @@ public class GarageTabsTest {
         GuideActivity hub = startHub();
         Car car = GameState.getCurrentCar();
         car.setWear(100);
-        GameState.addCashAmount(10000000L, true);
-        long coins = GameState.getCashAmount();
+        GameState.addCoins(10000000L, true);
+        long coins = GameState.getCoinAmount();
         long cost = GameState.applyDiscount(car.getRepairPrice(), GameState.getMonthCardStore().getCardType());
         ((CarSelectFragment) hub.currentFragment).refreshView(0);
 
@@ -140,7 +140,7 @@ public class GarageTabsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.l_alert_dialog_button_left).performClick();
         settle();
         assertEquals(0, car.getWear());
-        assertEquals(coins - cost, GameState.getCashAmount());
+        assertEquals(coins - cost, GameState.getCoinAmount());
     }
 
     @Test
@@ -156,18 +156,18 @@ public class GarageTabsTest {
             }
         }
         Driver driver = GameState.getDrivers()[row];
-        GameState.addCashAmount(10000000L, true);
-        long coins = GameState.getCashAmount();
+        GameState.addCoins(10000000L, true);
+        long coins = GameState.getCoinAmount();
 
         drivers.garageView.racerItems[row].actionButton.performClick();
         settle();
         confirmFee();
         assertTrue(driver.isUnlocked());
-        assertEquals(coins - drivers.carCost, GameState.getCashAmount());
+        assertEquals(coins - drivers.carCost, GameState.getCoinAmount());
         assertEquals(row, GameState.getSelectedDriverIndex());
 
         int level = driver.getLevel();
-        coins = GameState.getCashAmount();
+        coins = GameState.getCoinAmount();
         int price = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getMonthCardStore().getCardType());
         drivers.garageView.racerItems[row].actionButton.performClick();
         settle();
@@ -176,7 +176,7 @@ public class GarageTabsTest {
         upgrade.findViewById(R.id.img_btn_upgrade).performClick();
         settle();
         assertEquals(level + 1, driver.getLevel());
-        assertEquals(coins - price, GameState.getCashAmount());
+        assertEquals(coins - price, GameState.getCoinAmount());
 
         int other = row == 0 ? 1 : 0;
         GameState.getDrivers()[other].setUnlocked(true);
@@ -192,22 +192,22 @@ public class GarageTabsTest {
         settle();
         ChestFragment shop = (ChestFragment) hub.currentFragment;
         CarInfo pack = shop.chests[0];
-        GameState.addGoldAmount(100000, true);
-        long diamonds = GameState.getGoldAmount();
-        long coins = GameState.getCashAmount();
+        GameState.addDiamonds(100000, true);
+        long diamonds = GameState.getDiamondAmount();
+        long coins = GameState.getCoinAmount();
 
         shop.getViews().goldItemImg01.performClick();
         settle();
         confirmFee();
-        int price = GameState.getPriceForLevel(pack.getPrice());
-        assertEquals(diamonds - price, GameState.getGoldAmount());
+        int price = GameState.getDiamondPrice(pack.getPrice());
+        assertEquals(diamonds - price, GameState.getDiamondAmount());
         // The first purchase also gets the first-charge bonus (the pack once more), later ones not.
-        assertEquals(coins + 2 * pack.getAmount(), GameState.getCashAmount());
+        assertEquals(coins + 2 * pack.getAmount(), GameState.getCoinAmount());
         shop.getViews().goldItemImg01.performClick();
         settle();
         confirmFee();
-        assertEquals(diamonds - 2 * price, GameState.getGoldAmount());
-        assertEquals(coins + 3 * pack.getAmount(), GameState.getCashAmount());
+        assertEquals(diamonds - 2 * price, GameState.getDiamondAmount());
+        assertEquals(coins + 3 * pack.getAmount(), GameState.getCoinAmount());
     }
 
     @Test
@@ -216,19 +216,19 @@ public class GarageTabsTest {
         hub.findViewById(R.id.radio_stagemagic).performClick();
         settle();
         ChestScreen views = ((ChestFragment) hub.currentFragment).getViews();
-        GameState.addCashAmount(100000L, true);
-        long coins = GameState.getCashAmount();
+        GameState.addCoins(100000L, true);
+        long coins = GameState.getCoinAmount();
         int shields = GameState.getShieldCount();
         int bought = MissionManager.buyPropsCount;
 
         views.buySafeImg.performClick();
         settle();
         coins -= Long.parseLong(views.safeGoldNumText.getText().toString());
-        assertEquals(coins, GameState.getCashAmount());
+        assertEquals(coins, GameState.getCoinAmount());
         assertEquals(shields + 2, GameState.getShieldCount());
         assertEquals(bought + 2, MissionManager.buyPropsCount);
         GameState.initData(RuntimeEnvironment.getApplication());
-        assertEquals(coins, GameState.getCashAmount());
+        assertEquals(coins, GameState.getCoinAmount());
         assertEquals(shields + 2, GameState.getShieldCount());
     }
 
@@ -246,13 +246,13 @@ public class GarageTabsTest {
                 claim = done;
             }
         }
-        long coins = GameState.getCashAmount();
+        long coins = GameState.getCoinAmount();
         claim.performClick();
         settle();
-        assertEquals(coins + 30000, GameState.getCashAmount());
+        assertEquals(coins + 30000, GameState.getCoinAmount());
         claim.performClick();
         settle();
-        assertEquals(coins + 30000, GameState.getCashAmount());
+        assertEquals(coins + 30000, GameState.getCoinAmount());
     }
 
     @Test
@@ -260,20 +260,20 @@ public class GarageTabsTest {
         GuideActivity hub = startHub();
         hub.findViewById(R.id.radio_stagemagic).performClick();
         settle();
-        GameState.consumeGold(GameState.getGoldAmount(), true);
-        long coins = GameState.getCashAmount();
+        GameState.useDiamonds(GameState.getDiamondAmount(), true);
+        long coins = GameState.getCoinAmount();
 
         ((ChestFragment) hub.currentFragment).getViews().goldItemImg01.performClick();
         settle();
         confirmFee();
-        assertEquals(0, GameState.getGoldAmount());
-        assertEquals(coins, GameState.getCashAmount());
+        assertEquals(0, GameState.getDiamondAmount());
+        assertEquals(coins, GameState.getCoinAmount());
 
         // A diamond pack is paid only through billing.
         ((ChestFragment) hub.currentFragment).getViews().buyDiaImg01.performClick();
         settle();
         confirmFee();
-        assertEquals(0, GameState.getGoldAmount());
+        assertEquals(0, GameState.getDiamondAmount());
     }
 
     @Test
@@ -311,8 +311,8 @@ public class GarageTabsTest {
             hub.findViewById(R.id.radio_stagemagic).performClick();
             settle();
             ChestFragment shop = (ChestFragment) hub.currentFragment;
-            GameState.addCashAmount(150000L, true);
-            long coins = GameState.getCashAmount();
+            GameState.addCoins(150000L, true);
+            long coins = GameState.getCoinAmount();
             int keys = GameState.getKeyAmount();
             GameState.getGameConfig().setUpExcp(true);
 
@@ -330,7 +330,7 @@ public class GarageTabsTest {
             }
             assertTrue(won > 0);
             assertEquals(coins - GameState.applyDiscount(100000, GameState.getMonthCardStore().getCardType()) + won,
-                    GameState.getCashAmount());
+                    GameState.getCoinAmount());
             assertEquals(keys, GameState.getKeyAmount());
             assertFalse(shop.loadingDialog.isShowing());
             // The server asked for the draw to be confirmed (uploads on, as its config says).

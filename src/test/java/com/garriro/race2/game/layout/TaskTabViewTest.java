@@ -63,14 +63,14 @@ public class TaskTabViewTest {
 		View getAward = row.findViewById(R.id.imgDailyTaskDone);
 		assertEquals(View.VISIBLE, getAward.getVisibility());
 
-		long coins = GameState.getCashAmount();
+		long coins = GameState.getCoinAmount();
 		// ClickGuard's last tap is static and may be an earlier test's: a tap now, then an idle past
 		// its interval, and no earlier tap can swallow this one.
 		ClickGuard.isFastClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(getAward.performClick());
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(coins + 30000, GameState.getCashAmount());
+		assertEquals(coins + 30000, GameState.getCoinAmount());
 		assertEquals(1, results.size());
 
 		// A second tap, well after the click guard's interval, gives nothing more.
@@ -78,7 +78,7 @@ public class TaskTabViewTest {
 		row = list.getChildAt(position - list.getFirstVisiblePosition());
 		row.findViewById(R.id.imgDailyTaskDone).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(coins + 30000, GameState.getCashAmount());
+		assertEquals(coins + 30000, GameState.getCoinAmount());
 	}
 
 	private static Mission find(List tasks, int id) {
