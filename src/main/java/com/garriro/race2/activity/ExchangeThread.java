@@ -81,16 +81,16 @@ class ExchangeThread extends Thread {
 									GameState.addCoins(award.getValue(), true);
 									break;
 								case KEY_GIFT:
-									GameState.addKeys((int) award.getValue(), false);
+									GameState.addGiftBoxes((int) award.getValue(), false);
 									break;
 								case KEY_SPEED:
-									GameState.addToken((int) award.getValue(), false);
+									GameState.addSpeeds((int) award.getValue(), false);
 									break;
 								case KEY_ROCKET:
-									GameState.addTicket((int) award.getValue(), false);
+									GameState.addRockets((int) award.getValue(), false);
 									break;
 								case KEY_SAFE:
-									GameState.addGem((int) award.getValue(), false);
+									GameState.addSafes((int) award.getValue(), false);
 									break;
 								case KEY_DIAMOND:
 									if (AppConfig.goldAmountEnabled) {
@@ -106,11 +106,11 @@ class ExchangeThread extends Thread {
 									// random prop: ticket 25/40, gem 10/40, token 5/40
 									int jewel = (int) (Math.random() * 40);
 									if (jewel < 25) {
-										GameState.addTicket((int) award.getValue(), false);
+										GameState.addRockets((int) award.getValue(), false);
 									} else if (jewel < 35) {
-										GameState.addGem((int) award.getValue(), false);
+										GameState.addSafes((int) award.getValue(), false);
 									} else {
-										GameState.addToken((int) award.getValue(), false);
+										GameState.addSpeeds((int) award.getValue(), false);
 									}
 									break;
 								default:

@@ -424,9 +424,9 @@ public class ApiClient {
 		params.put("goldNum", GameState.getCoinAmount());
 		params.put("totalGold", GameState.getCoinAmount()+GameState.toScoreUnits(GameState.getDiamondAmount()));
 		params.put("diamondNum", GameState.getDiamondAmount());
-		params.put("chestNum", GameState.getKeyAmount());
-		params.put("speedNum", GameState.getBoostCount());
-		params.put("safeNum", GameState.getShieldCount());
+		params.put("chestNum", GameState.getGiftBoxAmount());
+		params.put("speedNum", GameState.getSpeedAmount());
+		params.put("safeNum", GameState.getSafeAmount());
 		params.put("rocketNum", GameState.getRocketCount());
 		params.put("unLockCarNum", GameState.countUnlockedCars());
 		params.put("carNum", GameState.cars.length);

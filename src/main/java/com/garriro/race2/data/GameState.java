@@ -235,12 +235,12 @@ public class GameState {
         return rockets > 99 ? "99+" : "" + String.valueOf(rockets);
     }
 
-    public static String getShieldCountText() {
+    public static String getSafeText() {
         long safes = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0"));
         return safes > 99 ? "99+" : String.valueOf(safes);
     }
 
-    public static String getTokenText() {
+    public static String getSpeedText() {
         long speeds = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0"));
         return speeds > 99 ? "99+" : String.valueOf(speeds);
     }
@@ -308,7 +308,7 @@ public class GameState {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0"));
     }
 
-    public static int getShieldCount() {
+    public static int getSafeAmount() {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0"));
     }
 
@@ -316,7 +316,7 @@ public class GameState {
         return useSafes(1L, false);
     }
 
-    public static int getBoostCount() {
+    public static int getSpeedAmount() {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0"));
     }
 
@@ -324,12 +324,12 @@ public class GameState {
         return useSpeeds(1L, false);
     }
 
-    public static int getKeyAmount() {
+    public static int getGiftBoxAmount() {
         return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), (CharSequence) "0"));
     }
 
     public static boolean addGiftBox() {
-        return addKeys(1L, false);
+        return addGiftBoxes(1L, false);
     }
 
     /**
@@ -1025,7 +1025,7 @@ public class GameState {
                     addCoins(reward.getValue(), true);
                     break;
                 case KEY_GIFT:
-                    addKeys((int) reward.getValue(), false);
+                    addGiftBoxes((int) reward.getValue(), false);
                     // 礼包同时获得一个随机道具
                 case KEY_RANDOM:
                     // rate is 0 to 39. Values 0 to 24 give rockets (25 in 40), 25 to 34 give safes
@@ -1033,21 +1033,21 @@ public class GameState {
                     // this branch too, so a gift reward also adds one random item.
                     int rate = (int) (Math.random() * 40.0);
                     if (rate < 25) {
-                        addTicket((int) reward.getValue(), false);
+                        addRockets((int) reward.getValue(), false);
                     } else if (rate < 35) {
-                        addGem((int) reward.getValue(), false);
+                        addSafes((int) reward.getValue(), false);
                     } else {
-                        addToken((int) reward.getValue(), false);
+                        addSpeeds((int) reward.getValue(), false);
                     }
                     break;
                 case KEY_SPEED:
-                    addToken((int) reward.getValue(), false);
+                    addSpeeds((int) reward.getValue(), false);
                     break;
                 case KEY_ROCKET:
-                    addTicket((int) reward.getValue(), false);
+                    addRockets((int) reward.getValue(), false);
                     break;
                 case KEY_SAFE:
-                    addGem((int) reward.getValue(), false);
+                    addSafes((int) reward.getValue(), false);
                     break;
                 case KEY_DIAMOND:
                     addDiamonds((int) reward.getValue(), false);
@@ -1449,7 +1449,7 @@ public class GameState {
         addGoldActive = active;
     }
 
-    public static boolean addTicket(long count, boolean isSave) {
+    public static boolean addRockets(long count, boolean isSave) {
         rocketAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0")) + count));
         persistPrefs();
         return true;
@@ -1512,7 +1512,7 @@ public class GameState {
         return -1;
     }
 
-    public static boolean addGem(long count, boolean isSave) {
+    public static boolean addSafes(long count, boolean isSave) {
         safeAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0")) + count));
         persistPrefs();
         return true;
@@ -1572,7 +1572,7 @@ public class GameState {
         getCarByIndex(carIndex).setUpgradeLevel(level);
     }
 
-    public static boolean addToken(long count, boolean isSave) {
+    public static boolean addSpeeds(long count, boolean isSave) {
         speedAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0")) + count));
         persistPrefs();
         return true;
@@ -1632,7 +1632,7 @@ public class GameState {
     /**
      * The balance is written only when isSave is set.
      */
-    public static boolean addKeys(long count, boolean isSave) {
+    public static boolean addGiftBoxes(long count, boolean isSave) {
         giftBoxAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), (CharSequence) "0")) + count));
         if (isSave) {
             persistPrefs();

@@ -692,7 +692,7 @@ public class MissionManager {
                         giveLevelAward(m);
                         break;
                     case usePropsTimes:
-                        GameState.addToken(m.getRewardCount(), false);
+                        GameState.addSpeeds(m.getRewardCount(), false);
                         break;
                     case continueWinTimes:
                         GameState.addCoins(m.getRewardCount(), false);
@@ -707,7 +707,7 @@ public class MissionManager {
                         GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case firstChampionInDay:
-                        GameState.addKeys(m.getRewardCount(), false);
+                        GameState.addGiftBoxes(m.getRewardCount(), false);
                         break;
                     case finishRaceNoCrash:
                         GameState.addCoins(m.getRewardCount(), false);
@@ -725,16 +725,16 @@ public class MissionManager {
                         GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case firstUpGradeDriver:
-                        GameState.addTicket(m.getRewardCount(), false);
+                        GameState.addRockets(m.getRewardCount(), false);
                         break;
                     case firstUpGCar:
-                        GameState.addToken(m.getRewardCount(), false);
+                        GameState.addSpeeds(m.getRewardCount(), false);
                         break;
                     case rechargeByRMB:
                         GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case useRocketTimes:
-                        GameState.addTicket(m.getRewardCount(), false);
+                        GameState.addRockets(m.getRewardCount(), false);
                         break;
                     default:
                         break;
@@ -922,13 +922,13 @@ public class MissionManager {
                 GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 2:
-                GameState.addKeys(mission.getRewardCount(), false);
+                GameState.addGiftBoxes(mission.getRewardCount(), false);
                 break;
             case 3:
                 GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 5:
-                GameState.addKeys(mission.getRewardCount(), false);
+                GameState.addGiftBoxes(mission.getRewardCount(), false);
                 break;
             case 7:
                 GameState.addCoins(mission.getRewardCount(), false);

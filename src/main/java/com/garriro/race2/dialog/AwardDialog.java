@@ -307,18 +307,18 @@ public class AwardDialog extends Dialog {
                 pi = (PropItem) awardProps.get(i);
                 switch (pi.getType()) {
                     case KEY_SPEED:
-                        GameState.addToken(pi.getValue(), false);
+                        GameState.addSpeeds(pi.getValue(), false);
                         break;
                     case KEY_COIN:
                         GameState.addCoins (pi.getValue(), false);
                         break;
 
                     case KEY_ROCKET:
-                        GameState.addTicket(pi.getValue(), false);
+                        GameState.addRockets(pi.getValue(), false);
                         break;
 
                     case KEY_SAFE:
-                        GameState.addGem(pi.getValue(), false);
+                        GameState.addSafes(pi.getValue(), false);
                         break;
                 }
             }

@@ -95,13 +95,13 @@ public class SkillBuyDialog extends ConfirmDialog {
 		}
 		switch (type) {
 		case KEY_SAFE:
-			GameState.addGem(num, true);
+			GameState.addSafes(num, true);
 			break;
 		case KEY_SPEED:
-			GameState.addToken(num, true);
+			GameState.addSpeeds(num, true);
 			break;
 		default:
-			GameState.addTicket(num, true);
+			GameState.addRockets(num, true);
 			break;
 		}
 	}

@@ -27,10 +27,10 @@ class ConfirmDialogClickListener implements View.OnClickListener {
         if(AppConfig.debug) {
             GameState.addDiamonds(10, false);
         }
-        GameState.addTicket(5, false);
+        GameState.addRockets(5, false);
 
-        GameState.addGem(5, false);
-        GameState.addToken(5, false);
+        GameState.addSafes(5, false);
+        GameState.addSpeeds(5, false);
 
         // vipEnabled (the starter-pack flag) is cleared before saveAll runs.
         GameState.vipEnabled = false;

@@ -53,10 +53,10 @@ public class GameStateTest {
     public void savedStateIsReadBackByAFreshInit() {
         GameState.addCoins(12345L, false);
         GameState.addDiamonds(77, false);
-        GameState.addTicket(3, false);
-        GameState.addGem(4, false);
-        GameState.addToken(5, false);
-        GameState.addKeys(6, false);
+        GameState.addRockets(3, false);
+        GameState.addSafes(4, false);
+        GameState.addSpeeds(5, false);
+        GameState.addGiftBoxes(6, false);
         GameState.getCarByIndex(3).setUnlocked(true);
         GameState.getCarByIndex(3).setUpgradeLevel(200);
         GameState.setCarIndex(3);
@@ -76,9 +76,9 @@ public class GameStateTest {
         assertEquals(12345L, GameState.getCoinAmount());
         assertEquals(77, GameState.getDiamondAmount());
         assertEquals(3, GameState.getRocketCount());
-        assertEquals(4, GameState.getShieldCount());
-        assertEquals(5, GameState.getBoostCount());
-        assertEquals(6, GameState.getKeyAmount());
+        assertEquals(4, GameState.getSafeAmount());
+        assertEquals(5, GameState.getSpeedAmount());
+        assertEquals(6, GameState.getGiftBoxAmount());
         assertEquals(3, GameState.getCarIndex());
         assertTrue(GameState.getCurrentCar().isUnlocked());
         assertEquals(200, GameState.getCurrentCar().getLevel());
@@ -102,7 +102,7 @@ public class GameStateTest {
         assertFalse(GameState.useDiamonds(1L, false));
         GameState.addCoins(-50L, false);
         assertEquals(0L, GameState.getCoinAmount());
-        GameState.addTicket(2, false);
+        GameState.addRockets(2, false);
         assertTrue(GameState.useRockets(2L, false));
         assertFalse(GameState.useRocket());
         assertEquals(2, MissionManager.useRocketTimes);
@@ -161,9 +161,9 @@ public class GameStateTest {
         GameState.applyRewards(list);
 
         assertEquals(1500L, GameState.getCoinAmount());
-        assertEquals(2, GameState.getBoostCount());
+        assertEquals(2, GameState.getSpeedAmount());
         assertEquals(3, GameState.getRocketCount());
-        assertEquals(4, GameState.getShieldCount());
+        assertEquals(4, GameState.getSafeAmount());
         assertEquals(5, GameState.getDiamondAmount());
         assertTrue(GameState.getCarByIndex(4).isUnlocked());
         assertTrue(GameState.getRoads()[24].isUnlocked());
@@ -179,8 +179,8 @@ public class GameStateTest {
         gifts.add(award(AwardType.KEY_GIFT, 5));
         gifts.add(award(AwardType.KEY_RANDOM, 7));
         GameState.applyRewards(gifts);
-        assertEquals(5, GameState.getKeyAmount());
-        assertEquals(2 + 3 + 4 + 5 + 7, GameState.getBoostCount() + GameState.getRocketCount() + GameState.getShieldCount());
+        assertEquals(5, GameState.getGiftBoxAmount());
+        assertEquals(2 + 3 + 4 + 5 + 7, GameState.getSpeedAmount() + GameState.getRocketCount() + GameState.getSafeAmount());
     }
 
     @Test

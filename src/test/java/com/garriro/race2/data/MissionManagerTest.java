@@ -93,7 +93,7 @@ public class MissionManagerTest {
         assertTrue(MissionManager.isCompleted(mission(4)));
         assertFalse(MissionManager.isCompleted(mission(5)));
         MissionManager.claimReward(mission(4));
-        assertEquals(10, GameState.getKeyAmount());
+        assertEquals(10, GameState.getGiftBoxAmount());
 
         // Owning three cars completes mission 15 however often it is reported.
         GameState.getCarByIndex(1).setUnlocked(true);

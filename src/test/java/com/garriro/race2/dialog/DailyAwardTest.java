@@ -85,7 +85,7 @@ public class DailyAwardTest {
     @Test
     public void flipAndClaimGrantsTheCardOnceAndStoresToday() throws Exception {
         long coins = GameState.getCoinAmount();
-        int boosts = GameState.getBoostCount();
+        int boosts = GameState.getSpeedAmount();
         AwardDialog dialog = openAward(0);
         View button = dialog.findViewById(R.id.imgAwardBtn);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -96,7 +96,7 @@ public class DailyAwardTest {
         idle();
 
         assertEquals(coins + 500, GameState.getCoinAmount());
-        assertEquals(boosts + 2, GameState.getBoostCount());
+        assertEquals(boosts + 2, GameState.getSpeedAmount());
         assertFalse(dialog.isShowing());
         assertEquals(DateUtil.getToday(), GameState.getSkinId());
 
@@ -137,7 +137,7 @@ public class DailyAwardTest {
     @Test
     public void payForAllWhenPaidGrantsEveryDay() throws Exception {
         long coins = GameState.getCoinAmount();
-        int boosts = GameState.getBoostCount();
+        int boosts = GameState.getSpeedAmount();
         int rockets = GameState.getRocketCount();
         AwardDialog dialog = openAward(5);
         n.answerNextAsPaidForTest("6");
@@ -145,7 +145,7 @@ public class DailyAwardTest {
         idle();
 
         assertEquals(coins + 500, GameState.getCoinAmount());
-        assertEquals(boosts + 2, GameState.getBoostCount());
+        assertEquals(boosts + 2, GameState.getSpeedAmount());
         assertEquals(rockets + 3, GameState.getRocketCount());
         assertEquals(DateUtil.getToday(), GameState.getSkinId());
     }

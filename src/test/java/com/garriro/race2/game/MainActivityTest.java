@@ -132,7 +132,7 @@ public class MainActivityTest {
         assertFalse(game.useRocket());
 
         // One in stock: it is fired and the stock goes down.
-        GameState.addTicket(1, true);
+        GameState.addRockets(1, true);
         tap(activity, rocketButton);
         assertEquals(0, GameState.getRocketCount());
         assertTrue(game.getPlayer() != null);
@@ -242,7 +242,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         Game game = activity.getGame();
         frames(activity, 100, () -> game.getState() == Game.STATE_RACING);
-        GameState.addToken(1, true);
+        GameState.addSpeeds(1, true);
         assertTrue(game.useBoost());
         frames(activity, 15, () -> false);
         assertTrue(game.getPlayer().isBoosting());

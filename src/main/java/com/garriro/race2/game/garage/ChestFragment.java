@@ -388,7 +388,7 @@ public class ChestFragment extends BaseFragment {
             ToastUtil.show(b(), R.string.chest_no_network);
             canOpen = true;
         } else {
-            if (GameState.getKeyAmount() <= 0) {
+            if (GameState.getGiftBoxAmount() <= 0) {
                 // No keys left: pay with cash, or offer a purchase when cash is short
                 if (GameState.getCoinAmount() >= GameState.applyDiscount(100000, GameState.getMonthCardStore()
                         .getCardType())) {
@@ -769,8 +769,8 @@ public class ChestFragment extends BaseFragment {
         float multiplier = GameState.getMonthCardDiscount(GameState.getMonthCardStore().getCardType());
         if (views != null) {
             try {
-                views.safeNumText.setText(String.valueOf(GameState.getShieldCount()));
-                views.speedNumText.setText(String.valueOf(GameState.getBoostCount()));
+                views.safeNumText.setText(String.valueOf(GameState.getSafeAmount()));
+                views.speedNumText.setText(String.valueOf(GameState.getSpeedAmount()));
                 views.rocketNumText.setText(String.valueOf(GameState.getRocketCount()));
                 // Each price label shows its base amount after the current discount, and these
                 // match the amounts onChestClicked checks.
@@ -781,7 +781,7 @@ public class ChestFragment extends BaseFragment {
                 views.rocketGoldNumText.setText(String.valueOf(GameState.applyDiscount(25000, GameState
                         .getMonthCardStore().getCardType())));
                 views.chestNumText.setText(getHostContext().getString(R.string.num_1,
-                        Integer.valueOf(GameState.getKeyAmount())));
+                        Integer.valueOf(GameState.getGiftBoxAmount())));
                 views.chestGoldNumText.setText(String.valueOf(GameState.applyDiscount(100000, GameState
                         .getMonthCardStore().getCardType())));
                 // All eight discount badges are shown first and then hidden in one go when there

@@ -454,7 +454,7 @@ public class RaceHud {
 		shieldTexDown.setClamping(true);
 		shieldIconB = new ToggleButton(world, scaler.fitTexture(shieldTexDown, LayoutKey.SHIELD_BUTTON), 3, "baohuDown", "baohu");
 		scene.add(shieldIconB);
-		itemTextB = new LabelText(world, -1, "number_yellow", GameState.getShieldCountText(), scaler.scaleRect(LayoutKey.SHIELD_COUNT), 2, scaler.getScaleX(),
+		itemTextB = new LabelText(world, -1, "number_yellow", GameState.getSafeText(), scaler.scaleRect(LayoutKey.SHIELD_COUNT), 2, scaler.getScaleX(),
 				scaler.getScaleY(), style, TextStyle.NUMBER);
 		scene.add(itemTextB);
 
@@ -462,7 +462,7 @@ public class RaceHud {
 		Texture jiasuTexDown = ObjectLoader.loadTexture(context, R.drawable.it_jiasu_icon_down, "jiasuDown", true, true);
 		speedBoostIconB = new ToggleButton(world, scaler.fitTexture(jiasuTexDown, LayoutKey.BOOST_BUTTON), 1, "jiasuDown", "jiasu");
 		scene.add(speedBoostIconB);
-		itemTextC = new LabelText(world, -1, "number_yellow", GameState.getTokenText(), scaler.scaleRect(LayoutKey.BOOST_COUNT), 2, scaler.getScaleX(),
+		itemTextC = new LabelText(world, -1, "number_yellow", GameState.getSpeedText(), scaler.scaleRect(LayoutKey.BOOST_COUNT), 2, scaler.getScaleX(),
 				scaler.getScaleY(), style, TextStyle.NUMBER);
 		scene.add(itemTextC);
 	}
@@ -565,11 +565,11 @@ public class RaceHud {
 	public CooldownBar cdBarA, cdBarB, cdBarC;
 
 	public void refreshItemTextC() {
-		itemTextC.setText(GameState.getTokenText());
+		itemTextC.setText(GameState.getSpeedText());
 		// Counts from 0 to 9 use the narrower SHORT rect for a single digit. Negative counts and
 		// counts of 10 or more use the wider rect. rescale repeats this test and must stay in step
 		// with it.
-		if (GameState.getBoostCount() >= 0 && 10 > GameState.getBoostCount()) {
+		if (GameState.getSpeedAmount() >= 0 && 10 > GameState.getSpeedAmount()) {
 			itemTextC.setRect(scaler.scaleRect(LayoutKey.BOOST_COUNT_SHORT));
 		} else {
 			itemTextC.setRect(scaler.scaleRect(LayoutKey.BOOST_COUNT));
@@ -587,9 +587,9 @@ public class RaceHud {
 	}
 
 	public void refreshItemTextB() {
-		itemTextB.setText(GameState.getShieldCountText());
+		itemTextB.setText(GameState.getSafeText());
 		// Same digit-width rule as the boost count.
-		if (GameState.getShieldCount() >= 0 && 10 > GameState.getShieldCount()) {
+		if (GameState.getSafeAmount() >= 0 && 10 > GameState.getSafeAmount()) {
 			itemTextB.setRect(scaler.scaleRect(LayoutKey.SHIELD_COUNT_SHORT));
 		} else {
 			itemTextB.setRect(scaler.scaleRect(LayoutKey.SHIELD_COUNT));
@@ -815,13 +815,13 @@ public class RaceHud {
 		shieldIconB.setRect(s.fitTexture(shieldIconB.getTextures()[0], LayoutKey.SHIELD_BUTTON));
 		rocketIconB.setRect(s.fitTexture(rocketIconB.getTextures()[0], LayoutKey.ROCKET_BUTTON));
 
-		if (GameState.getBoostCount() >= 0 && 10 > GameState.getBoostCount()) {
+		if (GameState.getSpeedAmount() >= 0 && 10 > GameState.getSpeedAmount()) {
 			itemTextC.setRect(s.scaleRect(LayoutKey.BOOST_COUNT_SHORT));
 		} else {
 			itemTextC.setRect(s.scaleRect(LayoutKey.BOOST_COUNT));
 		}
 
-		if (GameState.getShieldCount() >= 0 && 10 > GameState.getShieldCount()) {
+		if (GameState.getSafeAmount() >= 0 && 10 > GameState.getSafeAmount()) {
 			itemTextB.setRect(s.scaleRect(LayoutKey.SHIELD_COUNT_SHORT));
 		} else {
 			itemTextB.setRect(s.scaleRect(LayoutKey.SHIELD_COUNT));

@@ -218,18 +218,18 @@ public class GarageTabsTest {
         ChestScreen views = ((ChestFragment) hub.currentFragment).getViews();
         GameState.addCoins(100000L, true);
         long coins = GameState.getCoinAmount();
-        int shields = GameState.getShieldCount();
+        int shields = GameState.getSafeAmount();
         int bought = MissionManager.buyPropsCount;
 
         views.buySafeImg.performClick();
         settle();
         coins -= Long.parseLong(views.safeGoldNumText.getText().toString());
         assertEquals(coins, GameState.getCoinAmount());
-        assertEquals(shields + 2, GameState.getShieldCount());
+        assertEquals(shields + 2, GameState.getSafeAmount());
         assertEquals(bought + 2, MissionManager.buyPropsCount);
         GameState.initData(RuntimeEnvironment.getApplication());
         assertEquals(coins, GameState.getCoinAmount());
-        assertEquals(shields + 2, GameState.getShieldCount());
+        assertEquals(shields + 2, GameState.getSafeAmount());
     }
 
     @Test
@@ -313,7 +313,7 @@ public class GarageTabsTest {
             ChestFragment shop = (ChestFragment) hub.currentFragment;
             GameState.addCoins(150000L, true);
             long coins = GameState.getCoinAmount();
-            int keys = GameState.getKeyAmount();
+            int keys = GameState.getGiftBoxAmount();
             GameState.getGameConfig().setUpExcp(true);
 
             shop.getViews().openImg.performClick();
@@ -331,7 +331,7 @@ public class GarageTabsTest {
             assertTrue(won > 0);
             assertEquals(coins - GameState.applyDiscount(100000, GameState.getMonthCardStore().getCardType()) + won,
                     GameState.getCoinAmount());
-            assertEquals(keys, GameState.getKeyAmount());
+            assertEquals(keys, GameState.getGiftBoxAmount());
             assertFalse(shop.loadingDialog.isShowing());
             // The server asked for the draw to be confirmed (uploads on, as its config says).
             server.waitForLine("reports.txt", "confirm d");
