@@ -57,7 +57,7 @@ class ExchangeThread extends Thread {
 				DeviceStore deviceStore = DeviceStore.getInstance(activity);
 				// Coins text and player id are copied for every non-null result, including
 				// rejected codes.
-				GameState.setUserId(result.getCoinsText());
+				GameState.setUserId(result.getUserId());
 				GameState.playerId = result.getPlayerId();
 				// Only codes "0" and "1" count as success; any other code goes back with the
 				// result so the handler can toast it.

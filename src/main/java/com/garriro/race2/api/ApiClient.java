@@ -414,12 +414,12 @@ public class ApiClient {
 			params.put(entry.getKey(), entry.getValue());
 		}
 		 
-		if (!StringUtils.defaultIfEmpty(GameState.getCoinsText(), "0").equals("0")) {
+		if (!StringUtils.defaultIfEmpty(GameState.getUserIdText(), "0").equals("0")) {
 			params.put("reg", 1);
 		}else {
 			params.put("reg", 0);
 		}
-		params.put("userId", GameState.getCoinsText());
+		params.put("userId", GameState.getUserIdText());
 		params.put("sessionKey", GameState.playerId);
 		params.put("goldNum", GameState.getCoinAmount());
 		params.put("totalGold", GameState.getCoinAmount()+GameState.toScoreUnits(GameState.getDiamondAmount()));
@@ -454,7 +454,7 @@ public class ApiClient {
 		params.put("shopItems", shopItemBuff.toString());
 		
 		StringBuffer webKeyBuf1 = new StringBuffer();
-		webKeyBuf1.append("userId="+GameState.getCoinsText());
+		webKeyBuf1.append("userId="+GameState.getUserIdText());
 		params.put("webKey1", Hash.md5(Hash.md5(webKeyBuf1.toString()))); 
 		
 		String tempMd5Key = webKeyBuf1.toString();
@@ -556,7 +556,7 @@ public class ApiClient {
 			
 			//计算并拼装加密字段
 			StringBuffer tempMd5Key = new StringBuffer();
-			tempMd5Key.append("userId="+GameState.getCoinsText());
+			tempMd5Key.append("userId="+GameState.getUserIdText());
 			tempMd5Key.append("curScore="+curScore);
 			tempMd5Key.append("bstScore="+bstScore);
 			

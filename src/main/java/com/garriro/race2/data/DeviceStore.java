@@ -75,11 +75,11 @@ public class DeviceStore extends PrefsStore {
         put("inviteCode", value);
     }
 
-    public String getSelectedSkin() {
+    public String getAwardDate() {
         return prefs.getString("selectedSkin", "");
     }
 
-    public void setSelectedSkin(String value) {
+    public void setAwardDate(String value) {
         put("selectedSkin", value);
     }
 

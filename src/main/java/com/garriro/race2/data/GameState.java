@@ -93,7 +93,7 @@ public class GameState {
     private static GameConfig gameConfig;
     private static DriverStore driverStore;
     private static MonthCardStore monthCardStore;
-    private static String selectedSkin;
+    private static String awardDate;
     private static int playCount;
     private static int bestScore;
     private static String sessionToken;
@@ -509,7 +509,7 @@ public class GameState {
         bonusLevel = dataStore.getBonusLevel();
         shieldOn = dataStore.isShieldOn();
         hasMonthlyCard = dataStore.hasMonthlyCard();
-        selectedSkin = dataStore.getSelectedSkin();
+        awardDate = dataStore.getAwardDate();
         sessionToken = dataStore.getSessionToken();
         playCount = dataStore.getPlayCount();
         bestScore = dataStore.getBestScore();
@@ -703,7 +703,7 @@ public class GameState {
         return useGiftBoxes(1L, false);
     }
 
-    public static String getCoinsText() {
+    public static String getUserIdText() {
         return StringUtils.clean(userId);
     }
 
@@ -761,8 +761,8 @@ public class GameState {
         return getCarByIndex(carIndex).getLevel();
     }
 
-    public static String getSkinId() {
-        return selectedSkin;
+    public static String getAwardDate() {
+        return awardDate;
     }
 
     public static boolean isDailyRewardReady() {
@@ -1268,7 +1268,7 @@ public class GameState {
         dataStore.setDailyTask(dailyTask);
         dataStore.setWeeklyTask(weeklyTask);
         dataStore.setLuckyTicket(luckyTicket);
-        dataStore.setSelectedSkin(selectedSkin);
+        dataStore.setAwardDate(awardDate);
         dataStore.setSessionToken(sessionToken);
         dataStore.setPlayCount(playCount);
         dataStore.setBestScore(bestScore);
@@ -1308,8 +1308,8 @@ public class GameState {
         enterGoldRoadWithTicket(context);
     }
 
-    public static void setAwardDate(String skin) {
-        selectedSkin = skin;
+    public static void setAwardDate(String date) {
+        awardDate = date;
     }
 
     /**

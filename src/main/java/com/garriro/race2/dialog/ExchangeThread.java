@@ -44,7 +44,7 @@ class ExchangeThread extends Thread {
 
                     // User id and player id are applied for every result that was not cancelled,
                     // before the status is checked.
-                    GameState.setUserId(result.getCoinsText());
+                    GameState.setUserId(result.getUserId());
                     GameState.playerId = result.getPlayerId();
                     // Only status "0" or "1" counts as success. Any other status is sent as what 2
                     // with the result, and the handler toasts it.

@@ -31,7 +31,7 @@ class FlipEndListener implements Animation.AnimationListener {
                 owner.canClose = false;
             } else {
                 // An empty award date is treated like the unmatched case above.
-                if ("".equals(GameState.getSkinId())) {
+                if ("".equals(GameState.getAwardDate())) {
                     owner.awardButton.setVisibility(View.VISIBLE);
                     owner.tipText.setVisibility(View.VISIBLE);
                     owner.clickText.setVisibility(View.VISIBLE);
@@ -39,7 +39,7 @@ class FlipEndListener implements Animation.AnimationListener {
                 } else {
                     // Whole days between the stored date and today
                     long diff = (DateUtil.parseDate(DateUtil.getToday(), "yyyy-MM-dd") -
-                            DateUtil.parseDate(GameState.getSkinId(), "yyyy-MM-dd")) / (1000 * 60 * 60 * 24);
+                            DateUtil.parseDate(GameState.getAwardDate(), "yyyy-MM-dd")) / (1000 * 60 * 60 * 24);
                     // Integer division truncates to whole days: two dates three days apart give
                     // 259200000 / 86400000 = 3. A gap above getMaxGapDays shows the tip. Otherwise
                     // the button turns into a confirm.

@@ -71,7 +71,7 @@ public class RedeemCodeDialog extends Dialog {
 		title.setText(R.string.str_redeem_code);
 		// The message has two lines: the first string with the user id filled in, then
 		// the second hint.
-		setMessage(context.getString(R.string.str_redeem_code_3, GameState.getCoinsText())
+		setMessage(context.getString(R.string.str_redeem_code_3, GameState.getUserIdText())
 				+ "\n"
 				+ context.getString(R.string.str_redeem_code_2));
 	

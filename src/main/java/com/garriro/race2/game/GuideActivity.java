@@ -217,7 +217,7 @@ public class GuideActivity extends BaseActivity {
          // is today. If that matches, or no last login is recorded, the guide check is posted 100
          // ms later. Otherwise the welcome dialog opens and guideShown is set. VIP users get
          // neither.
-         if (((!"".equals(GameState.getSkinId())) && (DateUtil.compareDates(GameState.getSkinId(), DateUtil.getToday(), "yyyy-MM-dd") == 0))
+         if (((!"".equals(GameState.getAwardDate())) && (DateUtil.compareDates(GameState.getAwardDate(), DateUtil.getToday(), "yyyy-MM-dd") == 0))
                || (GameState.getGameConfig().getDayAward() == null)) {
             if (GameState.getGameConfig().shouldShowGuide()) {
                handler.postDelayed(delayedCheckRunnable, 100L);

@@ -37,7 +37,7 @@ public class ExchangeResult {
     /**
      * The user id the server assigns.
      */
-    public String getCoinsText() {
+    public String getUserId() {
         return userId;
     }
 

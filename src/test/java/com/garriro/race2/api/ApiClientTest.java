@@ -58,7 +58,7 @@ public class ApiClientTest {
 		assertEquals("400-000-0000", GameState.getGameConfig().getHelpTel());
 		assertEquals(3, DiaConfig.count);
 		assertEquals("1", DeviceStore.getInstance(app).getSignData());
-		assertEquals("1000001", GameState.getCoinsText());
+		assertEquals("1000001", GameState.getUserIdText());
 	}
 
 	@Test

@@ -98,7 +98,7 @@ public class DailyAwardTest {
         assertEquals(coins + 500, GameState.getCoinAmount());
         assertEquals(boosts + 2, GameState.getSpeedAmount());
         assertFalse(dialog.isShowing());
-        assertEquals(DateUtil.getToday(), GameState.getSkinId());
+        assertEquals(DateUtil.getToday(), GameState.getAwardDate());
 
         // Restarted the same day: the award is not offered again (nor the starter pack).
         GameState.initData(RuntimeEnvironment.getApplication());
@@ -147,6 +147,6 @@ public class DailyAwardTest {
         assertEquals(coins + 500, GameState.getCoinAmount());
         assertEquals(boosts + 2, GameState.getSpeedAmount());
         assertEquals(rockets + 3, GameState.getRocketCount());
-        assertEquals(DateUtil.getToday(), GameState.getSkinId());
+        assertEquals(DateUtil.getToday(), GameState.getAwardDate());
     }
 }

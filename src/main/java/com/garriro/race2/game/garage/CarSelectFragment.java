@@ -72,7 +72,7 @@ public class CarSelectFragment extends BaseFragment {
         if (((GuideActivity)this.b()).guideShown || GameState.vipEnabled) {
             ((GuideActivity)this.b()).guideShown = false;
         } else {
-            String skinId = GameState.getSkinId();
+            String skinId = GameState.getAwardDate();
             String curDate = DateUtil.getToday();
             boolean isToday = false;
             // An empty skinId never counts as today. In that case the welcome dialog appears
