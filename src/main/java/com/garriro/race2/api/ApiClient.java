@@ -108,7 +108,7 @@ public class ApiClient {
 			JSONObject json = new JSONObject(body);
 			config.setUserId(json.getString("userId"));
 			config.setSessionKey(json.getString("sessionKey"));
-			config.setSaleType(json.getString("saleType"));
+			config.setStatus(json.getString("saleType"));
 			config.setDiaStyle(Integer.parseInt((String) StringUtils.defaultIfEmpty(
 					json.getString("diaStyle"), "0")));
 			config.setBuyCarMsg(json.getString("buyCarMsg"));
@@ -159,14 +159,14 @@ public class ApiClient {
 			
 			if(json.has("dayTask"))
 			{
-				config.setDayTask(json.getBoolean("dayTask"));
+				config.setDailyTaskEnabled(json.getBoolean("dayTask"));
 			}
 			if(json.has("achieveTask"))
 			{
-				config.setAchieveTask(json.getBoolean("achieveTask"));
+				config.setAchievementTaskEnabled(json.getBoolean("achieveTask"));
 			}
 			
-			config.setTel(json.getString("tel"));
+			config.setHelpTel(json.getString("tel"));
 			GameState.setUserId(config.getUserId());
 			GameState.playerId = config.getSessionKey();
 			if((json.has("carUpPrice")) && (json.getInt("carUpPrice") > 0)) {
@@ -215,15 +215,15 @@ public class ApiClient {
 			}
 			
 			if (json.has("rdChg")) {
-				config.setChangeInfo(ChangeInfo.parse(json.getJSONObject("rdChg").toString()));
+				config.setRandomGoldInfo(ChangeInfo.parse(json.getJSONObject("rdChg").toString()));
 			}
 			
 			if (json.has("rdDri")) {
-				config.setDriveReward(DriveReward.parse(json.getJSONObject("rdDri").toString()));
+				config.setRandomDriverInfo(DriveReward.parse(json.getJSONObject("rdDri").toString()));
 			}
 			
 			if (json.has("unDri")) {
-				config.setUnDriveInfo(UnDriveInfo.parse(json.getJSONObject("unDri")
+				config.setOnceDriverInfo(UnDriveInfo.parse(json.getJSONObject("unDri")
 						.toString()));
 			}
 			
@@ -246,16 +246,16 @@ public class ApiClient {
 			}
 			
 			if (json.has("mc15")) {
-				config.setMc15(GiftInfo.parse(json.get("mc15").toString()));
+				config.setWeekCard(GiftInfo.parse(json.get("mc15").toString()));
 			}
 			if (json.has("mc30")) {
-				config.setMc30(GiftInfo.parse(json.get("mc30").toString()));
+				config.setMonthCard(GiftInfo.parse(json.get("mc30").toString()));
 			}
 			if (json.has("nGift")) {
-				config.setNGift(GiftInfo.parse(json.get("nGift").toString()));
+				config.setNewcomerGift(GiftInfo.parse(json.get("nGift").toString()));
 			}
 			if (json.has("sGift")) {
-				config.setSGift(GiftInfo.parse(json.get("sGift").toString()));
+				config.setTyrantGift(GiftInfo.parse(json.get("sGift").toString()));
 			}
 			if (json.has("sgd")) {
 				config.setSgd(json.getBoolean("sgd"));
@@ -277,7 +277,7 @@ public class ApiClient {
 					JSONObject shopJson = siJa.getJSONObject(i);
 					items[i] = CarInfo.parse(shopJson.toString());
 				}
-				config.setShopItems(items);
+				config.setCoinPacks(items);
 			}
 			
 			//解析推荐产品数据

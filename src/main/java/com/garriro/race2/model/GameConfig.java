@@ -86,7 +86,7 @@ public class GameConfig implements Serializable {
         return status;
     }
 
-    public void setSaleType(String status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
@@ -218,7 +218,7 @@ public class GameConfig implements Serializable {
         return dailyTaskEnabled;
     }
 
-    public void setDayTask(boolean dailyTaskEnabled) {
+    public void setDailyTaskEnabled(boolean dailyTaskEnabled) {
         this.dailyTaskEnabled = dailyTaskEnabled;
     }
 
@@ -226,7 +226,7 @@ public class GameConfig implements Serializable {
         return achievementTaskEnabled;
     }
 
-    public void setAchieveTask(boolean achievementTaskEnabled) {
+    public void setAchievementTaskEnabled(boolean achievementTaskEnabled) {
         this.achievementTaskEnabled = achievementTaskEnabled;
     }
 
@@ -234,7 +234,7 @@ public class GameConfig implements Serializable {
         return helpTel;
     }
 
-    public void setTel(String helpTel) {
+    public void setHelpTel(String helpTel) {
         this.helpTel = helpTel;
     }
 
@@ -314,7 +314,7 @@ public class GameConfig implements Serializable {
         return randomGoldInfo;
     }
 
-    public void setChangeInfo(ChangeInfo randomGoldInfo) {
+    public void setRandomGoldInfo(ChangeInfo randomGoldInfo) {
         this.randomGoldInfo = randomGoldInfo;
     }
 
@@ -322,7 +322,7 @@ public class GameConfig implements Serializable {
         return randomDriverInfo;
     }
 
-    public void setDriveReward(DriveReward randomDriverInfo) {
+    public void setRandomDriverInfo(DriveReward randomDriverInfo) {
         this.randomDriverInfo = randomDriverInfo;
     }
 
@@ -330,7 +330,7 @@ public class GameConfig implements Serializable {
         return onceDriverInfo;
     }
 
-    public void setUnDriveInfo(UnDriveInfo onceDriverInfo) {
+    public void setOnceDriverInfo(UnDriveInfo onceDriverInfo) {
         this.onceDriverInfo = onceDriverInfo;
     }
 
@@ -354,7 +354,7 @@ public class GameConfig implements Serializable {
         return weekCard;
     }
 
-    public void setMc15(GiftInfo weekCard) {
+    public void setWeekCard(GiftInfo weekCard) {
         this.weekCard = weekCard;
     }
 
@@ -362,7 +362,7 @@ public class GameConfig implements Serializable {
         return monthCard;
     }
 
-    public void setMc30(GiftInfo monthCard) {
+    public void setMonthCard(GiftInfo monthCard) {
         this.monthCard = monthCard;
     }
 
@@ -370,7 +370,7 @@ public class GameConfig implements Serializable {
         return newcomerGift;
     }
 
-    public void setNGift(GiftInfo newcomerGift) {
+    public void setNewcomerGift(GiftInfo newcomerGift) {
         this.newcomerGift = newcomerGift;
     }
 
@@ -378,7 +378,7 @@ public class GameConfig implements Serializable {
         return tyrantGift;
     }
 
-    public void setSGift(GiftInfo tyrantGift) {
+    public void setTyrantGift(GiftInfo tyrantGift) {
         this.tyrantGift = tyrantGift;
     }
 
@@ -402,7 +402,7 @@ public class GameConfig implements Serializable {
         return coinPacks;
     }
 
-    public void setShopItems(CarInfo[] coinPacks) {
+    public void setCoinPacks(CarInfo[] coinPacks) {
         this.coinPacks = coinPacks;
     }
 

@@ -67,7 +67,7 @@ public class GameStateTest {
         GameState.setVibrateEnabled(false);
         Constants.getInstance(RuntimeEnvironment.getApplication()).setSensitivity(2);
         GameState.vipEnabled = false;
-        GameState.getGameConfig().setTel("4001234567");
+        GameState.getGameConfig().setHelpTel("4001234567");
         GameState.saveAll();
 
         GameState.getCarByIndex(3).setUnlocked(false);
