@@ -74,18 +74,18 @@ public class ApiClient {
 					(String) StringUtils.defaultIfEmpty(json.getString("costKey"), "-99")) - 1));
 			result.setCostNum(Long.parseLong((String) StringUtils.defaultIfEmpty(json.getString("costNum"), "0")));
 			
-			List<AwardItem> ps = new ArrayList<AwardItem>();
-			JSONArray jps = json.getJSONArray("awards");
-			for (int i = 0; i < jps.length(); i++) {
-				JSONObject jp = jps.getJSONObject(i);
-				AwardItem p = new AwardItem();
-				p.setType(AwardType.fromIndex(Integer.parseInt(
-						(String) StringUtils.defaultIfEmpty(jp.getString("propsKey"), "-99")) - 1));
-				p.setValue(jp.getString("propsNum"));
-				p.setTipMsg(jp.getString("tipMsg"));
-				ps.add(p);
+			List<AwardItem> awards = new ArrayList<AwardItem>();
+			JSONArray awardArray = json.getJSONArray("awards");
+			for (int i = 0; i < awardArray.length(); i++) {
+				JSONObject awardJson = awardArray.getJSONObject(i);
+				AwardItem award = new AwardItem();
+				award.setType(AwardType.fromIndex(Integer.parseInt(
+						(String) StringUtils.defaultIfEmpty(awardJson.getString("propsKey"), "-99")) - 1));
+				award.setValue(awardJson.getString("propsNum"));
+				award.setTipMsg(awardJson.getString("tipMsg"));
+				awards.add(award);
 			}
-			result.setAwards(ps);
+			result.setAwards(awards);
 			
 			return result;
 		} catch (JSONException jsonexception) {
@@ -227,14 +227,14 @@ public class ApiClient {
 						.toString()));
 			}
 			
-			JSONArray cps = json.getJSONArray("carPrices");
-			for (int i = 0; i < cps.length(); i++) {
-				JSONObject carPriceJson = cps.getJSONObject(i);
+			JSONArray carPrices = json.getJSONArray("carPrices");
+			for (int i = 0; i < carPrices.length(); i++) {
+				JSONObject carPriceJson = carPrices.getJSONObject(i);
 				int carIndex = carPriceJson.getInt("idx");
 				int carPrice = carPriceJson.getInt("p");
-				int wpn = carPriceJson.getInt("r");
+				int requirement = carPriceJson.getInt("r");
 				Car.setPrice(carIndex, carPrice);
-				Car.setRequirement(carIndex, wpn);
+				Car.setRequirement(carIndex, requirement);
 			}
 			
 			if (json.has("DayAward")) {
@@ -270,11 +270,11 @@ public class ApiClient {
 				config.setMulti(json.getBoolean("multi"));
 			}
 			if (json.has("shop")) {
-				JSONArray siJa = json.getJSONArray("shop");
-				CarInfo[] items = new CarInfo[siJa
+				JSONArray shopArray = json.getJSONArray("shop");
+				CarInfo[] items = new CarInfo[shopArray
 						.length()];
 				for (int i = 0; i < items.length; i++) {
-					JSONObject shopJson = siJa.getJSONObject(i);
+					JSONObject shopJson = shopArray.getJSONObject(i);
 					items[i] = CarInfo.parse(shopJson.toString());
 				}
 				config.setCoinPacks(items);
@@ -301,7 +301,7 @@ public class ApiClient {
 					config.setRecommendItems(null);
 				}
 			}else{
-				config.setShowRecoIcon(Boolean.FALSE.booleanValue());
+				config.setShowRecoIcon(false);
 			}
 			
 			GameState.setGameConfig(config);
@@ -318,14 +318,14 @@ public class ApiClient {
 		if (urlBuilder.indexOf("?") < 0) {
 			urlBuilder.append('?');
 		}
-		Map<String, Object> vi = addCommonParams(context, null);
-		Iterator<String> it = vi.keySet().iterator();
+		Map<String, Object> params = addCommonParams(context, null);
+		Iterator<String> it = params.keySet().iterator();
 		while (it.hasNext()) {
 			urlBuilder.append('&');
-			String key = (String) it.next();
+			String key = it.next();
 			urlBuilder.append(key);
 			urlBuilder.append('=');
-			urlBuilder.append(String.valueOf(vi.get(key)));
+			urlBuilder.append(String.valueOf(params.get(key)));
 		}
 		return urlBuilder.toString().replace("?&", "?");
 	}
@@ -334,7 +334,7 @@ public class ApiClient {
 	 * 请求，如果失败可以重试， 重试间隔1秒钟
 	 */
 	public static String requestWithRetry(GameApplication context, String url, Map<String, Object> params) throws ApiException {
-		HttpURLConnection connHttpUrlConnection = null;
+		HttpURLConnection conn = null;
 		int retryCount = 0;
 		String body = "";
 		params = addCommonParams(context, params);
@@ -343,45 +343,45 @@ public class ApiClient {
 			 
 			try {
 				String proxy = com.gmogame.a.j.c(context);
-				connHttpUrlConnection = HttpHelper.post(url, params, null, proxy,n.b(context).i);
-				InputStream in = connHttpUrlConnection.getInputStream();
+				conn = HttpHelper.post(url, params, null, proxy,n.b(context).i);
+				InputStream in = conn.getInputStream();
 				body = HttpHelper.readString(in);
 				log.info(body);
 				break;
-			} catch (Exception Exception) {
+			} catch (Exception e) {
 				retryCount++;
-				log.error(Exception);
+				log.error(e);
 				if (retryCount < 3) {
 					try {
 						Thread.sleep(1000L);
-					} catch (InterruptedException InterruptedException) {
+					} catch (InterruptedException ie) {
 						break;
 					}
 				} else {
 					TextBuilder.enabled=true;
-					throw ApiException.network(Exception);
+					throw ApiException.network(e);
 				}
 			} finally {
-				if (connHttpUrlConnection != null) {
-					connHttpUrlConnection.disconnect();
+				if (conn != null) {
+					conn.disconnect();
 				}
 			}
 		}
 		return StringUtils.clean(body);
 	}
 	
-	public static String appendParams(String text, Map<String, Object> vi) {
+	public static String appendParams(String text, Map<String, Object> params) {
 		StringBuilder urlBuilder = new StringBuilder(text);
 		if (urlBuilder.indexOf("?") < 0) {
 			urlBuilder.append('?');
 		}
-		Iterator<String> it = vi.keySet().iterator();
+		Iterator<String> it = params.keySet().iterator();
 		while (it.hasNext()) {
 			urlBuilder.append('&');
-			String key = (String) it.next();
+			String key = it.next();
 			urlBuilder.append(key);
 			urlBuilder.append('=');
-			urlBuilder.append(String.valueOf(vi.get(key)));
+			urlBuilder.append(String.valueOf(params.get(key)));
 		}
 		return urlBuilder.toString().replace("?&", "?");
 	}
@@ -389,11 +389,11 @@ public class ApiClient {
 	/**
 	 * 添加需要客户服务器进行协议验证的参数
 	 */
-	public static Map<String, Object> addCommonParams(GameApplication app, Map<String, Object> par) {
+	public static Map<String, Object> addCommonParams(GameApplication app, Map<String, Object> given) {
 		DeviceStore info = DeviceStore.getInstance(app);
 		Map<String, Object> params = new HashMap<String, Object>();
-		if (par != null) {
-			params = par;
+		if (given != null) {
+			params = given;
 		} 
 		//添加渠道号，互动版本版本等信息
 		String vtName = app.getParam("PARAM_VTNAME");
@@ -408,9 +408,9 @@ public class ApiClient {
 		 
 		
 		n config = n.b(app);
-		Iterator<Map.Entry<String, Object>> entries1 = config.r.entrySet().iterator();
-		while (entries1.hasNext()) {
-			Map.Entry<String, Object> entry = entries1.next();
+		Iterator<Map.Entry<String, Object>> entries = config.r.entrySet().iterator();
+		while (entries.hasNext()) {
+			Map.Entry<String, Object> entry = entries.next();
 			params.put(entry.getKey(), entry.getValue());
 		}
 		 
@@ -485,17 +485,16 @@ public class ApiClient {
 		return StringUtils.clean(body).equalsIgnoreCase("true");
 	}
 	
-	public static UpdateInfo fetchUpdateInfo(GameApplication context, int pt) throws ApiException {
+	public static UpdateInfo fetchUpdateInfo(GameApplication context, int reqType) throws ApiException {
 		try{
 			UpdateInfo updateInfo = new UpdateInfo();
 			String text = TextBuilder.getUpdateUrl();
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("reqType", pt);
+			params.put("reqType", reqType);
 			String body = requestWithRetry(context, text, params);
 			if(StringUtils.isEmpty(body))
 			{
-				updateInfo = null; 
-				return updateInfo;
+				return null;
 			}
 			JSONObject json = new JSONObject(body);
 			if (json.has("url")) {
@@ -580,16 +579,16 @@ public class ApiClient {
 	
 	public static String fetchWithRetry(GameApplication context, String textUrl) throws ApiException {
 		String body = "";
-		HttpURLConnection connHttpUrlConnection = null;
-		Map<String, Object> vi = addCommonParams(context, null);
-		String url = appendParams(textUrl, vi);
+		HttpURLConnection conn = null;
+		Map<String, Object> params = addCommonParams(context, null);
+		String url = appendParams(textUrl, params);
 		int retryCount = 0;
 		while (true) {
 			try {
 				String proxy = com.gmogame.a.j.c(context);
 				n configService = n.b(context);
-				connHttpUrlConnection = HttpHelper.get(url, vi, null, proxy, configService.i);
-				InputStream is = connHttpUrlConnection.getInputStream();
+				conn = HttpHelper.get(url, params, null, proxy, configService.i);
+				InputStream is = conn.getInputStream();
 				body = HttpHelper.readString(is);
 				log.info(body);
 				break;
@@ -617,8 +616,7 @@ public class ApiClient {
 		}else {
 			if (context.getNetType() != 4) {
 				long currentTime = SystemClock.uptimeMillis();
-				long l = 300000L;
-				if (currentTime - lastSyncTime <= l) {
+				if (currentTime - lastSyncTime <= 300000L) {
 					return;
 				}
 				lastSyncTime = currentTime;
@@ -658,9 +656,9 @@ public class ApiClient {
 		return bitmap;
 	}
 	
-	public static void startReportThread(GameApplication context, int t) throws ApiException {
+	public static void startReportThread(GameApplication context, int reportType) throws ApiException {
 		try{
-			new ReportThread(t, context).start();
+			new ReportThread(reportType, context).start();
 		}catch(Exception e) { 
 			e.printStackTrace();
 			throw ApiException.network(e);
@@ -694,18 +692,18 @@ public class ApiClient {
 			result.setATitle(StringUtils.clean(json.getString("atitle")));
 			result.setNaTitle(StringUtils.clean(json.getString("natitle")));
 
-			List<AwardItem> ps = new ArrayList<AwardItem>();
-			JSONArray jps = json.getJSONArray("awards");
-			for (int i = 0; i < jps.length(); i++) {
-				JSONObject jp = jps.getJSONObject(i);
-				AwardItem p = new AwardItem();
-				p.setType(AwardType.fromIndex(Integer.parseInt(
-						(String) StringUtils.defaultIfEmpty(jp.getString("propsKey"), "-99")) - 1));
-				p.setValue(StringUtils.clean(jp.getString("propsNum")));
-				p.setTipMsg(StringUtils.clean(jp.getString("tipMsg")));
-				ps.add(p);
+			List<AwardItem> awards = new ArrayList<AwardItem>();
+			JSONArray awardArray = json.getJSONArray("awards");
+			for (int i = 0; i < awardArray.length(); i++) {
+				JSONObject awardJson = awardArray.getJSONObject(i);
+				AwardItem award = new AwardItem();
+				award.setType(AwardType.fromIndex(Integer.parseInt(
+						(String) StringUtils.defaultIfEmpty(awardJson.getString("propsKey"), "-99")) - 1));
+				award.setValue(StringUtils.clean(awardJson.getString("propsNum")));
+				award.setTipMsg(StringUtils.clean(awardJson.getString("tipMsg")));
+				awards.add(award);
 			}
-			result.setAwards(ps);
+			result.setAwards(awards);
 
 			return result;
 		} catch (JSONException jsonexception) {
