@@ -216,11 +216,11 @@ public class GameState {
     }
 
     public static long getCoinAmount() {
-        return Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0"));
+        return Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), "0"));
     }
 
     public static int getBonusPoints() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", bonusPoints), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", bonusPoints), "0"));
     }
 
     public static Car[] getCars() {
@@ -231,17 +231,17 @@ public class GameState {
      * Counts above 99 are shown as "99+".
      */
     public static String getRocketCountText() {
-        long rockets = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0"));
+        long rockets = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), "0"));
         return rockets > 99 ? "99+" : "" + String.valueOf(rockets);
     }
 
     public static String getSafeText() {
-        long safes = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0"));
+        long safes = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), "0"));
         return safes > 99 ? "99+" : String.valueOf(safes);
     }
 
     public static String getSpeedText() {
-        long speeds = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0"));
+        long speeds = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), "0"));
         return speeds > 99 ? "99+" : String.valueOf(speeds);
     }
 
@@ -301,15 +301,15 @@ public class GameState {
     }
 
     public static int getRocketCount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), "0"));
     }
 
     public static int getDiamondAmount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), "0"));
     }
 
     public static int getSafeAmount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), "0"));
     }
 
     public static boolean useSafe() {
@@ -317,7 +317,7 @@ public class GameState {
     }
 
     public static int getSpeedAmount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), "0"));
     }
 
     public static boolean useSpeed() {
@@ -325,7 +325,7 @@ public class GameState {
     }
 
     public static int getGiftBoxAmount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), "0"));
     }
 
     public static boolean addGiftBox() {
@@ -607,7 +607,7 @@ public class GameState {
      * Results below zero are stored as 0.
      */
     public static boolean addDiamonds(int count, boolean isSave) {
-        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0")) + count;
+        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), "0")) + count;
         diamondAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0L ? 0L : newNum));
         if (isSave) {
             saveAll();
@@ -616,7 +616,7 @@ public class GameState {
     }
 
     public static boolean addCoinsNoSave(long count) {
-        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0")) + count;
+        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), "0")) + count;
         coinAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0L ? 0L : newNum));
         return true;
     }
@@ -626,7 +626,7 @@ public class GameState {
      * balance goes down and is saved only when isSave is set.
      */
     public static boolean useCoins(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
@@ -646,7 +646,7 @@ public class GameState {
     }
 
     public static int getLuckyTicketAmount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), "0"));
     }
 
     /**
@@ -711,7 +711,7 @@ public class GameState {
      * A non-empty help number in the game config takes priority over the string resource.
      */
     public static String getHelpTel() {
-        return getGameConfig() != null && !StringUtils.isEmpty((CharSequence) getGameConfig().getHelpTel()) ? getGameConfig().getHelpTel() : helpTel;
+        return getGameConfig() != null && !StringUtils.isEmpty(getGameConfig().getHelpTel()) ? getGameConfig().getHelpTel() : helpTel;
     }
 
     public static String getComName() {
@@ -732,7 +732,7 @@ public class GameState {
      * Negative decoded counts are reported as 0.
      */
     public static int getRebirthCount() {
-        int result = Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rebirthCount), (CharSequence) "0"));
+        int result = Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rebirthCount), "0"));
         return result < 0 ? 0 : result;
     }
 
@@ -813,7 +813,7 @@ public class GameState {
     }
 
     public static int getRepairAmount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", repairAmount), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", repairAmount), "0"));
     }
 
     /** Coins of the last gold road run. */
@@ -1102,7 +1102,7 @@ public class GameState {
      * Same rule as useCoins: a short balance leaves diamonds untouched and returns false.
      */
     public static boolean useDiamonds(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
@@ -1196,7 +1196,7 @@ public class GameState {
      * saveAll.
      */
     public static boolean addCoins(long count, boolean isSave) {
-        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0")) + count;
+        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), "0")) + count;
         coinAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0L ? 0L : newNum));
         DeviceStore dataStore = DeviceStore.getInstance(appContext);
         dataStore.setUserId(userId);
@@ -1216,7 +1216,7 @@ public class GameState {
      * Integer.MAX_VALUE, both ten-digit numbers.
      */
     public static String getOrCreateUserId(boolean create) {
-        if ("".equals(StringUtils.defaultIfEmpty((CharSequence) userId, (CharSequence) "")) && create) {
+        if ("".equals(StringUtils.defaultIfEmpty(userId, "")) && create) {
             userId = String.valueOf(StringUtils.randomInt(1073741824, Integer.MAX_VALUE));
         }
         return StringUtils.clean(userId);
@@ -1317,7 +1317,7 @@ public class GameState {
      * through persistPrefs.
      */
     public static boolean useRockets(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
@@ -1341,7 +1341,7 @@ public class GameState {
      * example, 100 with a bonus of 20 adds 120. A selected driver is required.
      */
     public static void addBonusPoints(int amount) {
-        int newNum = Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", bonusPoints), (CharSequence) "0")) + (int) (amount * (getSelectedDriver().getIntegral() / 100.0F + 1.0F));
+        int newNum = Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", bonusPoints), "0")) + (int) (amount * (getSelectedDriver().getIntegral() / 100.0F + 1.0F));
         bonusPoints = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0 ? 0 : newNum));
     }
 
@@ -1375,7 +1375,7 @@ public class GameState {
     }
 
     public static boolean useLuckyTickets(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
@@ -1432,7 +1432,7 @@ public class GameState {
     }
 
     public static boolean addLuckyTickets(long count, boolean isSave) {
-        luckyTicket = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), (CharSequence) "0")) + count));
+        luckyTicket = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), "0")) + count));
         persistPrefs();
         return true;
     }
@@ -1450,7 +1450,7 @@ public class GameState {
     }
 
     public static boolean addRockets(long count, boolean isSave) {
-        rocketAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0")) + count));
+        rocketAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), "0")) + count));
         persistPrefs();
         return true;
     }
@@ -1475,7 +1475,7 @@ public class GameState {
      * Each safe spent completes mission 21 once.
      */
     public static boolean useSafes(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
@@ -1513,7 +1513,7 @@ public class GameState {
     }
 
     public static boolean addSafes(long count, boolean isSave) {
-        safeAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0")) + count));
+        safeAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), "0")) + count));
         persistPrefs();
         return true;
     }
@@ -1546,7 +1546,7 @@ public class GameState {
      * Each speed item spent completes mission 21 once.
      */
     public static boolean useSpeeds(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
@@ -1573,7 +1573,7 @@ public class GameState {
     }
 
     public static boolean addSpeeds(long count, boolean isSave) {
-        speedAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0")) + count));
+        speedAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), "0")) + count));
         persistPrefs();
         return true;
     }
@@ -1600,7 +1600,7 @@ public class GameState {
      * The balance is written only when isSave is set.
      */
     public static boolean useGiftBoxes(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
@@ -1633,7 +1633,7 @@ public class GameState {
      * The balance is written only when isSave is set.
      */
     public static boolean addGiftBoxes(long count, boolean isSave) {
-        giftBoxAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), (CharSequence) "0")) + count));
+        giftBoxAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), "0")) + count));
         if (isSave) {
             persistPrefs();
         }
