@@ -232,7 +232,7 @@ public class GameState {
      */
     public static String getRocketCountText() {
         long rockets = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), "0"));
-        return rockets > 99 ? "99+" : "" + String.valueOf(rockets);
+        return rockets > 99 ? "99+" : String.valueOf(rockets);
     }
 
     public static String getSafeText() {
@@ -405,9 +405,9 @@ public class GameState {
                     return pack;
                 }
             }
-            return getCoinPackForAmount((long) car.getPrice());
+            return getCoinPackForAmount(car.getPrice());
         }
-        return getCoinPackForAmount((long) car.getPrice());
+        return getCoinPackForAmount(car.getPrice());
     }
 
     /**
@@ -880,9 +880,9 @@ public class GameState {
         if (SpecialAttr.values()[getSelectedDriver().getSpecialAttr()] == SpecialAttr.addGoldSpecialAttr) {
             setAddGoldActive(true);
         }
-        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getRoadBonus() / 100.0F)).toString());
-        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getRepairCost() / 2000.0F)).toString());
-        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getAccelerateTime() + 1000)).toString());
+        logger.info(String.valueOf(getSelectedDriver().getRoadBonus() / 100.0F));
+        logger.info(String.valueOf(getSelectedDriver().getRepairCost() / 2000.0F));
+        logger.info(String.valueOf(getSelectedDriver().getAccelerateTime() + 1000));
         setGoldFactor(getSelectedDriver().getRoadBonus() / 100.0F);
         setCarFactor(getSelectedDriver().getRepairCost() / 2000.0F);
         setTargetScore(getSelectedDriver().getAccelerateTime() + 1000);
@@ -1648,7 +1648,7 @@ public class GameState {
         String roadIds = "";
         for (int i = 0; i < roads.length; i++) {
             if (roads[i].isCompleted()) {
-                roadIds = new StringBuilder(String.valueOf(roadIds)).append(i).append(";").toString();
+                roadIds += i + ";";
             }
         }
         return roadIds;
@@ -1698,7 +1698,7 @@ public class GameState {
         String carIds = "";
         for (Car car : cars) {
             if (car.isUnlocked()) {
-                carIds = new StringBuilder(String.valueOf(carIds)).append(car.getId()).append(";").toString();
+                carIds += car.getId() + ";";
             }
         }
         return carIds;

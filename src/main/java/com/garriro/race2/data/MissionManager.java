@@ -321,9 +321,7 @@ public class MissionManager {
                             continueWinCount++;
                         }
                     } else {
-                        if (success == false) {
-                            continueWinCount = 0;
-                        }
+                        continueWinCount = 0;
                     }
                     break;
                 case winTimes:
