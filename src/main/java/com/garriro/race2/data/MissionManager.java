@@ -62,15 +62,15 @@ public class MissionManager {
     public static int overtakeCount = 0;
 
     // 记录各关卡首次冠军任务标志
-    public static boolean award1Claimed = false;
-    public static boolean award2Claimed = false;
-    public static boolean award3Claimed = false;
-    public static boolean award5Claimed = false;
-    public static boolean award7Claimed = false;
-    public static boolean award10Claimed = false;
-    public static boolean award15Claimed = false;
-    public static boolean award20Claimed = false;
-    public static boolean award25Claimed = false;
+    public static boolean level1Won = false;
+    public static boolean level2Won = false;
+    public static boolean level3Won = false;
+    public static boolean level5Won = false;
+    public static boolean level7Won = false;
+    public static boolean level10Won = false;
+    public static boolean level15Won = false;
+    public static boolean level20Won = false;
+    public static boolean level25Won = false;
 
     private static Logger2 logger = Logger2.getLogger(MissionManager.class);
 
@@ -306,7 +306,7 @@ public class MissionManager {
             // one is passed.
             switch (mission.getCondition()) {
                 case missionAward:
-                    setLevelAwardFlag(mission);
+                    markLevelWon(mission);
                     break;
                 case usePropsTimes:
                     if (usePropsTimes < mission.getTarget()) {
@@ -501,16 +501,16 @@ public class MissionManager {
             overtakeCount = store.getOvertakeCount();
             firstChampionToday = store.isFirstChampionToday();
         }
-        // Award flags and challenge progress are restored whatever the date.
-        award1Claimed = store.isAward1Claimed();
-        award2Claimed = store.isAward2Claimed();
-        award3Claimed = store.isAward3Claimed();
-        award5Claimed = store.isAward5Claimed();
-        award7Claimed = store.isAward7Claimed();
-        award10Claimed = store.isAward10Claimed();
-        award15Claimed = store.isAward15Claimed();
-        award20Claimed = store.isAward20Claimed();
-        award25Claimed = store.isAward25Claimed();
+        // Level win flags and challenge progress are restored whatever the date.
+        level1Won = store.isLevel1Won();
+        level2Won = store.isLevel2Won();
+        level3Won = store.isLevel3Won();
+        level5Won = store.isLevel5Won();
+        level7Won = store.isLevel7Won();
+        level10Won = store.isLevel10Won();
+        level15Won = store.isLevel15Won();
+        level20Won = store.isLevel20Won();
+        level25Won = store.isLevel25Won();
 
         useRocketTimes = store.getUseRocketTimes();
 
@@ -546,15 +546,15 @@ public class MissionManager {
 
         store.setFirstChampionToday(firstChampionToday);
 
-        store.setAward1Claimed(award1Claimed);
-        store.setAward2Claimed(award2Claimed);
-        store.setAward3Claimed(award3Claimed);
-        store.setAward5Claimed(award5Claimed);
-        store.setAward7Claimed(award7Claimed);
-        store.setAward10Claimed(award10Claimed);
-        store.setAward15Claimed(award15Claimed);
-        store.setAward20Claimed(award20Claimed);
-        store.setAward25Claimed(award25Claimed);
+        store.setLevel1Won(level1Won);
+        store.setLevel2Won(level2Won);
+        store.setLevel3Won(level3Won);
+        store.setLevel5Won(level5Won);
+        store.setLevel7Won(level7Won);
+        store.setLevel10Won(level10Won);
+        store.setLevel15Won(level15Won);
+        store.setLevel20Won(level20Won);
+        store.setLevel25Won(level25Won);
 
         store.setUseRocketTimes(useRocketTimes);
         store.setFirstUpGradeDone(firstUpGradeDone);
@@ -590,9 +590,9 @@ public class MissionManager {
             } else {
                 switch (m.getCondition()) {
                     case missionAward:
-                        // For missionAward, getTarget() selects one of the award flags. Values without a
+                        // For missionAward, getTarget() selects one of the level win flags. Values without a
                         // flag never finish.
-                        isFinished = isLevelAwardFlagSet(m);
+                        isFinished = isLevelWon(m);
                         break;
                     case usePropsTimes:
                         if (usePropsTimes >= m.getTarget()) {
@@ -767,52 +767,52 @@ public class MissionManager {
      * @param m
      *            the mission
      */
-    private static void setLevelAwardFlag(Mission m) {
+    private static void markLevelWon(Mission m) {
         // Only 1, 2, 3, 5, 7, 10, 15, 20 and 25 have flags. Any other getTarget() changes nothing.
         switch (m.getTarget()) {
             case 1:
-                if (!award1Claimed) {
-                    award1Claimed = true;
+                if (!level1Won) {
+                    level1Won = true;
                 }
                 break;
             case 2:
-                if (!award2Claimed) {
-                    award2Claimed = true;
+                if (!level2Won) {
+                    level2Won = true;
                 }
                 break;
             case 3:
-                if (!award3Claimed) {
-                    award3Claimed = true;
+                if (!level3Won) {
+                    level3Won = true;
                 }
                 break;
             case 5:
-                if (!award5Claimed) {
-                    award5Claimed = true;
+                if (!level5Won) {
+                    level5Won = true;
                 }
                 break;
             case 7:
-                if (!award7Claimed) {
-                    award7Claimed = true;
+                if (!level7Won) {
+                    level7Won = true;
                 }
                 break;
             case 10:
-                if (!award10Claimed) {
-                    award10Claimed = true;
+                if (!level10Won) {
+                    level10Won = true;
                 }
                 break;
             case 15:
-                if (!award15Claimed) {
-                    award15Claimed = true;
+                if (!level15Won) {
+                    level15Won = true;
                 }
                 break;
             case 20:
-                if (!award20Claimed) {
-                    award20Claimed = true;
+                if (!level20Won) {
+                    level20Won = true;
                 }
                 break;
             case 25:
-                if (!award25Claimed) {
-                    award25Claimed = true;
+                if (!level25Won) {
+                    level25Won = true;
                 }
                 break;
             default:
@@ -821,47 +821,47 @@ public class MissionManager {
     }
 
     /**
-     * Check the award flag for the mission's level.
+     * Check the win flag for the mission's level.
      *
      * @param m
      *            the mission
      * @return true, if the flag is set
      */
-    private static boolean isLevelAwardFlagSet(Mission m) {
+    private static boolean isLevelWon(Mission m) {
         // Values without a flag report false.
-        boolean isClaimed = false;
+        boolean isWon = false;
         switch (m.getTarget()) {
             case 1:
-                isClaimed = award1Claimed;
+                isWon = level1Won;
                 break;
             case 2:
-                isClaimed = award2Claimed;
+                isWon = level2Won;
                 break;
             case 3:
-                isClaimed = award3Claimed;
+                isWon = level3Won;
                 break;
             case 5:
-                isClaimed = award5Claimed;
+                isWon = level5Won;
                 break;
             case 7:
-                isClaimed = award7Claimed;
+                isWon = level7Won;
                 break;
             case 10:
-                isClaimed = award10Claimed;
+                isWon = level10Won;
                 break;
             case 15:
-                isClaimed = award15Claimed;
+                isWon = level15Won;
                 break;
             case 20:
-                isClaimed = award20Claimed;
+                isWon = level20Won;
                 break;
             case 25:
-                isClaimed = award25Claimed;
+                isWon = level25Won;
                 break;
             default:
                 break;
         }
-        return isClaimed;
+        return isWon;
     }
 
     /**

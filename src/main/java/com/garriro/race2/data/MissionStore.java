@@ -220,75 +220,75 @@ public class MissionStore extends PrefsStore {
         prefs.edit().putBoolean("firstChampionToday", value).apply();
     }
 
-    public boolean isAward1Claimed() {
+    public boolean isLevel1Won() {
         return prefs.getBoolean("award1Claimed", false);
     }
 
-    public void setAward1Claimed(boolean value) {
+    public void setLevel1Won(boolean value) {
         prefs.edit().putBoolean("award1Claimed", value).apply();
     }
 
-    public boolean isAward2Claimed() {
+    public boolean isLevel2Won() {
         return prefs.getBoolean("award2Claimed", false);
     }
 
-    public void setAward2Claimed(boolean value) {
+    public void setLevel2Won(boolean value) {
         prefs.edit().putBoolean("award2Claimed", value).apply();
     }
 
-    public boolean isAward3Claimed() {
+    public boolean isLevel3Won() {
         return prefs.getBoolean("award3Claimed", false);
     }
 
-    public void setAward3Claimed(boolean value) {
+    public void setLevel3Won(boolean value) {
         prefs.edit().putBoolean("award3Claimed", value).apply();
     }
 
-    public boolean isAward5Claimed() {
+    public boolean isLevel5Won() {
         return prefs.getBoolean("award5Claimed", false);
     }
 
-    public void setAward5Claimed(boolean value) {
+    public void setLevel5Won(boolean value) {
         prefs.edit().putBoolean("award5Claimed", value).apply();
     }
 
-    public boolean isAward7Claimed() {
+    public boolean isLevel7Won() {
         return prefs.getBoolean("award7Claimed", false);
     }
 
-    public void setAward7Claimed(boolean value) {
+    public void setLevel7Won(boolean value) {
         prefs.edit().putBoolean("award7Claimed", value).apply();
     }
 
-    public boolean isAward10Claimed() {
+    public boolean isLevel10Won() {
         return prefs.getBoolean("award10Claimed", false);
     }
 
-    public void setAward10Claimed(boolean value) {
+    public void setLevel10Won(boolean value) {
         prefs.edit().putBoolean("award10Claimed", value).apply();
     }
 
-    public boolean isAward15Claimed() {
+    public boolean isLevel15Won() {
         return prefs.getBoolean("award15Claimed", false);
     }
 
-    public void setAward15Claimed(boolean value) {
+    public void setLevel15Won(boolean value) {
         prefs.edit().putBoolean("award15Claimed", value).apply();
     }
 
-    public boolean isAward20Claimed() {
+    public boolean isLevel20Won() {
         return prefs.getBoolean("award20Claimed", false);
     }
 
-    public void setAward20Claimed(boolean value) {
+    public void setLevel20Won(boolean value) {
         prefs.edit().putBoolean("award20Claimed", value).apply();
     }
 
-    public boolean isAward25Claimed() {
+    public boolean isLevel25Won() {
         return prefs.getBoolean("award25Claimed", false);
     }
 
-    public void setAward25Claimed(boolean value) {
+    public void setLevel25Won(boolean value) {
         prefs.edit().putBoolean("award25Claimed", value).apply();
     }
 
