@@ -358,7 +358,7 @@ public class ApiClient {
 						break;
 					}
 				} else {
-					TextBuilder.enabled=true;
+					TextBuilder.requestFailed=true;
 					throw ApiException.network(e);
 				}
 			} finally {

@@ -667,7 +667,7 @@ public class GuideActivity extends BaseActivity {
       StatsManager.getInstance().trackWebOpen();
       Intent intent = new Intent(this, WebActivity.class);
 
-      intent.putExtra("url", TextBuilder.buildText10());
+      intent.putExtra("url", TextBuilder.getMoreUrl());
       intent.putExtra("screenType", "landscape");
 
       startActivity(intent);

@@ -14,7 +14,7 @@ public class TextBuilder {
 	/**
 	 * Set when a request to the server failed after all its retries.
 	 */
-	public static boolean enabled = false;
+	public static boolean requestFailed = false;
 
 	public static String getExchangeUrl() {
 		return baseUrl + "exchange";
@@ -56,7 +56,7 @@ public class TextBuilder {
 		return baseUrl + "web/help.html";
 	}
 
-	public static String buildText10() {
+	public static String getMoreUrl() {
 		return baseUrl + "web/more.html";
 	}
 }
