@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
-import com.garriro.race2.model.Rect2;
+import com.garriro.race2.model.DesignRect;
 import com.garriro.race2.util.ScreenScaler;
 import com.xdsw.threeDs7sc.R;
 
@@ -20,11 +20,11 @@ import com.xdsw.threeDs7sc.R;
 public class EndGameStarsView extends AbsoluteLayout {
 
 	// EndGame Star
-	private static final Rect2[] starRects = {
-			new Rect2(51, 51, 221, 96),
-			new Rect2(51, 51, 530, 92),
-			new Rect2(40, 39, 292, 11),
-			new Rect2(41, 41, 497, 27) };
+	private static final DesignRect[] starRects = {
+			new DesignRect(51, 51, 221, 96),
+			new DesignRect(51, 51, 530, 92),
+			new DesignRect(40, 39, 292, 11),
+			new DesignRect(41, 41, 497, 27) };
 	
 	private static final int[] starDrawables = new int[] {
 			R.drawable.img_endgame_star1,R.drawable.img_endgame_star1,R.drawable.img_endgame_star2,R.drawable.img_endgame_star3};

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 
-import com.garriro.race2.model.Rect2;
+import com.garriro.race2.model.DesignRect;
 import com.threed.jpct.Texture;
 
 /**
@@ -119,19 +119,19 @@ public class ScreenScaler
 	 * Absolute layout params for the scaled rect; the rect is not changed. The view's parent must
 	 * be an AbsoluteLayout.
 	 */
-	private AbsoluteLayout.LayoutParams toParams(Rect2 rect)
+	private AbsoluteLayout.LayoutParams toParams(DesignRect rect)
 	{
 		return new AbsoluteLayout.LayoutParams(scaleX(rect.width), scaleY(rect.height), scaleX(rect.x), scaleY(rect.y));
 	}
 
-	public void applyRect(View view, Rect2 rect)
+	public void applyRect(View view, DesignRect rect)
 	{
 		view.setLayoutParams(toParams(rect));
 	}
 
-	public Rect2 scaleRect(Rect2 rect)
+	public DesignRect scaleRect(DesignRect rect)
 	{
-		return new Rect2(scaleX(rect.width), scaleY(rect.height), scaleX(rect.x), scaleY(rect.y));
+		return new DesignRect(scaleX(rect.width), scaleY(rect.height), scaleX(rect.x), scaleY(rect.y));
 	}
 
 	public Rect scaleRect(Rect rect)

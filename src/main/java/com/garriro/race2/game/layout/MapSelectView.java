@@ -13,7 +13,7 @@ import com.garriro.race2.Widgets.HorizontalListView;
 import com.garriro.race2.config.ResIds;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.select.MapSelectAdapter;
-import com.garriro.race2.model.Rect2;
+import com.garriro.race2.model.DesignRect;
 import com.xdsw.threeDs7sc.R;
 
 /**
@@ -73,8 +73,8 @@ public class MapSelectView extends ScalableLayout {
 	}
 
 	// Scaled map list rect with its width rounded up to a multiple of 4; the argument is not used.
-	protected Rect2 alignRect(Rect2 rect2) {
-		Rect2 rect21 = ScreenUtil.scaleRect(ResIds.MAP_LIST);
+	protected DesignRect alignRect(DesignRect rect2) {
+		DesignRect rect21 = ScreenUtil.scaleRect(ResIds.MAP_LIST);
 		// Worked widths: 101 gets 3 more and x moves left by 1, giving 104. 102 gets 2 more and x
 		// moves left by 1. 103 gets 1 more and x stays put. Multiples of 4 are unchanged.
 		int i = rect21.width % 4;
@@ -171,7 +171,7 @@ public class MapSelectView extends ScalableLayout {
 		ScreenUtil.layoutView(mapDifficultyLayout, ResIds.MAP_DIFFICULTY_LAYOUT);
 		// The list gets hand-built AbsoluteLayout params instead of layoutView, so the widened
 		// width from alignRect is the one that is used.
-		Rect2 rect2 = alignRect(ResIds.MAP_LIST);
+		DesignRect rect2 = alignRect(ResIds.MAP_LIST);
 
 		android.widget.AbsoluteLayout.LayoutParams layoutParams = new android.widget.AbsoluteLayout.LayoutParams(
 				rect2.width, rect2.height, rect2.x, rect2.y);

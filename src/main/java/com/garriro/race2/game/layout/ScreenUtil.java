@@ -2,7 +2,7 @@ package com.garriro.race2.game.layout;
 
 import android.view.View;
 
-import com.garriro.race2.model.Rect2;
+import com.garriro.race2.model.DesignRect;
 import com.garriro.race2.util.ScreenScaler;
 
 /**
@@ -15,12 +15,12 @@ public final class ScreenUtil
 	{
 	}
 
-	public static void layoutView(View view, Rect2 rect)
+	public static void layoutView(View view, DesignRect rect)
 	{
 		ScreenScaler.getInstance().applyRect(view, rect);
 	}
 
-	public static Rect2 scaleRect(Rect2 rect)
+	public static DesignRect scaleRect(DesignRect rect)
 	{
 		return ScreenScaler.getInstance().scaleRect(rect);
 	}

@@ -16,7 +16,7 @@ import com.garriro.race2.config.ResIds;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MissionManager;
 import com.garriro.race2.model.Driver;
-import com.garriro.race2.model.Rect2;
+import com.garriro.race2.model.DesignRect;
 import com.garriro.race2.util.StringUtils;
 import com.xdsw.threeDs7sc.R;
 
@@ -69,7 +69,7 @@ public class SpeedRaceView extends ScalableLayout {
     /**
      * Scales a design-unit rectangle and turns it into absolute width, height and position.
      */
-    public AbsoluteLayout.LayoutParams toLayoutParams(Rect2 e) {
+    public AbsoluteLayout.LayoutParams toLayoutParams(DesignRect e) {
         e = ScreenUtil.scaleRect(e);
         return new AbsoluteLayout.LayoutParams(e.width, e.height, e.x, e.y);
     }

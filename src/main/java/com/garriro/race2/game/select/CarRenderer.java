@@ -11,7 +11,7 @@ import com.garriro.race2.config.Car;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.layout.CarSelectBounds;
 import com.garriro.race2.scene.ObjectLoader;
-import com.garriro.race2.model.Rect2;
+import com.garriro.race2.model.DesignRect;
 import com.garriro.race2.util.Logger2;
 import com.garriro.race2.util.ScreenScaler;
 import com.threed.jpct.Camera;
@@ -55,7 +55,7 @@ public class CarRenderer implements GLSurfaceView.Renderer {
 	private Object3D					currentCar;						// 当前车
 	private Object3D					shadow;							// 阴影
 	private Texture						lockTexture;					// 车锁
-	private Rect2						lockRect;						// 车锁区域
+	private DesignRect						lockRect;						// 车锁区域
 	private Boolean						lockVisible		= false;
 	private long						lastFrameTime	= 0;
 	private long						elapsedTime		= 0;

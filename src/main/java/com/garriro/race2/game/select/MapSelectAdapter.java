@@ -15,7 +15,7 @@ import com.garriro.race2.config.ResIds;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.game.layout.MapSelectView;
 import com.garriro.race2.model.CarRecord;
-import com.garriro.race2.model.Rect2;
+import com.garriro.race2.model.DesignRect;
 import com.garriro.race2.util.ScreenScaler;
 import com.xdsw.threeDs7sc.R;
 
@@ -46,8 +46,8 @@ public class MapSelectAdapter extends BaseAdapter {
 	 * The result always comes from the scaled ResIds.mapItemBounds, whatever rect is passed. Its
 	 * width is padded up to a multiple of 4: 203→204, 202→204 with x-1, 201→204 with x-1.
 	 */
-	protected Rect2 alignSize(Rect2 rect) {
-		Rect2 align = dimens.scaleRect(ResIds.mapItemBounds);
+	protected DesignRect alignSize(DesignRect rect) {
+		DesignRect align = dimens.scaleRect(ResIds.mapItemBounds);
 		int remain = 0;
 		remain = align.width % 4;
 		if (remain > 0) {
@@ -111,7 +111,7 @@ public class MapSelectAdapter extends BaseAdapter {
 		} else {
 			holder = (MapHolder) convertView.getTag();
 		}
-    	Rect2 cellSize = alignSize(ResIds.mapItemBounds);
+    	DesignRect cellSize = alignSize(ResIds.mapItemBounds);
 		// Integer division: an aligned width of 204 with starLimit 3 gives 68 px cells.
 		convertView.setLayoutParams(new ViewGroup.LayoutParams(cellSize.width / gridConfig.starLimit, cellSize.height));
 

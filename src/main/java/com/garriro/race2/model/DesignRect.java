@@ -3,16 +3,16 @@ package com.garriro.race2.model;
 /**
  * A rectangle on the 800x480 design canvas: size first, then position.
  */
-public class Rect2 {
+public class DesignRect {
     public int width;
     public int height;
     public int x;
     public int y;
 
-    public Rect2() {
+    public DesignRect() {
     }
 
-    public Rect2(int width, int height, int x, int y) {
+    public DesignRect(int width, int height, int x, int y) {
         this.width = width;
         this.height = height;
         this.x = x;
@@ -29,6 +29,6 @@ public class Rect2 {
 
     @Override
     public String toString() {
-        return "Rect2[" + width + "x" + height + " at " + x + "," + y + "]";
+        return "DesignRect[" + width + "x" + height + " at " + x + "," + y + "]";
     }
 }
