@@ -68,8 +68,8 @@ public class ApiClient {
 			result.setSessionKey(json.getString("sessionKey"));
 			result.setCheckId(StringUtils.clean(json.getString("checkId")));
 			result.setIsUpload(StringUtils.clean(json.getString("isUpload")));
-			result.setATitle(StringUtils.clean(json.getString("atitle")));
-			result.setNaTitle(StringUtils.clean(json.getString("natitle")));
+			result.setTitle(StringUtils.clean(json.getString("atitle")));
+			result.setFooter(StringUtils.clean(json.getString("natitle")));
 			result.setCostType(AwardType.fromIndex(Integer.parseInt(
 					(String) StringUtils.defaultIfEmpty(json.getString("costKey"), "-99")) - 1));
 			result.setCostNum(Long.parseLong((String) StringUtils.defaultIfEmpty(json.getString("costNum"), "0")));
@@ -82,7 +82,7 @@ public class ApiClient {
 				award.setType(AwardType.fromIndex(Integer.parseInt(
 						(String) StringUtils.defaultIfEmpty(awardJson.getString("propsKey"), "-99")) - 1));
 				award.setValue(awardJson.getString("propsNum"));
-				award.setTipMsg(awardJson.getString("tipMsg"));
+				award.setDescription(awardJson.getString("tipMsg"));
 				awards.add(award);
 			}
 			result.setAwards(awards);
@@ -689,8 +689,8 @@ public class ApiClient {
 			result.setSessionKey(StringUtils.clean(json.getString("sessionKey")));
 			result.setCheckId(StringUtils.clean(json.getString("checkId")));
 			result.setIsUpload(StringUtils.clean(json.getString("isUpload")));
-			result.setATitle(StringUtils.clean(json.getString("atitle")));
-			result.setNaTitle(StringUtils.clean(json.getString("natitle")));
+			result.setTitle(StringUtils.clean(json.getString("atitle")));
+			result.setFooter(StringUtils.clean(json.getString("natitle")));
 
 			List<AwardItem> awards = new ArrayList<AwardItem>();
 			JSONArray awardArray = json.getJSONArray("awards");
@@ -700,7 +700,7 @@ public class ApiClient {
 				award.setType(AwardType.fromIndex(Integer.parseInt(
 						(String) StringUtils.defaultIfEmpty(awardJson.getString("propsKey"), "-99")) - 1));
 				award.setValue(StringUtils.clean(awardJson.getString("propsNum")));
-				award.setTipMsg(StringUtils.clean(awardJson.getString("tipMsg")));
+				award.setDescription(StringUtils.clean(awardJson.getString("tipMsg")));
 				awards.add(award);
 			}
 			result.setAwards(awards);

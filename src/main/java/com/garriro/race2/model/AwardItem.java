@@ -38,7 +38,7 @@ public class AwardItem implements java.io.Serializable {
         return description;
     }
 
-    public void setTipMsg(String description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 }

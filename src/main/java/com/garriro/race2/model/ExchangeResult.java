@@ -15,8 +15,8 @@ public class ExchangeResult {
     private String sessionKey = "";
     private String checkId = "";
     private String isUpload = "";
-    private String aTitle = "";
-    private String naTitle = "";
+    private String title = "";
+    private String footer = "";
     private List<AwardItem> awards = new ArrayList<>();
     private final List<AwardItem> bonusAwards = new ArrayList<>();
     private AwardType costType;
@@ -71,20 +71,20 @@ public class ExchangeResult {
         return "1".equals(isUpload);
     }
 
-    public void setATitle(String title) {
-        this.aTitle = title;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getTitle() {
-        return aTitle;
+        return title;
     }
 
-    public void setNaTitle(String title) {
-        this.naTitle = title;
+    public void setFooter(String footer) {
+        this.footer = footer;
     }
 
     public String getFooter() {
-        return naTitle;
+        return footer;
     }
 
     public void setAwards(List<AwardItem> awards) {
