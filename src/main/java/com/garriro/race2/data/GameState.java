@@ -135,7 +135,7 @@ public class GameState {
     /** Race steering: 0 by tilt, 1 by the touch buttons. */
     public static int controlMode = 0;
     private static boolean altButtonMode = false;
-    private static int fuelAmount = 0;
+    private static int lastRunCoins = 0;
     private static boolean altButtonForced = false;
     /** Cooldown seconds of the race props: boost, shield, rocket. */
     private static final float[] propCooldowns = {8.0F, 8.0F, 8.0F};
@@ -817,21 +817,21 @@ public class GameState {
     }
 
     /** Coins of the last gold road run. */
-    public static int getFuelAmount() {
-        return fuelAmount;
+    public static int getLastRunCoins() {
+        return lastRunCoins;
     }
 
-    public static void setFuelAmount(int amount) {
-        fuelAmount = amount;
+    public static void setLastRunCoins(int amount) {
+        lastRunCoins = amount;
     }
 
     /** Adds to the coins of the last gold road run (the double-coin offer). */
-    public static void addFuelBonus(int amount) {
-        fuelAmount += amount;
+    public static void addLastRunCoins(int amount) {
+        lastRunCoins += amount;
     }
 
     /** Opens the gold road again at once: its cooldown is over. */
-    public static void resetRoadStates() {
+    public static void resetGoldRoadCooldown() {
         goldRoadStartTime = 0L;
     }
 
@@ -1782,7 +1782,7 @@ public class GameState {
         return !tutorialDone;
     }
 
-    public static Car getGiftItem(int index) {
+    public static Car getGiftCar(int index) {
         return getCarByIndex(giftCars[index]);
     }
 
@@ -1800,7 +1800,7 @@ public class GameState {
         return cost + (long) cost * Math.max(level - 1, 0) / 10;
     }
 
-    public static PlayerStore getPlayer() {
+    public static PlayerStore getPlayerStore() {
         return PlayerStore.getInstance(appContext);
     }
 }

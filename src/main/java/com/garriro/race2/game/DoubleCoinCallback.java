@@ -25,15 +25,15 @@ class DoubleCoinCallback implements ResultListener {
         if (codeType == 2) {
             StatsManager.getInstance().recordCost(CostType.COST_GOLD_DOUBLE_COIN, ShopCatalog.doubleCoinItem.getPrice());
             Bundle bundle = new Bundle();
-            bundle.putInt("aGoldCoin", GameState.getFuelAmount() * 2);
+            bundle.putInt("aGoldCoin", GameState.getLastRunCoins() * 2);
             Message msg = new Message();
             msg.what = 8;
             msg.setData(bundle);
             this.activity.handler.sendMessage(msg);
-            GameState.addCoins(GameState.getFuelAmount(), false);
-            GameState.addFuelBonus(GameState.getFuelAmount());
-            if (GameState.getFuelAmount() > GameState.bonusLevel) {
-                GameState.bonusLevel = GameState.getFuelAmount();
+            GameState.addCoins(GameState.getLastRunCoins(), false);
+            GameState.addLastRunCoins(GameState.getLastRunCoins());
+            if (GameState.getLastRunCoins() > GameState.bonusLevel) {
+                GameState.bonusLevel = GameState.getLastRunCoins();
             }
         } else if (codeType == 3 && ActivityInit.isReady(this.activity) && this.dialog != null) {
             this.dialog.show();

@@ -210,7 +210,7 @@ public class GoldActivity extends MainActivity {
     @Override
     protected void onRaceFinished(Game race) {
         this.finished = true;
-        GameState.setFuelAmount(this.runCoins);
+        GameState.setLastRunCoins(this.runCoins);
         GameState.addCoins(this.runCoins, true);
         if (this.runCoins > GameState.bonusLevel) {
             GameState.bonusLevel = this.runCoins;

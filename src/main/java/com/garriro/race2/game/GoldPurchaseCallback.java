@@ -18,7 +18,7 @@ class GoldPurchaseCallback implements ResultListener {
     @Override
     public void onResult(int codeType) {
         if (codeType == 2) {
-            GameState.resetRoadStates();
+            GameState.resetGoldRoadCooldown();
             GameState.addCoins(50000L, true);
             new ShopPurchaseDialogs(this.activity).showDiamondBuySuccess();
         } else if (codeType == 3 && ActivityInit.isReady(this.activity) && this.dialog != null) {

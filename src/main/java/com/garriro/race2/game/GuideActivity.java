@@ -453,7 +453,7 @@ public class GuideActivity extends BaseActivity {
       // Argument order must match each resource's placeholders. The gold-only text takes the app
       // name and five numbers. The other variant takes the app name, the first car's name, four
       // numbers and the first gift item's name.
-      return AppConfig.goldOnlyGift ? getString(R.string.first_give_gold, new Object[]{packageName, Long.valueOf(100000L), Integer.valueOf(10), Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(5)}) : getString(R.string.first_give_gold_0, new Object[]{packageName, GameState.getCarByIndex(0).getName(this), Long.valueOf(100000L), Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(5), GameState.getGiftItem(0).getName(this)});
+      return AppConfig.goldOnlyGift ? getString(R.string.first_give_gold, new Object[]{packageName, Long.valueOf(100000L), Integer.valueOf(10), Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(5)}) : getString(R.string.first_give_gold_0, new Object[]{packageName, GameState.getCarByIndex(0).getName(this), Long.valueOf(100000L), Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(5), GameState.getGiftCar(0).getName(this)});
    }
 
    private void refreshAll(long previousCoinTotal, long newCoinTotal) {

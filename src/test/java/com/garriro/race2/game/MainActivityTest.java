@@ -219,7 +219,7 @@ public class MainActivityTest {
     public void podiumGivesTheRoadItsCupsAndThePlayerALevel() {
         MainActivity activity = finish(start());
         assertEquals(4 - activity.endData.getRank(), GameState.getRoads()[0].getCupCount());
-        assertEquals(2, GameState.getPlayer().getLevel());
+        assertEquals(2, GameState.getPlayerStore().getLevel());
     }
 
     @Test

@@ -170,7 +170,7 @@ public class GarageFragment extends BaseFragment {
 			selectedIndex = selected;
 			// The price scales with player level. The base cost is narrowed to int first.
 			carCost = GameState
-					.getUnlockPrice((int)cost, GameState.getPlayer()
+					.getUnlockPrice((int)cost, GameState.getPlayerStore()
 							.getLevel());
 			// 1。判断当前车手所持有的金币是否足够购买车手，不够移步1,够移步2
 			if (GameState.getCoinAmount() < carCost) {
