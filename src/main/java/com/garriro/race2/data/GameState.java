@@ -585,9 +585,9 @@ public class GameState {
             for (int i = 0; i < driverIds.size(); i++) {
                 if (!getDriverByIndex(((Integer) driverIds.get(i)).intValue()).isUnlocked()) {
                     getDriverByIndex(((Integer) driverIds.get(i)).intValue()).setUnlocked(true);
-                    MissionManager.completeMission(19, new boolean[0]);
+                    MissionManager.completeMission(19);
                     if (((Integer) driverIds.get(i)).intValue() == 1) {
-                        MissionManager.completeMission(16, new boolean[0]);
+                        MissionManager.completeMission(16);
                     }
                 }
             }
@@ -1324,8 +1324,8 @@ public class GameState {
         } else {
             if (count > 0L) {
                 for (int i = 0; i < count; i++) {
-                    MissionManager.completeMission(21, new boolean[0]);
-                    MissionManager.completeMission(13, new boolean[0]);
+                    MissionManager.completeMission(21);
+                    MissionManager.completeMission(13);
                 }
             }
             long newNum = oldNum - count;
@@ -1482,7 +1482,7 @@ public class GameState {
         } else {
             if (count > 0L) {
                 for (int i = 0; i < count; i++) {
-                    MissionManager.completeMission(21, new boolean[0]);
+                    MissionManager.completeMission(21);
                 }
             }
             long newNum = oldNum - count;
@@ -1553,7 +1553,7 @@ public class GameState {
         } else {
             if (count > 0L) {
                 for (int i = 0; i < count; i++) {
-                    MissionManager.completeMission(21, new boolean[0]);
+                    MissionManager.completeMission(21);
                 }
             }
             long newNum = oldNum - count;
