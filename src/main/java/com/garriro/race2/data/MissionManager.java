@@ -88,7 +88,7 @@ public class MissionManager {
     private static List missions = new ArrayList();
 
     /**
-     * Lazy caches filled by getMissionsByPeriod(int) from missions. They are not rebuilt once non-empty, so later
+     * Lazy caches filled by getMissionsByType(int) from missions. They are not rebuilt once non-empty, so later
      * changes to missions are not reflected in them.
      */
     private static List typeOneMissions = new ArrayList();
@@ -156,7 +156,7 @@ public class MissionManager {
      *            mission type
      * @return the missions by type
      */
-    public static List getMissionsByPeriod(int type) {
+    public static List getMissionsByType(int type) {
         List result = null;
         // Any type other than 1 shares the second cache, filtered by getType() equal to the type passed.
         if (type == 1) {

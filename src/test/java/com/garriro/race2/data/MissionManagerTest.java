@@ -25,7 +25,7 @@ public class MissionManagerTest {
 
     private static Mission mission(int id) {
         for (int type = 1; type <= 2; type++) {
-            for (Object o : (List) MissionManager.getMissionsByPeriod(type)) {
+            for (Object o : (List) MissionManager.getMissionsByType(type)) {
                 if (((Mission) o).getId() == id) {
                     return (Mission) o;
                 }

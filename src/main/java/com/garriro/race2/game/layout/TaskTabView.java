@@ -62,9 +62,9 @@ public class TaskTabView extends ScalableLayout {
 
 	// period 2 holds the daily tasks, period 1 the achievements
 	private void loadTaskLists() {
-		dailyTasks = MissionManager.getMissionsByPeriod(2);
+		dailyTasks = MissionManager.getMissionsByType(2);
 		achieveTasks = MissionManager
-				.getMissionsByPeriod(1);
+				.getMissionsByType(1);
 	}
 
 	// bind the task data.
