@@ -243,11 +243,11 @@ public class DeviceStore extends PrefsStore {
         prefs.edit().putInt("weeklyCount", value).apply();
     }
 
-    public int getBonusLevel() {
+    public int getBestRunCoins() {
         return prefs.getInt("bonusLevel", 0);
     }
 
-    public void setBonusLevel(int value) {
+    public void setBestRunCoins(int value) {
         prefs.edit().putInt("bonusLevel", value).apply();
     }
 

@@ -108,7 +108,7 @@ public class GameState {
     public static boolean newbieDone;
     public static boolean tutorialDone;
     public static long goldRoadStartTime;
-    public static int bonusLevel;
+    public static int bestRunCoins;
     public static int dailyDay;
     public static boolean autoPlay;
     public static boolean shieldOn;
@@ -506,7 +506,7 @@ public class GameState {
         lastSaveTime = dataStore.getLastSaveTime();
         tutorialDone = dataStore.isTutorialDone();
         goldRoadStartTime = dataStore.getGoldRoadStartTime();
-        bonusLevel = dataStore.getBonusLevel();
+        bestRunCoins = dataStore.getBestRunCoins();
         shieldOn = dataStore.isShieldOn();
         hasMonthlyCard = dataStore.hasMonthlyCard();
         awardDate = dataStore.getAwardDate();
@@ -1255,7 +1255,7 @@ public class GameState {
         dataStore.setLastSaveTime(System.currentTimeMillis());
         dataStore.setTutorialDone(tutorialDone);
         dataStore.setGoldRoadStartTime(goldRoadStartTime);
-        dataStore.setBonusLevel(bonusLevel);
+        dataStore.setBestRunCoins(bestRunCoins);
         dataStore.setDailyDay(dailyDay);
         dataStore.setAutoPlay(autoPlay);
         dataStore.setPlayerId(playerId);

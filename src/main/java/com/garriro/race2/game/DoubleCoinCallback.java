@@ -32,8 +32,8 @@ class DoubleCoinCallback implements ResultListener {
             this.activity.handler.sendMessage(msg);
             GameState.addCoins(GameState.getLastRunCoins(), false);
             GameState.addLastRunCoins(GameState.getLastRunCoins());
-            if (GameState.getLastRunCoins() > GameState.bonusLevel) {
-                GameState.bonusLevel = GameState.getLastRunCoins();
+            if (GameState.getLastRunCoins() > GameState.bestRunCoins) {
+                GameState.bestRunCoins = GameState.getLastRunCoins();
             }
         } else if (codeType == 3 && ActivityInit.isReady(this.activity) && this.dialog != null) {
             this.dialog.show();

@@ -212,8 +212,8 @@ public class GoldActivity extends MainActivity {
         this.finished = true;
         GameState.setLastRunCoins(this.runCoins);
         GameState.addCoins(this.runCoins, true);
-        if (this.runCoins > GameState.bonusLevel) {
-            GameState.bonusLevel = this.runCoins;
+        if (this.runCoins > GameState.bestRunCoins) {
+            GameState.bestRunCoins = this.runCoins;
         }
         GameState.setMagnetActive(this.driverMagnet);
         GameState.saveAll();
