@@ -16,12 +16,12 @@ public class ShopCatalog {
     /** Extra time in the gold road. */
     public static final CarInfo moreTimeItem = new CarInfo(200, 0, 0);
 
-    private static final CarInfo defaultItem = new CarInfo(400, 0, 0);
+    private static final CarInfo levelUnlockItem = new CarInfo(400, 0, 0);
     private static final CarInfo upgradeItem = new CarInfo(600, 0, 0);
 
     /** Unlocks the next level (road) without its coin price. */
-    public static CarInfo getDefaultItem() {
-        return defaultItem;
+    public static CarInfo getLevelUnlockItem() {
+        return levelUnlockItem;
     }
 
     /** A car refit paid with diamonds. */

@@ -39,7 +39,7 @@ public class BuyPrompts {
      * user info replaces the built-in wording.
      */
     public static String levelUnlockPrompt(Context context) {
-        CarInfo carItem = ShopCatalog.getDefaultItem();
+        CarInfo carItem = ShopCatalog.getLevelUnlockItem();
 
         Map map = new HashMap();
         map.put("cost", String.valueOf(GameState.getCurrentCar().getPrice()));
@@ -226,7 +226,7 @@ public class BuyPrompts {
             case ROAD_NO_COIN:// 关卡解锁
                 long levelCost = GameState.getCurrentRoad().getCost();
 
-                CarInfo carItem = ShopCatalog.getDefaultItem();
+                CarInfo carItem = ShopCatalog.getLevelUnlockItem();
 
                 buildResult = "<h6>您尚未达到该关卡的解锁条件，前一关卡获得<font color=\"yellow\" align=\"center\"><big>冠军</big></font>可免费解锁。<br>您是否消耗{gamePoint}钻石立刻解锁全部关卡？现在解锁更有50000金币相送！</h6>";
                 if (GameState.getDiamondAmount() < GameState.getDiamondPrice(carItem.getPrice())) {
