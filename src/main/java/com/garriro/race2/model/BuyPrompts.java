@@ -36,7 +36,7 @@ public class BuyPrompts {
 
     /**
      * Builds the level-unlock message from the default shop item. A non-empty server text from
-     * user info replaces the built-in wording.
+     * the game config replaces the built-in wording.
      */
     public static String levelUnlockPrompt(Context context) {
         CarInfo carItem = ShopCatalog.getLevelUnlockItem();
@@ -313,7 +313,7 @@ public class BuyPrompts {
 
             case BUY_NEWMAN://新手礼包
                 // The gift, card and info-text cases dereference getGameConfig() without a null
-                // check, so they need user info to be loaded.
+                // check, so they need the game config to be loaded.
                 int newmanPer = GameState.getGameConfig().getNewcomerGift().getPrice();
                 // The percent is passed both as it is and divided by 100. For example, 600 gives
                 // 600 and 6.0.
@@ -404,8 +404,8 @@ public class BuyPrompts {
 
     static String fillPlaceholders(Map map,DialogType promptType,String text)
     {
-        // A non-empty text for this promptType from user info replaces the built-in template
-        // entirely, and the same map is then applied to it. With no user info the built-in text is
+        // A non-empty text for this promptType from the game config replaces the built-in template
+        // entirely, and the same map is then applied to it. With no game config the built-in text is
         // kept.
         if (GameState.getGameConfig() == null|| GameState.getGameConfig().getPromptText(promptType).equals("")) 
         {
@@ -436,11 +436,11 @@ public class BuyPrompts {
      * instance, so every caller holds the one map. Keys set by an earlier call stay until
      * buildPromptText replaces the map.
      */
-    static Map buildParams(long costSrouce, CarInfo itemInfo, Context context)
+    static Map buildParams(long costSource, CarInfo itemInfo, Context context)
     {
-        params.put("cost", StringUtils.formatGold(costSrouce,context));
+        params.put("cost", StringUtils.formatGold(costSource,context));
         params.put("gold", String.valueOf(GameState.getCoinAmount()));
-        params.put("costMin",String.valueOf(costSrouce - GameState.getCoinAmount()));
+        params.put("costMin",String.valueOf(costSource - GameState.getCoinAmount()));
         params.put("gamePoint", String.valueOf(GameState.getDiamondPrice(itemInfo.getPrice())));
         params.put("rmb", StringUtils.formatPrice(itemInfo.getPrice()));
         params.put("rmbYuan", StringUtils.formatPrice(itemInfo.getPrice()));
