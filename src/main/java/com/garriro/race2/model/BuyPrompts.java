@@ -35,7 +35,7 @@ public class BuyPrompts {
     static Map params = new HashMap();
 
     /**
-     * Builds the level-unlock message from the default shop item. A non-empty server text from
+     * Builds the level-unlock message from the level-unlock shop item. A non-empty server text from
      * the game config replaces the built-in wording.
      */
     public static String levelUnlockPrompt(Context context) {
