@@ -55,7 +55,7 @@ class ExchangeThread extends Thread {
 				DeviceStore deviceStore = DeviceStore.getInstance(activity);
 				// Coins text and player id are copied for every non-null result, including
 				// rejected codes.
-				GameState.setUserId(result.getCoinsText());
+				GameState.setUserId(result.getUserId());
 				GameState.playerId = result.getPlayerId();
 				// Only codes "0" and "1" count as success; any other code goes back with the
 				// result so the handler can toast it.
@@ -76,27 +76,27 @@ class ExchangeThread extends Thread {
 							for (AwardItem award : result.getAwards()) {
 								switch (award.getType()) {
 								case KEY_COIN:
-									GameState.addCashAmount(award.getValue(), true);
+									GameState.addCoins(award.getValue(), true);
 									break;
 								case KEY_GIFT:
-									GameState.addKeys((int) award.getValue(), false);
+									GameState.addGiftBoxes((int) award.getValue(), false);
 									break;
 								case KEY_SPEED:
-									GameState.addToken((int) award.getValue(), false);
+									GameState.addSpeeds((int) award.getValue(), false);
 									break;
 								case KEY_ROCKET:
-									GameState.addTicket((int) award.getValue(), false);
+									GameState.addRockets((int) award.getValue(), false);
 									break;
 								case KEY_SAFE:
-									GameState.addGem((int) award.getValue(), false);
+									GameState.addSafes((int) award.getValue(), false);
 									break;
 								case KEY_DIAMOND:
 									if (AppConfig.goldAmountEnabled) {
-										GameState.addGoldAmount((int) award.getValue(), false);
+										GameState.addDiamonds((int) award.getValue(), false);
 									} else {
 										// With gold disabled, diamond awards are converted through
 										// toScoreUnits and added as cash.
-										GameState.addCashAmount(
+										GameState.addCoins(
 												GameState.toScoreUnits((int) award.getValue()), false);
 									}
 									break;
@@ -104,11 +104,11 @@ class ExchangeThread extends Thread {
 									// random prop: ticket 25/40, gem 10/40, token 5/40
 									int roll = (int) (Math.random() * 40);
 									if (roll < 25) {
-										GameState.addTicket((int) award.getValue(), false);
+										GameState.addRockets((int) award.getValue(), false);
 									} else if (roll < 35) {
-										GameState.addGem((int) award.getValue(), false);
+										GameState.addSafes((int) award.getValue(), false);
 									} else {
-										GameState.addToken((int) award.getValue(), false);
+										GameState.addSpeeds((int) award.getValue(), false);
 									}
 									break;
 								default:

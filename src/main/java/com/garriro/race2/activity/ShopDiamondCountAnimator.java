@@ -12,7 +12,7 @@ class ShopDiamondCountAnimator implements FrameCallback {
 
     @Override
     public void onFrame(float ratio, long timeLeft) {
-        long balance = (long) (this.amount * ratio + GameState.getGoldAmount() - this.amount);
+        long balance = (long) (this.amount * ratio + GameState.getDiamondAmount() - this.amount);
         this.activity.viewHolder.goldText.setText(String.format("%,d", balance));
         this.activity.viewHolder.goldText.invalidate();
     }

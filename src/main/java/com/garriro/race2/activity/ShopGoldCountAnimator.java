@@ -12,7 +12,7 @@ class ShopGoldCountAnimator implements FrameCallback {
 
     @Override
     public void onFrame(float ratio, long timeLeft) {
-        long balance = (long) (this.amount * ratio + GameState.getCashAmount() - this.amount);
+        long balance = (long) (this.amount * ratio + GameState.getCoinAmount() - this.amount);
         this.activity.viewHolder.cashText.setText(String.format("%,d", balance));
         this.activity.viewHolder.cashText.invalidate();
     }

@@ -93,7 +93,7 @@ public class GameState {
     private static GameConfig gameConfig;
     private static DriverStore driverStore;
     private static MonthCardStore monthCardStore;
-    private static String selectedSkin;
+    private static String awardDate;
     private static int playCount;
     private static int bestScore;
     private static String sessionToken;
@@ -108,7 +108,7 @@ public class GameState {
     public static boolean newbieDone;
     public static boolean tutorialDone;
     public static long goldRoadStartTime;
-    public static int bonusLevel;
+    public static int bestRunCoins;
     public static int dailyDay;
     public static boolean autoPlay;
     public static boolean shieldOn;
@@ -135,7 +135,7 @@ public class GameState {
     /** Race steering: 0 by tilt, 1 by the touch buttons. */
     public static int controlMode = 0;
     private static boolean altButtonMode = false;
-    private static int fuelAmount = 0;
+    private static int lastRunCoins = 0;
     private static boolean altButtonForced = false;
     /** Cooldown seconds of the race props: boost, shield, rocket. */
     private static final float[] propCooldowns = {8.0F, 8.0F, 8.0F};
@@ -215,12 +215,12 @@ public class GameState {
         return useRockets(1L, false);
     }
 
-    public static long getCashAmount() {
-        return Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0"));
+    public static long getCoinAmount() {
+        return Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), "0"));
     }
 
     public static int getBonusPoints() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", bonusPoints), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", bonusPoints), "0"));
     }
 
     public static Car[] getCars() {
@@ -231,17 +231,17 @@ public class GameState {
      * Counts above 99 are shown as "99+".
      */
     public static String getRocketCountText() {
-        long rockets = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0"));
-        return rockets > 99 ? "99+" : "" + String.valueOf(rockets);
+        long rockets = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), "0"));
+        return rockets > 99 ? "99+" : String.valueOf(rockets);
     }
 
-    public static String getShieldCountText() {
-        long safes = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0"));
+    public static String getSafeText() {
+        long safes = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), "0"));
         return safes > 99 ? "99+" : String.valueOf(safes);
     }
 
-    public static String getTokenText() {
-        long speeds = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0"));
+    public static String getSpeedText() {
+        long speeds = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), "0"));
         return speeds > 99 ? "99+" : String.valueOf(speeds);
     }
 
@@ -279,9 +279,9 @@ public class GameState {
      * not give -1.
      */
     public static boolean isMonthCardActive() {
-        return getAchievements().getCardType() != null
-                && DateUtil.compareDates(DateUtil.getToday(), getAchievements().getEndDate(), "yyyy-MM-dd") != 1
-                && DateUtil.compareDates(DateUtil.getToday(), getAchievements().getStartDate(), "yyyy-MM-dd") != -1;
+        return getMonthCardStore().getCardType() != null
+                && DateUtil.compareDates(DateUtil.getToday(), getMonthCardStore().getEndDate(), "yyyy-MM-dd") != 1
+                && DateUtil.compareDates(DateUtil.getToday(), getMonthCardStore().getStartDate(), "yyyy-MM-dd") != -1;
     }
 
     /**
@@ -301,35 +301,35 @@ public class GameState {
     }
 
     public static int getRocketCount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), "0"));
     }
 
-    public static int getGoldAmount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0"));
+    public static int getDiamondAmount() {
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), "0"));
     }
 
-    public static int getShieldCount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0"));
+    public static int getSafeAmount() {
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), "0"));
     }
 
     public static boolean useSafe() {
         return useSafes(1L, false);
     }
 
-    public static int getBoostCount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0"));
+    public static int getSpeedAmount() {
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), "0"));
     }
 
     public static boolean useSpeed() {
         return useSpeeds(1L, false);
     }
 
-    public static int getKeyAmount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), (CharSequence) "0"));
+    public static int getGiftBoxAmount() {
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), "0"));
     }
 
     public static boolean addGiftBox() {
-        return addKeys(1L, false);
+        return addGiftBoxes(1L, false);
     }
 
     /**
@@ -337,12 +337,12 @@ public class GameState {
      * discount configured for that card type is used. Any other type gives 1.0, meaning no
      * discount.
      */
-    public static float getMonthCardMultiplier(MonthCardType cardType) {
+    public static float getMonthCardDiscount(MonthCardType cardType) {
         float discount = 1.0F;
         if (cardType == MonthCardType.monthCard15) {
-            discount = getAchievements().getCardType() == MonthCardType.monthCard15 && isMonthCardActive() ? getAchievements().getDiscount() : getUserInfo().getWeekCard().getDiscount();
+            discount = getMonthCardStore().getCardType() == MonthCardType.monthCard15 && isMonthCardActive() ? getMonthCardStore().getDiscount() : getGameConfig().getWeekCard().getDiscount();
         } else if (cardType == MonthCardType.monthCard30) {
-            discount = getAchievements().getCardType() == MonthCardType.monthCard30 && isMonthCardActive() ? getAchievements().getDiscount() : getUserInfo().getMonthCard().getDiscount();
+            discount = getMonthCardStore().getCardType() == MonthCardType.monthCard30 && isMonthCardActive() ? getMonthCardStore().getDiscount() : getGameConfig().getMonthCard().getDiscount();
         }
         return discount;
     }
@@ -351,7 +351,7 @@ public class GameState {
      * Maps a shop price to its diamond cost, with a growing premium on larger prices: 200 -> 200,
      * 400 -> 420, 600 -> 690, 1000 -> 1250, 1500 -> 2025, 3000 -> 4350. Any other price gives 0.
      */
-    public static int getPriceForLevel(int price) {
+    public static int getDiamondPrice(int price) {
         int diamonds = 0;
         switch (price) {
             case 200:
@@ -388,8 +388,8 @@ public class GameState {
             return price;
         }
         float value = 1.0f;
-        if (!(getMonthCardMultiplier(cardType) <= 0.0f) && !(getMonthCardMultiplier(cardType) >= 1.0f)) {
-            value = getMonthCardMultiplier(cardType);
+        if (!(getMonthCardDiscount(cardType) <= 0.0f) && !(getMonthCardDiscount(cardType) >= 1.0f)) {
+            value = getMonthCardDiscount(cardType);
         }
         return (int) (value * price);
     }
@@ -398,16 +398,16 @@ public class GameState {
      * A car's own coin pack id is used when it is set and found. Otherwise the pack is chosen by
      * the car's price.
      */
-    public static CarInfo getPackForCar(Car car) {
+    public static CarInfo getCoinPackForCar(Car car) {
         if (car.getCoinPackId() > 0) {
             for (CarInfo pack : getCoinPacks()) {
                 if (pack.getId() == car.getCoinPackId()) {
                     return pack;
                 }
             }
-            return findGoldRoadFor((long) car.getPrice());
+            return getCoinPackForAmount(car.getPrice());
         }
-        return findGoldRoadFor((long) car.getPrice());
+        return getCoinPackForAmount(car.getPrice());
     }
 
     /**
@@ -448,7 +448,7 @@ public class GameState {
     }
 
     /**
-     * appContext is stored before anything else so that getUserInfo and saveAll have a context
+     * appContext is stored before anything else so that getGameConfig and saveAll have a context
      * later. cars must already be assigned, because getCars().length is read here and getCars does
      * not create the array.
      */
@@ -506,10 +506,10 @@ public class GameState {
         lastSaveTime = dataStore.getLastSaveTime();
         tutorialDone = dataStore.isTutorialDone();
         goldRoadStartTime = dataStore.getGoldRoadStartTime();
-        bonusLevel = dataStore.getBonusLevel();
+        bestRunCoins = dataStore.getBestRunCoins();
         shieldOn = dataStore.isShieldOn();
         hasMonthlyCard = dataStore.hasMonthlyCard();
-        selectedSkin = dataStore.getSelectedSkin();
+        awardDate = dataStore.getAwardDate();
         sessionToken = dataStore.getSessionToken();
         playCount = dataStore.getPlayCount();
         bestScore = dataStore.getBestScore();
@@ -563,7 +563,7 @@ public class GameState {
         showTicketPurchase(context, confirmed);
     }
 
-    public static void setUserInfo(GameConfig config) {
+    public static void setGameConfig(GameConfig config) {
         gameConfig = config;
     }
 
@@ -585,9 +585,9 @@ public class GameState {
             for (int i = 0; i < driverIds.size(); i++) {
                 if (!getDriverByIndex(((Integer) driverIds.get(i)).intValue()).isUnlocked()) {
                     getDriverByIndex(((Integer) driverIds.get(i)).intValue()).setUnlocked(true);
-                    MissionManager.completeMission(19, new boolean[0]);
+                    MissionManager.completeMission(19);
                     if (((Integer) driverIds.get(i)).intValue() == 1) {
-                        MissionManager.completeMission(16, new boolean[0]);
+                        MissionManager.completeMission(16);
                     }
                 }
             }
@@ -606,8 +606,8 @@ public class GameState {
      * Each balance is held as a string encoded by Hash, and an empty decoded value counts as 0.
      * Results below zero are stored as 0.
      */
-    public static boolean addGoldAmount(int count, boolean isSave) {
-        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0")) + count;
+    public static boolean addDiamonds(int count, boolean isSave) {
+        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), "0")) + count;
         diamondAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0L ? 0L : newNum));
         if (isSave) {
             saveAll();
@@ -616,7 +616,7 @@ public class GameState {
     }
 
     public static boolean addCoinsNoSave(long count) {
-        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0")) + count;
+        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), "0")) + count;
         coinAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0L ? 0L : newNum));
         return true;
     }
@@ -625,8 +625,8 @@ public class GameState {
      * If the balance is smaller than count, nothing changes and false is returned. Otherwise the
      * balance goes down and is saved only when isSave is set.
      */
-    public static boolean consumeCash(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0"));
+    public static boolean useCoins(long count, boolean isSave) {
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
@@ -646,7 +646,7 @@ public class GameState {
     }
 
     public static int getLuckyTicketAmount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), "0"));
     }
 
     /**
@@ -680,7 +680,7 @@ public class GameState {
      * empty array.
      */
     private static CarInfo[] getCoinPacksOrDefault() {
-        return getUserInfo().getCoinPacks() != null && getUserInfo().getCoinPacks().length > 0 ? getUserInfo().getCoinPacks()
+        return getGameConfig().getCoinPacks() != null && getGameConfig().getCoinPacks().length > 0 ? getGameConfig().getCoinPacks()
                 : new CarInfo[]{new CarInfo(200, 500000, 0, false), new CarInfo(400, 1000000, 0, false),
                 new CarInfo(600, 1500000, 0, false), new CarInfo(1000, 2500000, 0, false), new CarInfo(1500, 3750000, 0, true),
                 new CarInfo(3000, 7500000, 0, true)};
@@ -703,15 +703,15 @@ public class GameState {
         return useGiftBoxes(1L, false);
     }
 
-    public static String getCoinsText() {
+    public static String getUserIdText() {
         return StringUtils.clean(userId);
     }
 
     /**
      * A non-empty help number in the game config takes priority over the string resource.
      */
-    public static String getDisplayName() {
-        return getUserInfo() != null && !StringUtils.isEmpty((CharSequence) getUserInfo().getHelpTel()) ? getUserInfo().getHelpTel() : helpTel;
+    public static String getHelpTel() {
+        return getGameConfig() != null && !StringUtils.isEmpty(getGameConfig().getHelpTel()) ? getGameConfig().getHelpTel() : helpTel;
     }
 
     public static String getComName() {
@@ -732,7 +732,7 @@ public class GameState {
      * Negative decoded counts are reported as 0.
      */
     public static int getRebirthCount() {
-        int result = Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rebirthCount), (CharSequence) "0"));
+        int result = Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rebirthCount), "0"));
         return result < 0 ? 0 : result;
     }
 
@@ -750,7 +750,7 @@ public class GameState {
     /**
      * Loads the config lazily through appContext, so initData must have run first.
      */
-    public static GameConfig getUserInfo() {
+    public static GameConfig getGameConfig() {
         if (gameConfig == null) {
             gameConfig = ConfigStore.getInstance(appContext).load();
         }
@@ -761,8 +761,8 @@ public class GameState {
         return getCarByIndex(carIndex).getLevel();
     }
 
-    public static String getSkinId() {
-        return selectedSkin;
+    public static String getAwardDate() {
+        return awardDate;
     }
 
     public static boolean isDailyRewardReady() {
@@ -813,25 +813,25 @@ public class GameState {
     }
 
     public static int getRepairAmount() {
-        return Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", repairAmount), (CharSequence) "0"));
+        return Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", repairAmount), "0"));
     }
 
     /** Coins of the last gold road run. */
-    public static int getFuelAmount() {
-        return fuelAmount;
+    public static int getLastRunCoins() {
+        return lastRunCoins;
     }
 
-    public static void setFuelAmount(int amount) {
-        fuelAmount = amount;
+    public static void setLastRunCoins(int amount) {
+        lastRunCoins = amount;
     }
 
     /** Adds to the coins of the last gold road run (the double-coin offer). */
-    public static void addFuelBonus(int amount) {
-        fuelAmount += amount;
+    public static void addLastRunCoins(int amount) {
+        lastRunCoins += amount;
     }
 
     /** Opens the gold road again at once: its cooldown is over. */
-    public static void resetRoadStates() {
+    public static void resetGoldRoadCooldown() {
         goldRoadStartTime = 0L;
     }
 
@@ -880,15 +880,15 @@ public class GameState {
         if (SpecialAttr.values()[getSelectedDriver().getSpecialAttr()] == SpecialAttr.addGoldSpecialAttr) {
             setAddGoldActive(true);
         }
-        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getRoadBonus() / 100.0F)).toString());
-        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getRepairCost() / 2000.0F)).toString());
-        logger.info(new StringBuilder(String.valueOf(getSelectedDriver().getAccelerateTime() + 1000)).toString());
+        logger.info(String.valueOf(getSelectedDriver().getRoadBonus() / 100.0F));
+        logger.info(String.valueOf(getSelectedDriver().getRepairCost() / 2000.0F));
+        logger.info(String.valueOf(getSelectedDriver().getAccelerateTime() + 1000));
         setGoldFactor(getSelectedDriver().getRoadBonus() / 100.0F);
         setCarFactor(getSelectedDriver().getRepairCost() / 2000.0F);
         setTargetScore(getSelectedDriver().getAccelerateTime() + 1000);
     }
 
-    public static MonthCardStore getAchievements() {
+    public static MonthCardStore getMonthCardStore() {
         return monthCardStore;
     }
 
@@ -899,11 +899,11 @@ public class GameState {
      * Example: totals 1,000,000, 1,500,000 and 2,500,000 with amount 1,200,000 give the 1,500,000
      * pack.
      */
-    public static CarInfo findGoldRoadFor(long amount) {
+    public static CarInfo getCoinPackForAmount(long amount) {
         CarInfo result = null;
-        if (getUserInfo() != null && getUserInfo().getDefaultCoinPackId() > 0) {
+        if (getGameConfig() != null && getGameConfig().getDefaultCoinPackId() > 0) {
             for (CarInfo pack : getCoinPacks()) {
-                if (pack.getId() == getUserInfo().getDefaultCoinPackId()) {
+                if (pack.getId() == getGameConfig().getDefaultCoinPackId()) {
                     result = pack;
                     break;
                 }
@@ -1001,7 +1001,7 @@ public class GameState {
      */
     private static void showTicketPurchase(Context context, boolean confirmed) {
         if (canPayWithDiamonds) {
-            consumeGold((long) getPriceForLevel(ShopCatalog.goldRoadItem.getPrice()), true);
+            useDiamonds((long) getDiamondPrice(ShopCatalog.goldRoadItem.getPrice()), true);
             enterGoldRoadWithTicket(context);
         } else {
             ShopPurchaseDialogs purchaseDialogs = new ShopPurchaseDialogs(context);
@@ -1022,10 +1022,10 @@ public class GameState {
         for (AwardItem reward : (List<AwardItem>) rewardList) {
             switch (reward.getType()) {
                 case KEY_COIN:
-                    addCashAmount(reward.getValue(), true);
+                    addCoins(reward.getValue(), true);
                     break;
                 case KEY_GIFT:
-                    addKeys((int) reward.getValue(), false);
+                    addGiftBoxes((int) reward.getValue(), false);
                     // 礼包同时获得一个随机道具
                 case KEY_RANDOM:
                     // rate is 0 to 39. Values 0 to 24 give rockets (25 in 40), 25 to 34 give safes
@@ -1033,29 +1033,29 @@ public class GameState {
                     // this branch too, so a gift reward also adds one random item.
                     int rate = (int) (Math.random() * 40.0);
                     if (rate < 25) {
-                        addTicket((int) reward.getValue(), false);
+                        addRockets((int) reward.getValue(), false);
                     } else if (rate < 35) {
-                        addGem((int) reward.getValue(), false);
+                        addSafes((int) reward.getValue(), false);
                     } else {
-                        addToken((int) reward.getValue(), false);
+                        addSpeeds((int) reward.getValue(), false);
                     }
                     break;
                 case KEY_SPEED:
-                    addToken((int) reward.getValue(), false);
+                    addSpeeds((int) reward.getValue(), false);
                     break;
                 case KEY_ROCKET:
-                    addTicket((int) reward.getValue(), false);
+                    addRockets((int) reward.getValue(), false);
                     break;
                 case KEY_SAFE:
-                    addGem((int) reward.getValue(), false);
+                    addSafes((int) reward.getValue(), false);
                     break;
                 case KEY_DIAMOND:
-                    addGoldAmount((int) reward.getValue(), false);
+                    addDiamonds((int) reward.getValue(), false);
                     break;
                 // A car that is already unlocked is paid out as 500 coins instead.
                 case KEY_UNLOCK_CAR:
                     if (getCarByIndex((int) reward.getValue()).isUnlocked()) {
-                        addCashAmount(500L, true);
+                        addCoins(500L, true);
                         break;
                     }
                     getCarByIndex((int) reward.getValue()).setUnlocked(true);
@@ -1099,10 +1099,10 @@ public class GameState {
     }
 
     /**
-     * Same rule as consumeCash: a short balance leaves diamonds untouched and returns false.
+     * Same rule as useCoins: a short balance leaves diamonds untouched and returns false.
      */
-    public static boolean consumeGold(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), (CharSequence) "0"));
+    public static boolean useDiamonds(long count, boolean isSave) {
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", diamondAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
@@ -1150,7 +1150,7 @@ public class GameState {
      * not ready, no dialog is shown and the purchase request goes out directly as unconfirmed.
      */
     public static void showGoldRoadPanel(Context context) {
-        if (getGoldAmount() >= getPriceForLevel(ShopCatalog.goldRoadItem.getPrice())) {
+        if (getDiamondAmount() >= getDiamondPrice(ShopCatalog.goldRoadItem.getPrice())) {
             canPayWithDiamonds = true;
         } else {
             canPayWithDiamonds = false;
@@ -1195,8 +1195,8 @@ public class GameState {
      * Writes the currency and identity fields straight to DeviceStore, without the rest of
      * saveAll.
      */
-    public static boolean addCashAmount(long count, boolean isSave) {
-        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), (CharSequence) "0")) + count;
+    public static boolean addCoins(long count, boolean isSave) {
+        long newNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", coinAmount), "0")) + count;
         coinAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0L ? 0L : newNum));
         DeviceStore dataStore = DeviceStore.getInstance(appContext);
         dataStore.setUserId(userId);
@@ -1216,7 +1216,7 @@ public class GameState {
      * Integer.MAX_VALUE, both ten-digit numbers.
      */
     public static String getOrCreateUserId(boolean create) {
-        if ("".equals(StringUtils.defaultIfEmpty((CharSequence) userId, (CharSequence) "")) && create) {
+        if ("".equals(StringUtils.defaultIfEmpty(userId, "")) && create) {
             userId = String.valueOf(StringUtils.randomInt(1073741824, Integer.MAX_VALUE));
         }
         return StringUtils.clean(userId);
@@ -1255,7 +1255,7 @@ public class GameState {
         dataStore.setLastSaveTime(System.currentTimeMillis());
         dataStore.setTutorialDone(tutorialDone);
         dataStore.setGoldRoadStartTime(goldRoadStartTime);
-        dataStore.setBonusLevel(bonusLevel);
+        dataStore.setBestRunCoins(bestRunCoins);
         dataStore.setDailyDay(dailyDay);
         dataStore.setAutoPlay(autoPlay);
         dataStore.setPlayerId(playerId);
@@ -1268,7 +1268,7 @@ public class GameState {
         dataStore.setDailyTask(dailyTask);
         dataStore.setWeeklyTask(weeklyTask);
         dataStore.setLuckyTicket(luckyTicket);
-        dataStore.setSelectedSkin(selectedSkin);
+        dataStore.setAwardDate(awardDate);
         dataStore.setSessionToken(sessionToken);
         dataStore.setPlayCount(playCount);
         dataStore.setBestScore(bestScore);
@@ -1308,8 +1308,8 @@ public class GameState {
         enterGoldRoadWithTicket(context);
     }
 
-    public static void setAwardDate(String skin) {
-        selectedSkin = skin;
+    public static void setAwardDate(String date) {
+        awardDate = date;
     }
 
     /**
@@ -1317,15 +1317,15 @@ public class GameState {
      * through persistPrefs.
      */
     public static boolean useRockets(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
         } else {
             if (count > 0L) {
                 for (int i = 0; i < count; i++) {
-                    MissionManager.completeMission(21, new boolean[0]);
-                    MissionManager.completeMission(13, new boolean[0]);
+                    MissionManager.completeMission(21);
+                    MissionManager.completeMission(13);
                 }
             }
             long newNum = oldNum - count;
@@ -1341,7 +1341,7 @@ public class GameState {
      * example, 100 with a bonus of 20 adds 120. A selected driver is required.
      */
     public static void addBonusPoints(int amount) {
-        int newNum = Integer.parseInt((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", bonusPoints), (CharSequence) "0")) + (int) (amount * (getSelectedDriver().getIntegral() / 100.0F + 1.0F));
+        int newNum = Integer.parseInt((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", bonusPoints), "0")) + (int) (amount * (getSelectedDriver().getIntegral() / 100.0F + 1.0F));
         bonusPoints = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(newNum < 0 ? 0 : newNum));
     }
 
@@ -1375,7 +1375,7 @@ public class GameState {
     }
 
     public static boolean useLuckyTickets(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
@@ -1411,7 +1411,7 @@ public class GameState {
         return flags;
     }
 
-    public static DriverStore getDataStore() {
+    public static DriverStore getDriverStore() {
         return driverStore;
     }
 
@@ -1432,7 +1432,7 @@ public class GameState {
     }
 
     public static boolean addLuckyTickets(long count, boolean isSave) {
-        luckyTicket = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), (CharSequence) "0")) + count));
+        luckyTicket = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", luckyTicket), "0")) + count));
         persistPrefs();
         return true;
     }
@@ -1449,8 +1449,8 @@ public class GameState {
         addGoldActive = active;
     }
 
-    public static boolean addTicket(long count, boolean isSave) {
-        rocketAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), (CharSequence) "0")) + count));
+    public static boolean addRockets(long count, boolean isSave) {
+        rocketAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", rocketAmount), "0")) + count));
         persistPrefs();
         return true;
     }
@@ -1475,14 +1475,14 @@ public class GameState {
      * Each safe spent completes mission 21 once.
      */
     public static boolean useSafes(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
         } else {
             if (count > 0L) {
                 for (int i = 0; i < count; i++) {
-                    MissionManager.completeMission(21, new boolean[0]);
+                    MissionManager.completeMission(21);
                 }
             }
             long newNum = oldNum - count;
@@ -1512,8 +1512,8 @@ public class GameState {
         return -1;
     }
 
-    public static boolean addGem(long count, boolean isSave) {
-        safeAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), (CharSequence) "0")) + count));
+    public static boolean addSafes(long count, boolean isSave) {
+        safeAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", safeAmount), "0")) + count));
         persistPrefs();
         return true;
     }
@@ -1546,14 +1546,14 @@ public class GameState {
      * Each speed item spent completes mission 21 once.
      */
     public static boolean useSpeeds(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
         } else {
             if (count > 0L) {
                 for (int i = 0; i < count; i++) {
-                    MissionManager.completeMission(21, new boolean[0]);
+                    MissionManager.completeMission(21);
                 }
             }
             long newNum = oldNum - count;
@@ -1572,8 +1572,8 @@ public class GameState {
         getCarByIndex(carIndex).setUpgradeLevel(level);
     }
 
-    public static boolean addToken(long count, boolean isSave) {
-        speedAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), (CharSequence) "0")) + count));
+    public static boolean addSpeeds(long count, boolean isSave) {
+        speedAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", speedAmount), "0")) + count));
         persistPrefs();
         return true;
     }
@@ -1600,7 +1600,7 @@ public class GameState {
      * The balance is written only when isSave is set.
      */
     public static boolean useGiftBoxes(long count, boolean isSave) {
-        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), (CharSequence) "0"));
+        long oldNum = Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), "0"));
         boolean result;
         if (oldNum < count) {
             result = false;
@@ -1632,8 +1632,8 @@ public class GameState {
     /**
      * The balance is written only when isSave is set.
      */
-    public static boolean addKeys(long count, boolean isSave) {
-        giftBoxAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty((CharSequence) Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), (CharSequence) "0")) + count));
+    public static boolean addGiftBoxes(long count, boolean isSave) {
+        giftBoxAmount = Hash.encrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", String.valueOf(Long.parseLong((String) StringUtils.defaultIfEmpty(Hash.decrypt("U2FsdGVkX1/xOgAzAQsPzefoxQuer1r4dj+j6WoQhyzIuhaiz0gm7eb6rp83cBJI", giftBoxAmount), "0")) + count));
         if (isSave) {
             persistPrefs();
         }
@@ -1648,7 +1648,7 @@ public class GameState {
         String roadIds = "";
         for (int i = 0; i < roads.length; i++) {
             if (roads[i].isCompleted()) {
-                roadIds = new StringBuilder(String.valueOf(roadIds)).append(i).append(";").toString();
+                roadIds += i + ";";
             }
         }
         return roadIds;
@@ -1698,7 +1698,7 @@ public class GameState {
         String carIds = "";
         for (Car car : cars) {
             if (car.isUnlocked()) {
-                carIds = new StringBuilder(String.valueOf(carIds)).append(car.getId()).append(";").toString();
+                carIds += car.getId() + ";";
             }
         }
         return carIds;
@@ -1782,7 +1782,7 @@ public class GameState {
         return !tutorialDone;
     }
 
-    public static Car getGiftItem(int index) {
+    public static Car getGiftCar(int index) {
         return getCarByIndex(giftCars[index]);
     }
 
@@ -1800,7 +1800,7 @@ public class GameState {
         return cost + (long) cost * Math.max(level - 1, 0) / 10;
     }
 
-    public static PlayerStore getPlayer() {
+    public static PlayerStore getPlayerStore() {
         return PlayerStore.getInstance(appContext);
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 @SuppressLint("UseSparseArrays")
 public class MissionManager {
     /**
-     * These challenge counters and flags are always restored from the store by b() and are never
+     * These challenge counters and flags are always restored from the store by loadVariables() and are never
      * reset on a day change, unlike the daily ones further down.
      */
     public static int useRocketTimes = 0;
@@ -62,20 +62,20 @@ public class MissionManager {
     public static int overtakeCount = 0;
 
     // 记录各关卡首次冠军任务标志
-    public static boolean award1Claimed = false;
-    public static boolean award2Claimed = false;
-    public static boolean award3Claimed = false;
-    public static boolean award5Claimed = false;
-    public static boolean award7Claimed = false;
-    public static boolean award10Claimed = false;
-    public static boolean award15Claimed = false;
-    public static boolean award20Claimed = false;
-    public static boolean award25Claimed = false;
+    public static boolean level1Won = false;
+    public static boolean level2Won = false;
+    public static boolean level3Won = false;
+    public static boolean level5Won = false;
+    public static boolean level7Won = false;
+    public static boolean level10Won = false;
+    public static boolean level15Won = false;
+    public static boolean level20Won = false;
+    public static boolean level25Won = false;
 
     private static GameLogger logger = GameLogger.getLogger(MissionManager.class);
 
     /**
-     * Assigned in init(Context). b() reads this field, so init(Context) must run before b() is called on
+     * Assigned in init(Context). loadVariables() reads this field, so init(Context) must run before loadVariables() is called on
      * its own.
      */
     private static MissionStore store;
@@ -88,7 +88,7 @@ public class MissionManager {
     private static List missions = new ArrayList();
 
     /**
-     * Lazy caches filled by a(int) from missions. They are not rebuilt once non-empty, so later
+     * Lazy caches filled by getMissionsByType(int) from missions. They are not rebuilt once non-empty, so later
      * changes to missions are not reflected in them.
      */
     private static List typeOneMissions = new ArrayList();
@@ -104,10 +104,10 @@ public class MissionManager {
      */
     public static int getProgress(Mission m) {
         // -1 is returned for a null mission, for conditions kept as a flag rather than a counter,
-        // and for unLockDriverNum when c() is 1.
+        // and for unLockDriverNum when getTarget() is 1.
         int value = -1;
         if (m != null) {
-            switch (m.j()) {
+            switch (m.getCondition()) {
                 case usePropsTimes:
                     value = usePropsTimes;
                     break;
@@ -130,9 +130,9 @@ public class MissionManager {
                     value = buyPropsCount;
                     break;
                 case unLockDriverNum:
-                    // With c() equal to 1, this condition is tracked by firstDriverUnlocked and
+                    // With getTarget() equal to 1, this condition is tracked by firstDriverUnlocked and
                     // not by the counter, so no progress number applies.
-                    if (m.c() != 1) {
+                    if (m.getTarget() != 1) {
                         value = unLockDriverCount;
                     }
                     break;
@@ -156,16 +156,16 @@ public class MissionManager {
      *            mission type
      * @return the missions by type
      */
-    public static List getMissionsByPeriod(int type) {
+    public static List getMissionsByType(int type) {
         List result = null;
-        // Any type other than 1 shares the second cache, filtered by h() equal to the type passed.
+        // Any type other than 1 shares the second cache, filtered by getType() equal to the type passed.
         if (type == 1) {
             // An empty cache is rescanned on each call. A call made before missions is loaded
             // returns an empty list and scans again next time.
             if (typeOneMissions.isEmpty()) {
                 for (Object o : missions) {
                     Mission m = (Mission) o;
-                    if (m.h() == type) {
+                    if (m.getType() == type) {
                         typeOneMissions.add(m);
                     }
                 }
@@ -177,7 +177,7 @@ public class MissionManager {
             if (typeTwoMissions.isEmpty()) {
                 for (Object o : missions) {
                     Mission m = (Mission) o;
-                    if (m.h() == type) {
+                    if (m.getType() == type) {
                         typeTwoMissions.add(m);
                     }
                 }
@@ -192,49 +192,49 @@ public class MissionManager {
     /**
      * Init mission list.
      */
-    public static void a() {
+    public static void loadMissions() {
         logger.info("Loading mission list");
-        MissionStore store = MissionStore.a(context);
+        MissionStore store = MissionStore.getInstance(context);
         // A non-empty stored value leads to loading the saved missions. Otherwise the defaults are
-        // used and store.b() runs.
-        if (!"".equals(store.a())) {
+        // used and store.saveDefaultMissions() runs.
+        if (!"".equals(store.getLastPlayDate())) {
             try {
-                // The list is not cleared before these adds, so calling a() again appends another
-                // 25 entries. Only g() clears it.
-                missions.add(store.a(1));
-                missions.add(store.a(2));
-                missions.add(store.a(3));
-                missions.add(store.a(4));
-                missions.add(store.a(5));
-                missions.add(store.a(6));
-                missions.add(store.a(7));
-                missions.add(store.a(8));
-                missions.add(store.a(9));
-                missions.add(store.a(10));
-                missions.add(store.a(11));
-                missions.add(store.a(12));
-                missions.add(store.a(13));
-                missions.add(store.a(14));
-                missions.add(store.a(15));
-                missions.add(store.a(16));
-                missions.add(store.a(17));
-                missions.add(store.a(18));
-                missions.add(store.a(19));
-                missions.add(store.a(20));
-                missions.add(store.a(21));
-                missions.add(store.a(22));
-                missions.add(store.a(23));
-                missions.add(store.a(24));
-                missions.add(store.a(25));
+                // The list is not cleared before these adds, so calling loadMissions() again appends another
+                // 25 entries. Only loadDefaultMissions() clears it.
+                missions.add(store.loadMission(1));
+                missions.add(store.loadMission(2));
+                missions.add(store.loadMission(3));
+                missions.add(store.loadMission(4));
+                missions.add(store.loadMission(5));
+                missions.add(store.loadMission(6));
+                missions.add(store.loadMission(7));
+                missions.add(store.loadMission(8));
+                missions.add(store.loadMission(9));
+                missions.add(store.loadMission(10));
+                missions.add(store.loadMission(11));
+                missions.add(store.loadMission(12));
+                missions.add(store.loadMission(13));
+                missions.add(store.loadMission(14));
+                missions.add(store.loadMission(15));
+                missions.add(store.loadMission(16));
+                missions.add(store.loadMission(17));
+                missions.add(store.loadMission(18));
+                missions.add(store.loadMission(19));
+                missions.add(store.loadMission(20));
+                missions.add(store.loadMission(21));
+                missions.add(store.loadMission(22));
+                missions.add(store.loadMission(23));
+                missions.add(store.loadMission(24));
+                missions.add(store.loadMission(25));
             } catch (Exception e) {
                 logger.error("Loading mission list error from file");
                 e.printStackTrace();
-                g();
-                store.b();
+                loadDefaultMissions();
+                store.saveDefaultMissions();
             }
         } else {
-            g();
-            store.b();
+            loadDefaultMissions();
+            store.saveDefaultMissions();
         }
 
     }
@@ -249,9 +249,9 @@ public class MissionManager {
      */
     public static void completeMission(int id, boolean... values) {
         Mission mission = null;
-        // Linear search by a(). An unknown id leaves mission null, which a(Mission, ...) ignores.
+        // Linear search by getId(). An unknown id leaves mission null, which updateMission(Mission, ...) ignores.
         for (int i = 0; i < missions.size(); i++) {
-            if (((Mission) missions.get(i)).a() == id) {
+            if (((Mission) missions.get(i)).getId() == id) {
                 mission = (Mission) missions.get(i);
                 break;
             }
@@ -261,7 +261,7 @@ public class MissionManager {
         if (values.length != 0) {
             success = values[0];
         }
-        a(mission, success);
+        updateMission(mission, success);
     }
 
     /**
@@ -273,17 +273,17 @@ public class MissionManager {
     public static void init(Context context) {
         logger.info("Init mission variable");
         MissionManager.context = context;
-        // Order matters. store must be set before b(), which reads this static field, and the
-        // variables are loaded before a() builds the mission list.
-        store = MissionStore.a(context);
-        coinCount = store.d();
-        chestCount = store.h();
-        speedCount = store.f();
-        rocketCount = store.c();
-        randomCount = store.g();
-        safeCount = store.e();
-        b();
-        a();
+        // Order matters. store must be set before loadVariables(), which reads this static field, and the
+        // variables are loaded before loadMissions() builds the mission list.
+        store = MissionStore.getInstance(context);
+        coinCount = store.getCoinCount();
+        chestCount = store.getChestCount();
+        speedCount = store.getSpeedCount();
+        rocketCount = store.getRocketCount();
+        randomCount = store.getRandomCount();
+        safeCount = store.getSafeCount();
+        loadVariables();
+        loadMissions();
         logger.info("Init mission variable finished!");
     }
 
@@ -295,21 +295,21 @@ public class MissionManager {
      * @param values
      *            values[0] whether the race was won; false resets the win streak
      */
-    public static void a(Mission mission, boolean... values) {
+    public static void updateMission(Mission mission, boolean... values) {
         if (mission != null) {
             boolean success = false;
             if (values.length != 0) {
                 success = values[0];
             }
-            // Counters stop at the c() of the mission passed in, so they never exceed that
+            // Counters stop at the getTarget() of the mission passed in, so they never exceed that
             // mission's value. When two missions share a condition, the cap comes from whichever
             // one is passed.
-            switch (mission.j()) {
+            switch (mission.getCondition()) {
                 case missionAward:
-                    e(mission);
+                    markLevelWon(mission);
                     break;
                 case usePropsTimes:
-                    if (usePropsTimes < mission.c()) {
+                    if (usePropsTimes < mission.getTarget()) {
                         usePropsTimes++;
                     }
                     break;
@@ -317,27 +317,25 @@ public class MissionManager {
                     // A win adds one up to the cap. A loss, or a call with no values, resets the
                     // streak to 0.
                     if (success) {
-                        if (continueWinCount < mission.c()) {
+                        if (continueWinCount < mission.getTarget()) {
                             continueWinCount++;
                         }
                     } else {
-                        if (success == false) {
-                            continueWinCount = 0;
-                        }
+                        continueWinCount = 0;
                     }
                     break;
                 case winTimes:
-                    if (winCount < mission.c()) {
+                    if (winCount < mission.getTarget()) {
                         winCount++;
                     }
                     break;
                 case finishRaceTimes:
-                    if (finishRaceCount < mission.c()) {
+                    if (finishRaceCount < mission.getTarget()) {
                         finishRaceCount++;
                     }
                     break;
                 case overtakeCarTimes:
-                    if (overtakeCount < mission.c()) {
+                    if (overtakeCount < mission.getTarget()) {
                         overtakeCount++;
                     }
                     break;
@@ -347,24 +345,24 @@ public class MissionManager {
                     }
                     break;
                 case finishRaceNoCrash:
-                    if (finishRaceNoCrashCount < mission.c()) {
+                    if (finishRaceNoCrashCount < mission.getTarget()) {
                         finishRaceNoCrashCount++;
                     }
                     break;
                 case buyPropsNum:
-                    if (buyPropsCount < mission.c()) {
+                    if (buyPropsCount < mission.getTarget()) {
                         buyPropsCount++;
                     }
                     break;
                 case unLockDriverNum:
-                    // With c() of 1 the unlock is recorded by the flag only. Other values use the
+                    // With getTarget() of 1 the unlock is recorded by the flag only. Other values use the
                     // shared counter.
-                    if (mission.c() == 1) {
+                    if (mission.getTarget() == 1) {
                         if (!firstDriverUnlocked) {
                             firstDriverUnlocked = true;
                         }
                     } else {
-                        if (unLockDriverCount < mission.c()) {
+                        if (unLockDriverCount < mission.getTarget()) {
                             unLockDriverCount++;
                         }
                     }
@@ -376,7 +374,7 @@ public class MissionManager {
                     break;
                 case haveCarNum:
                     // The owned cars are counted, up to this mission's target.
-                    haveCarCount = Math.max(haveCarCount, Math.min(GameState.countUnlockedCars(), mission.c()));
+                    haveCarCount = Math.max(haveCarCount, Math.min(GameState.countUnlockedCars(), mission.getTarget()));
                     break;
                 case firstUpGradeDriver:
                     if (!firstUpGradeDone) {
@@ -394,7 +392,7 @@ public class MissionManager {
                     }
                     break;
                 case useRocketTimes:
-                    if (useRocketTimes < mission.c()) {
+                    if (useRocketTimes < mission.getTarget()) {
                         useRocketTimes++;
                     }
                     break;
@@ -415,7 +413,7 @@ public class MissionManager {
         // 0 means no icon. It is returned for a null mission or for an item type not listed.
         int resId = 0;
         if (mission != null) {
-            switch (mission.e()) {
+            switch (mission.getRewardType()) {
                 case KEY_COIN:
                     resId = R.drawable.img_mission_gold;
                     break;
@@ -452,7 +450,7 @@ public class MissionManager {
      *            the id
      * @return the mission by id
      */
-    public static Mission b(int id) {
+    public static Mission getUnfinishedMission(int id) {
         Mission m;
         // Ids above the list size return null; with the 25 defaults ids run from 1 to 25.
         if (id > missions.size()) {
@@ -464,9 +462,9 @@ public class MissionManager {
         }
         for (Object o : missions) {
             m = (Mission) o;
-            if (id == m.a()) {
-                // Finished missions are skipped, so a match whose f() is true still yields null.
-                if (!m.f()) {
+            if (id == m.getId()) {
+                // Finished missions are skipped, so a match whose isAwardTaken() is true still yields null.
+                if (!m.isAwardTaken()) {
                     return m;
                 }
             }
@@ -477,13 +475,13 @@ public class MissionManager {
     /**
      * Loads mission variables, resetting the daily ones when the day changed.
      */
-    public static void b() {
+    public static void loadVariables() {
         // With no stored value lastPlayDate is 0, so the gap below equals the current value and
         // the daily counters reset.
-        if (store.a().equals("")) {
+        if (store.getLastPlayDate().equals("")) {
             lastPlayDate = 0;
         } else {
-            lastPlayDate = DateUtil.parseDate(store.a(), "yyyy-MM-dd");
+            lastPlayDate = DateUtil.parseDate(store.getLastPlayDate(), "yyyy-MM-dd");
         }
         // The gap is divided by 86,400,000 ms (1000 × 3600 × 24), so only a full day or more
         // counts. A gap of 86,400,000 gives 1 and resets the daily counters, while 86,399,999
@@ -497,35 +495,35 @@ public class MissionManager {
 
             firstChampionToday = false;
         } else {
-            usePropsTimes = store.i();
-            continueWinCount = store.j();
-            finishRaceCount = store.k();
-            overtakeCount = store.l();
-            firstChampionToday = store.m();
+            usePropsTimes = store.getUsePropsTimes();
+            continueWinCount = store.getContinueWinCount();
+            finishRaceCount = store.getFinishRaceCount();
+            overtakeCount = store.getOvertakeCount();
+            firstChampionToday = store.isFirstChampionToday();
         }
-        // Award flags and challenge progress are restored whatever the date.
-        award1Claimed = store.n();
-        award2Claimed = store.o();
-        award3Claimed = store.p();
-        award5Claimed = store.q();
-        award7Claimed = store.r();
-        award10Claimed = store.s();
-        award15Claimed = store.t();
-        award20Claimed = store.u();
-        award25Claimed = store.v();
+        // Level win flags and challenge progress are restored whatever the date.
+        level1Won = store.isLevel1Won();
+        level2Won = store.isLevel2Won();
+        level3Won = store.isLevel3Won();
+        level5Won = store.isLevel5Won();
+        level7Won = store.isLevel7Won();
+        level10Won = store.isLevel10Won();
+        level15Won = store.isLevel15Won();
+        level20Won = store.isLevel20Won();
+        level25Won = store.isLevel25Won();
 
-        useRocketTimes = store.w();
+        useRocketTimes = store.getUseRocketTimes();
 
-        firstUpGradeDone = store.x();
-        firstUpGCarDone = store.y();
-        finishRaceNoCrashCount = store.z();
-        winCount = store.A();
-        buyPropsCount = store.B();
-        rechargeDone = store.C();
-        firstDriverUnlocked = store.D();
-        driverFullLevelDone = store.E();
-        unLockDriverCount = store.F();
-        haveCarCount = store.G();
+        firstUpGradeDone = store.isFirstUpGradeDone();
+        firstUpGCarDone = store.isFirstUpGCarDone();
+        finishRaceNoCrashCount = store.getFinishRaceNoCrashCount();
+        winCount = store.getWinCount();
+        buyPropsCount = store.getBuyPropsCount();
+        rechargeDone = store.isRechargeDone();
+        firstDriverUnlocked = store.isFirstDriverUnlocked();
+        driverFullLevelDone = store.isDriverFullLevelDone();
+        unLockDriverCount = store.getUnLockDriverCount();
+        haveCarCount = store.getHaveCarCount();
     }
 
     /**
@@ -534,46 +532,44 @@ public class MissionManager {
 
     public static void saveMissions() {
         logger.info("Save mission variable to file");
-        MissionStore store = MissionStore.a(context);
-        // Several setters are overloaded by parameter type, for example l(int) and l(boolean).
-        // Changing a variable's type changes which setter receives it.
-        store.c(coinCount);
-        store.g(chestCount);
-        store.e(speedCount);
-        store.b(rocketCount);
-        store.f(randomCount);
-        store.d(safeCount);
-        store.h(usePropsTimes);
-        store.i(continueWinCount);
-        store.j(finishRaceCount);
-        store.k(overtakeCount);
+        MissionStore store = MissionStore.getInstance(context);
+        store.setCoinCount(coinCount);
+        store.setChestCount(chestCount);
+        store.setSpeedCount(speedCount);
+        store.setRocketCount(rocketCount);
+        store.setRandomCount(randomCount);
+        store.setSafeCount(safeCount);
+        store.setUsePropsTimes(usePropsTimes);
+        store.setContinueWinCount(continueWinCount);
+        store.setFinishRaceCount(finishRaceCount);
+        store.setOvertakeCount(overtakeCount);
 
-        store.a(firstChampionToday);
+        store.setFirstChampionToday(firstChampionToday);
 
-        store.b(award1Claimed);
-        store.c(award2Claimed);
-        store.d(award3Claimed);
-        store.e(award5Claimed);
-        store.f(award7Claimed);
-        store.g(award10Claimed);
-        store.h(award15Claimed);
-        store.i(award20Claimed);
-        store.j(award25Claimed);
+        store.setLevel1Won(level1Won);
+        store.setLevel2Won(level2Won);
+        store.setLevel3Won(level3Won);
+        store.setLevel5Won(level5Won);
+        store.setLevel7Won(level7Won);
+        store.setLevel10Won(level10Won);
+        store.setLevel15Won(level15Won);
+        store.setLevel20Won(level20Won);
+        store.setLevel25Won(level25Won);
 
-        store.l(useRocketTimes);
-        store.k(firstUpGradeDone);
-        store.l(firstUpGCarDone);
-        store.m(finishRaceNoCrashCount);
-        store.n(winCount);
-        store.o(buyPropsCount);
-        store.m(rechargeDone);
-        store.n(firstDriverUnlocked);
-        store.o(driverFullLevelDone);
-        store.p(unLockDriverCount);
-        store.q(haveCarCount);
+        store.setUseRocketTimes(useRocketTimes);
+        store.setFirstUpGradeDone(firstUpGradeDone);
+        store.setFirstUpGCarDone(firstUpGCarDone);
+        store.setFinishRaceNoCrashCount(finishRaceNoCrashCount);
+        store.setWinCount(winCount);
+        store.setBuyPropsCount(buyPropsCount);
+        store.setRechargeDone(rechargeDone);
+        store.setFirstDriverUnlocked(firstDriverUnlocked);
+        store.setDriverFullLevelDone(driverFullLevelDone);
+        store.setUnLockDriverCount(unLockDriverCount);
+        store.setHaveCarCount(haveCarCount);
 
         for (Object o : missions) {
-            store.a((Mission) o);
+            store.saveMission((Mission) o);
         }
         logger.info("Save mission variable to file finished!");
     }
@@ -588,38 +584,38 @@ public class MissionManager {
     public static boolean isCompleted(Mission m) {
         boolean isFinished = false;
         if (m != null) {
-            // A mission whose f() is already true counts as finished whatever the counters show.
-            if (m.f()) {
+            // A mission whose isAwardTaken() is already true counts as finished whatever the counters show.
+            if (m.isAwardTaken()) {
                 isFinished = true;
             } else {
-                switch (m.j()) {
+                switch (m.getCondition()) {
                     case missionAward:
-                        // For missionAward, c() selects one of the award flags. Values without a
+                        // For missionAward, getTarget() selects one of the level win flags. Values without a
                         // flag never finish.
-                        isFinished = f(m);
+                        isFinished = isLevelWon(m);
                         break;
                     case usePropsTimes:
-                        if (usePropsTimes >= m.c()) {
+                        if (usePropsTimes >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case continueWinTimes:
-                        if (continueWinCount >= m.c()) {
+                        if (continueWinCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case winTimes:
-                        if (winCount >= m.c()) {
+                        if (winCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case finishRaceTimes:
-                        if (finishRaceCount >= m.c()) {
+                        if (finishRaceCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case overtakeCarTimes:
-                        if (overtakeCount >= m.c()) {
+                        if (overtakeCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
@@ -628,22 +624,22 @@ public class MissionManager {
                         break;
 
                     case finishRaceNoCrash:
-                        if (finishRaceNoCrashCount >= m.c()) {
+                        if (finishRaceNoCrashCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case buyPropsNum:
-                        if (buyPropsCount >= m.c()) {
+                        if (buyPropsCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
                     case unLockDriverNum:
-                        // Mirrors the update in a(Mission, ...). c() of 1 checks the flag; other
+                        // Mirrors the update in updateMission(Mission, ...). getTarget() of 1 checks the flag; other
                         // values compare the counter.
-                        if (m.c() == 1) {
+                        if (m.getTarget() == 1) {
                             isFinished = firstDriverUnlocked;
                         } else {
-                            if (unLockDriverCount >= m.c()) {
+                            if (unLockDriverCount >= m.getTarget()) {
                                 isFinished = true;
                             }
                         }
@@ -652,7 +648,7 @@ public class MissionManager {
                         isFinished = driverFullLevelDone;
                         break;
                     case haveCarNum:
-                        if (haveCarCount >= m.c()) {
+                        if (haveCarCount >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
@@ -666,7 +662,7 @@ public class MissionManager {
                         isFinished = rechargeDone;
                         break;
                     case useRocketTimes:
-                        if (useRocketTimes >= m.c()) {
+                        if (useRocketTimes >= m.getTarget()) {
                             isFinished = true;
                         }
                         break;
@@ -685,64 +681,64 @@ public class MissionManager {
      *            the mission
      */
     public static void claimReward(Mission m) {
-        // Completion is not checked here, so the reward is given for any mission whose f() is
-        // false. A mission whose f() is true is skipped.
+        // Completion is not checked here, so the reward is given for any mission whose isAwardTaken() is
+        // false. A mission whose isAwardTaken() is true is skipped.
         if (m != null) {
-            if (!m.f()) {
-                switch (m.j()) {
+            if (!m.isAwardTaken()) {
+                switch (m.getCondition()) {
                     case missionAward:
-                        g(m);
+                        giveLevelAward(m);
                         break;
                     case usePropsTimes:
-                        GameState.addToken(m.d(), false);
+                        GameState.addSpeeds(m.getRewardCount(), false);
                         break;
                     case continueWinTimes:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case winTimes:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case finishRaceTimes:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case overtakeCarTimes:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case firstChampionInDay:
-                        GameState.addKeys(m.d(), false);
+                        GameState.addGiftBoxes(m.getRewardCount(), false);
                         break;
                     case finishRaceNoCrash:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case buyPropsNum:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case unLockDriverNum:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case driverFullLevelNum:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case haveCarNum:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case firstUpGradeDriver:
-                        GameState.addTicket(m.d(), false);
+                        GameState.addRockets(m.getRewardCount(), false);
                         break;
                     case firstUpGCar:
-                        GameState.addToken(m.d(), false);
+                        GameState.addSpeeds(m.getRewardCount(), false);
                         break;
                     case rechargeByRMB:
-                        GameState.addCashAmount(m.d(), false);
+                        GameState.addCoins(m.getRewardCount(), false);
                         break;
                     case useRocketTimes:
-                        GameState.addTicket(m.d(), false);
+                        GameState.addRockets(m.getRewardCount(), false);
                         break;
                     default:
                         break;
                 }
                 // Set after the reward so the same mission is not rewarded a second time.
-                m.a(true);
+                m.setAwardTaken(true);
             }
         }
     }
@@ -753,11 +749,11 @@ public class MissionManager {
      * @return true, if successful
      */
     public static boolean hasReward() {
-        // True only for a mission that meets its condition but still has f() false.
+        // True only for a mission that meets its condition but still has isAwardTaken() false.
         for (Object o : missions) {
             Mission m = (Mission) o;
             if (isCompleted(m)) {
-                if (!m.f()) {
+                if (!m.isAwardTaken()) {
                     return true;
                 }
             }
@@ -771,52 +767,52 @@ public class MissionManager {
      * @param m
      *            the mission
      */
-    private static void e(Mission m) {
-        // Only 1, 2, 3, 5, 7, 10, 15, 20 and 25 have flags. Any other c() changes nothing.
-        switch (m.c()) {
+    private static void markLevelWon(Mission m) {
+        // Only 1, 2, 3, 5, 7, 10, 15, 20 and 25 have flags. Any other getTarget() changes nothing.
+        switch (m.getTarget()) {
             case 1:
-                if (!award1Claimed) {
-                    award1Claimed = true;
+                if (!level1Won) {
+                    level1Won = true;
                 }
                 break;
             case 2:
-                if (!award2Claimed) {
-                    award2Claimed = true;
+                if (!level2Won) {
+                    level2Won = true;
                 }
                 break;
             case 3:
-                if (!award3Claimed) {
-                    award3Claimed = true;
+                if (!level3Won) {
+                    level3Won = true;
                 }
                 break;
             case 5:
-                if (!award5Claimed) {
-                    award5Claimed = true;
+                if (!level5Won) {
+                    level5Won = true;
                 }
                 break;
             case 7:
-                if (!award7Claimed) {
-                    award7Claimed = true;
+                if (!level7Won) {
+                    level7Won = true;
                 }
                 break;
             case 10:
-                if (!award10Claimed) {
-                    award10Claimed = true;
+                if (!level10Won) {
+                    level10Won = true;
                 }
                 break;
             case 15:
-                if (!award15Claimed) {
-                    award15Claimed = true;
+                if (!level15Won) {
+                    level15Won = true;
                 }
                 break;
             case 20:
-                if (!award20Claimed) {
-                    award20Claimed = true;
+                if (!level20Won) {
+                    level20Won = true;
                 }
                 break;
             case 25:
-                if (!award25Claimed) {
-                    award25Claimed = true;
+                if (!level25Won) {
+                    level25Won = true;
                 }
                 break;
             default:
@@ -825,57 +821,57 @@ public class MissionManager {
     }
 
     /**
-     * Check the award flag for the mission's level.
+     * Check the win flag for the mission's level.
      *
      * @param m
      *            the mission
      * @return true, if the flag is set
      */
-    private static boolean f(Mission m) {
+    private static boolean isLevelWon(Mission m) {
         // Values without a flag report false.
-        boolean isClaimed = false;
-        switch (m.c()) {
+        boolean isWon = false;
+        switch (m.getTarget()) {
             case 1:
-                isClaimed = award1Claimed;
+                isWon = level1Won;
                 break;
             case 2:
-                isClaimed = award2Claimed;
+                isWon = level2Won;
                 break;
             case 3:
-                isClaimed = award3Claimed;
+                isWon = level3Won;
                 break;
             case 5:
-                isClaimed = award5Claimed;
+                isWon = level5Won;
                 break;
             case 7:
-                isClaimed = award7Claimed;
+                isWon = level7Won;
                 break;
             case 10:
-                isClaimed = award10Claimed;
+                isWon = level10Won;
                 break;
             case 15:
-                isClaimed = award15Claimed;
+                isWon = level15Won;
                 break;
             case 20:
-                isClaimed = award20Claimed;
+                isWon = level20Won;
                 break;
             case 25:
-                isClaimed = award25Claimed;
+                isWon = level25Won;
                 break;
             default:
                 break;
         }
-        return isClaimed;
+        return isWon;
     }
 
     /**
      * Loads mission list as default.
      */
-    private static void g() {
+    private static void loadDefaultMissions() {
         logger.error("Loading mission list from variable");
-        // Twenty-five entries, the same count that a() reads. Missions 1–20 use
+        // Twenty-five entries, the same count that loadMissions() reads. Missions 1–20 use
         // MissionPeriod.Challenge and 21–25 use MissionPeriod.Day, whose conditions match the
-        // counters b() resets on a day change.
+        // counters loadVariables() resets on a day change.
         Mission[] defaultMissions = new Mission[] {
                 new Mission(1, 1, "", "首次取得第1关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 1, 100000, ItemType.KEY_COIN, false),
                 new Mission(2, 1, "", "首次取得第2关冠军", MissionPeriod.Challenge, MissionCondition.missionAward, 2, 5, ItemType.KEY_CHEST, false),
@@ -916,36 +912,36 @@ public class MissionManager {
      * @param mission
      *            the mission
      */
-    private static void g(Mission mission) {
+    private static void giveLevelAward(Mission mission) {
         // Values 2 and 5 grant keys and the other listed values grant cash. The mission's item
         // type is not consulted, and an unlisted value grants nothing.
-        switch (mission.c()) {
+        switch (mission.getTarget()) {
             case 1:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 2:
-                GameState.addKeys(mission.d(), false);
+                GameState.addGiftBoxes(mission.getRewardCount(), false);
                 break;
             case 3:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 5:
-                GameState.addKeys(mission.d(), false);
+                GameState.addGiftBoxes(mission.getRewardCount(), false);
                 break;
             case 7:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 10:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 15:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 20:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             case 25:
-                GameState.addCashAmount(mission.d(), false);
+                GameState.addCoins(mission.getRewardCount(), false);
                 break;
             default:
                 break;

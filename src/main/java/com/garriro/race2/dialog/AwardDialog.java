@@ -307,18 +307,18 @@ public class AwardDialog extends Dialog {
                 pi = (PropItem) awardProps.get(i);
                 switch (pi.getType()) {
                     case KEY_SPEED:
-                        GameState.addToken(pi.getValue(), false);
+                        GameState.addSpeeds(pi.getValue(), false);
                         break;
                     case KEY_COIN:
-                        GameState.addCashAmount (pi.getValue(), false);
+                        GameState.addCoins (pi.getValue(), false);
                         break;
 
                     case KEY_ROCKET:
-                        GameState.addTicket(pi.getValue(), false);
+                        GameState.addRockets(pi.getValue(), false);
                         break;
 
                     case KEY_SAFE:
-                        GameState.addGem(pi.getValue(), false);
+                        GameState.addSafes(pi.getValue(), false);
                         break;
                 }
             }
@@ -390,7 +390,7 @@ public class AwardDialog extends Dialog {
     public void showAwardDialog(Context context, int width, int height) {
         this.getWindow().setWindowAnimations(R.style.multi_dialog_style);
 
-        awardInfo = GameState.getUserInfo().getDayAward();
+        awardInfo = GameState.getGameConfig().getDayAward();
         if (awardInfo != null) {
             awardItems = awardInfo.getItems();
             // This passes only for a non-empty list. Otherwise no content view is set and the view

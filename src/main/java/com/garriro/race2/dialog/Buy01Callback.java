@@ -13,10 +13,10 @@ class Buy01Callback implements ConfirmCallback {
 	@Override
 	public void onConfirmed(FeeAlertDialog dialog) {
 		dialog.dismiss();
-		final PlayerRecord record = GameState.getUserInfo().getSpecialCharge();
+		final PlayerRecord record = GameState.getGameConfig().getSpecialCharge();
 		if(record.getRequiredId() > 0){
 			final ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.context);
-			dialogs.sendRequest(36, GameState.getUserInfo().getSpecialCharge().getRequiredId());
+			dialogs.sendRequest(36, GameState.getGameConfig().getSpecialCharge().getRequiredId());
 			dialogs.setCallback(new Buy01ResultListener(this, record, dialog));//dialog用于在失败的时候显示
 		}
 	}}

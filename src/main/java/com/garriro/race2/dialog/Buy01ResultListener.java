@@ -24,7 +24,7 @@ class Buy01ResultListener implements ResultListener {
 			
 			record.setDailyCount(record.getDailyCount()+1);
 			
-			GameState.addCashAmount(GameState.getUserInfo().getSpecialCharge().getCashReward(),false);
+			GameState.addCoins(GameState.getGameConfig().getSpecialCharge().getCashReward(),false);
 			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.owner.context);
 			dialogs.setCallback(new Buy01RefreshListener(this));
 			dialogs.showDiamondBuySuccess();

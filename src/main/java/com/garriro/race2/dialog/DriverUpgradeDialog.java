@@ -23,7 +23,7 @@ import com.xdsw.threeDs7sc.R;
 /**
  * Detail dialog for one driver. It shows current and next-level stats with upgrade, full-level and
  * back buttons. Upgrades are paid in cash, and when cash is short the dialog falls back to buying
- * through a car from findGoldRoadFor.
+ * through a car from getCoinPackForAmount.
  */
 public class DriverUpgradeDialog extends BaseDialog {
 
@@ -133,7 +133,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 	final void refreshDisplay() {
 		// Read before the null check; the ratio is used only for the badge text and its range
 		// test.
-		final float discountRatio = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType()); 
+		final float discountRatio = GameState.getMonthCardDiscount(GameState.getMonthCardStore().getCardType()); 
 		if (driver != null) {
 			// Level 10 or above counts as full. The next-level column and all purchase controls
 			// are hidden, and no next-level stats are bound.
@@ -159,7 +159,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 			discountText02.setVisibility(View.VISIBLE);
 			// Badges stay hidden, among other checks, without an active month card, at full level,
 			// or when the ratio is not strictly between 0 and 1, since then no discount applies.
-			if (GameState.getUserInfo().getMonthCard() == null || "".equals(GameState.getUserInfo().getUserId()) || driver.getLevel() >= 10 || !GameState.isMonthCardActive() || discountRatio <= 0 || discountRatio >= 1) {
+			if (GameState.getGameConfig().getMonthCard() == null || "".equals(GameState.getGameConfig().getUserId()) || driver.getLevel() >= 10 || !GameState.isMonthCardActive() || discountRatio <= 0 || discountRatio >= 1) {
 				discountImage01.setVisibility(View.GONE);
 				discountImage02.setVisibility(View.GONE);
 				discountText01.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 	 */
 	final void onUpgradeRequested(int price, CarInfo carInfo, final FeeAlertDialog feeDialog) {
 		if (goldSufficient) {
-			GameState.consumeGold(GameState.getPriceForLevel(carInfo.getPrice()), true);
+			GameState.useDiamonds(GameState.getDiamondPrice(carInfo.getPrice()), true);
 			showUpgradePrompt(price, carInfo);
 		} 
 		else {
@@ -238,7 +238,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 
 		// The price label uses the same month-card discount as the charge in applyUpgrade, so
 		// shown and charged amounts agree.
-		coinNumText.setText(StringUtils.formatNumber(String.valueOf(GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType())), 0));
+		coinNumText.setText(StringUtils.formatNumber(String.valueOf(GameState.applyDiscount(driver.getUpgradePrice(), GameState.getMonthCardStore().getCardType())), 0));
 	}
 		
 	private void bindExtraStats() {
@@ -261,7 +261,7 @@ public class DriverUpgradeDialog extends BaseDialog {
 			final int integral = driver.getNextIntegral();
 			final int accelerateTime = driver.getNextAccelerateTime();
 			final int missileEfficiency = driver.getNextMissileEfficiency();
-			final int goldCost = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getAchievements().getCardType());
+			final int goldCost = GameState.applyDiscount(driver.getUpgradePrice(), GameState.getMonthCardStore().getCardType());
 			driver.levelUpFrom(oldLevel);
 			driver.setRoadBonus(roadBonus);
 			driver.setRepairCost(repairCost);
@@ -270,10 +270,10 @@ public class DriverUpgradeDialog extends BaseDialog {
 			driver.setMissileEfficiency(missileEfficiency);
 			// Saved before the refresh and before charging; the charge uses the cost captured
 			// above, not a post-upgrade price.
-			GameState.getDataStore().saveDriver(driver);
+			GameState.getDriverStore().saveDriver(driver);
 			refreshDisplay();
 			//记账
-			GameState.consumeCash(goldCost, false);
+			GameState.useCoins(goldCost, false);
 		}
 	}
 
@@ -286,16 +286,16 @@ public class DriverUpgradeDialog extends BaseDialog {
 		// Returns true only when cash covers the price, and the caller then completes the upgrade.
 		// Otherwise the shortfall flow starts here and false is returned.
 		pendingPrice = price;
-		final long gold = GameState.getCashAmount();
+		final long gold = GameState.getCoinAmount();
 		boolean cashShort = false;
 		if (gold < price) {
-			// findGoldRoadFor must return a car here, because its level is read without a null
+			// getCoinPackForAmount must return a car here, because its level is read without a null
 			// check.
-			carInfo = GameState.findGoldRoadFor(price);
-			long diamond = GameState.getGoldAmount();
+			carInfo = GameState.getCoinPackForAmount(price);
+			long diamond = GameState.getDiamondAmount();
 			goldSufficient = false;
 			if (diamond >= GameState
-					.getPriceForLevel(carInfo
+					.getDiamondPrice(carInfo
 							.getPrice())) {
 			    goldSufficient = true;
 			}

@@ -94,7 +94,7 @@ public class GiftDialog extends BaseDialog {
 				R.style.l_alert_dialog_DialogAlert);
 		this.tracker = tracker;
 		this.context = context;
-		this.cardState = GameState.getAchievements();
+		this.cardState = GameState.getMonthCardStore();
 		this.productMap = new HashMap();
 		initialize();
 	}
@@ -108,7 +108,7 @@ public class GiftDialog extends BaseDialog {
 		this.purchaseDialog
 				.setCallback(new NewmanPurchaseListener(this, dialog));
 		this.purchaseDialog
-				.sendRequest(requestId, GameState.getUserInfo()
+				.sendRequest(requestId, GameState.getGameConfig()
 						.getNewcomerGift().getPrice());
 	}
 
@@ -148,7 +148,7 @@ public class GiftDialog extends BaseDialog {
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
 		this.purchaseDialog.setCallback(new TyrantPurchaseListener(this, dialog));
-		this.purchaseDialog.sendRequest(requestId, GameState.getUserInfo().getTyrantGift().getPrice());
+		this.purchaseDialog.sendRequest(requestId, GameState.getGameConfig().getTyrantGift().getPrice());
 	}
 
 
@@ -164,14 +164,14 @@ public class GiftDialog extends BaseDialog {
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
 		this.purchaseDialog.setCallback(new WeekPurchaseListener(this, dialog));
-		this.purchaseDialog.sendRequest(requestId, GameState.getUserInfo().getWeekCard().getPrice());
+		this.purchaseDialog.sendRequest(requestId, GameState.getGameConfig().getWeekCard().getPrice());
 	}
 
 	final void showMonthPurchase(int requestId, FeeAlertDialog dialog)
 	{
 		this.purchaseDialog = new ShopPurchaseDialogs(this.context);
 		this.purchaseDialog.setCallback(new MonthPurchaseListener(this, dialog));
-		this.purchaseDialog.sendRequest(requestId, GameState.getUserInfo().getMonthCard().getPrice());
+		this.purchaseDialog.sendRequest(requestId, GameState.getGameConfig().getMonthCard().getPrice());
 	}
 
 	/**
@@ -193,19 +193,19 @@ public class GiftDialog extends BaseDialog {
 	 * 28, 12, 6.
 	 */
 	final void selectDefaultTab() {
-		int newmanPrice = GameState.getUserInfo().getNewcomerGift().getPrice();
-		int tyrantPrice = GameState.getUserInfo().getTyrantGift().getPrice();
-		int weekPrice = GameState.getUserInfo().getWeekCard().getPrice();
-		int monthPrice = GameState.getUserInfo().getMonthCard().getPrice();
+		int newmanPrice = GameState.getGameConfig().getNewcomerGift().getPrice();
+		int tyrantPrice = GameState.getGameConfig().getTyrantGift().getPrice();
+		int weekPrice = GameState.getGameConfig().getWeekCard().getPrice();
+		int monthPrice = GameState.getGameConfig().getMonthCard().getPrice();
 
-		productMap.put(newmanPrice, GameState.getUserInfo().getNewcomerGift());
-		productMap.put(tyrantPrice, GameState.getUserInfo()
+		productMap.put(newmanPrice, GameState.getGameConfig().getNewcomerGift());
+		productMap.put(tyrantPrice, GameState.getGameConfig()
 				.getTyrantGift());
 
-		productMap.put(weekPrice, GameState.getUserInfo()
+		productMap.put(weekPrice, GameState.getGameConfig()
 				.getWeekCard());
 
-		productMap.put(monthPrice, GameState.getUserInfo()
+		productMap.put(monthPrice, GameState.getGameConfig()
 				.getMonthCard());
 
 		int array[] = { newmanPrice, tyrantPrice, weekPrice, monthPrice };
@@ -280,9 +280,9 @@ public class GiftDialog extends BaseDialog {
 		this.weekTips.setVisibility(View.GONE);
 		this.monthTips.setVisibility(View.GONE);
 
-		if (!GameState.getUserInfo().getWeekCard().isAvailable())
+		if (!GameState.getGameConfig().getWeekCard().isAvailable())
 			this.weekRadio.setVisibility(View.GONE);
-		if (!GameState.getUserInfo().getMonthCard().isAvailable())
+		if (!GameState.getGameConfig().getMonthCard().isAvailable())
 			this.monthRadio.setVisibility(View.GONE);
 
 	}
@@ -293,11 +293,11 @@ public class GiftDialog extends BaseDialog {
 	 */
 	private void hideOwnedCards() {
 		if ((GameState.shieldOn)
-				|| (!GameState.getUserInfo().getNewcomerGift().isAvailable())) {
+				|| (!GameState.getGameConfig().getNewcomerGift().isAvailable())) {
 			this.newmanRadio.setVisibility(View.GONE);
 		}
 		if ((GameState.hasMonthlyCard)
-				|| (!GameState.getUserInfo().getTyrantGift().isAvailable())) {
+				|| (!GameState.getGameConfig().getTyrantGift().isAvailable())) {
 			this.tyrantRadio.setVisibility(View.GONE);
 		}
 
@@ -310,22 +310,22 @@ public class GiftDialog extends BaseDialog {
 	 */
 	private void updatePriceTexts() {
 		float weekMultiplier = GameState
-				.getMonthCardMultiplier(MonthCardType.monthCard15);
+				.getMonthCardDiscount(MonthCardType.monthCard15);
 		float monthMultiplier = GameState
-				.getMonthCardMultiplier(MonthCardType.monthCard30);
+				.getMonthCardDiscount(MonthCardType.monthCard30);
 
-		this.newmanInfo.setText(Html.fromHtml(GameState.getUserInfo().getNewcomerGift()
+		this.newmanInfo.setText(Html.fromHtml(GameState.getGameConfig().getNewcomerGift()
 				.getDescription()));
-		this.tyrantInfo.setText(Html.fromHtml(GameState.getUserInfo().getTyrantGift()
+		this.tyrantInfo.setText(Html.fromHtml(GameState.getGameConfig().getTyrantGift()
 				.getDescription()));
 
-		float cardDiscount = GameState.getAchievements().getDiscount();
+		float cardDiscount = GameState.getMonthCardStore().getDiscount();
 		if ((weekMultiplier <= 0.0F) || (weekMultiplier >= 1.0F)) {
-			this.weekInfo.setText(Html.fromHtml(GameState.getUserInfo().getWeekCard()
+			this.weekInfo.setText(Html.fromHtml(GameState.getGameConfig().getWeekCard()
 					.getDescription()));
 		} else {
 			this.weekInfo.setText(Html.fromHtml(new StringBuilder()
-					.append(GameState.getUserInfo().getWeekCard().getDescription())
+					.append(GameState.getGameConfig().getWeekCard().getDescription())
 					.append(this.context
 							.getResources()
 							.getString(
@@ -335,11 +335,11 @@ public class GiftDialog extends BaseDialog {
 		}
 
 		if ((monthMultiplier <= 0.0F) || (monthMultiplier >= 1.0F)) {
-			this.monthInfo.setText(Html.fromHtml(GameState.getUserInfo().getMonthCard()
+			this.monthInfo.setText(Html.fromHtml(GameState.getGameConfig().getMonthCard()
 					.getDescription()));
 		} else {
 			this.monthInfo.setText(Html.fromHtml(new StringBuilder()
-					.append(GameState.getUserInfo().getMonthCard().getDescription())
+					.append(GameState.getGameConfig().getMonthCard().getDescription())
 					.append(this.context
 							.getResources()
 							.getString(

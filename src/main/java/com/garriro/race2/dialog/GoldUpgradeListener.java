@@ -18,8 +18,8 @@ class GoldUpgradeListener implements ConfirmCallback {
 	@Override
 	public void onConfirmed(final FeeAlertDialog feeDialog) {
 		feeDialog.dismiss();
-		GameState.consumeCash(owner.pendingPrice, false);
-		GameState.getDataStore().upgradeDriver(owner.driverIndex);
+		GameState.useCoins(owner.pendingPrice, false);
+		GameState.getDriverStore().upgradeDriver(owner.driverIndex);
 		StatsManager.getInstance().recordCost(CostType.COST_GOLD_UP_CAR_DRIVER, owner.pendingPrice);
 		owner.refreshDisplay(); 
 		// The listener receives the spent amount as a negative delta.

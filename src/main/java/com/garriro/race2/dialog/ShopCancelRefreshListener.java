@@ -19,7 +19,7 @@ class ShopCancelRefreshListener implements ResultListener {
 		if(result == 2){
 			//充值成功
 			record.setDailyCount(record.getDailyCount()+1);
-			GameState.addCashAmount(GameState.getUserInfo().getChargeTip().getCashReward(),false);
+			GameState.addCoins(GameState.getGameConfig().getChargeTip().getCashReward(),false);
 			ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(owner.owner.owner.context);
 			dialogs.setCallback(new ShopCancelDoneListener(this));
 			dialogs.showDiamondBuySuccess();

@@ -49,7 +49,7 @@ public class SkillBuyDialog extends ConfirmDialog {
 	/** Coins for the pack: a shield or a boost 10000, a rocket 25000, after the discount. */
 	int getPrice() {
 		int unit = type == AwardType.KEY_ROCKET ? 25000 : 10000;
-		return GameState.applyDiscount(unit * num, GameState.getAchievements().getCardType());
+		return GameState.applyDiscount(unit * num, GameState.getMonthCardStore().getCardType());
 	}
 
 	private static int nameRes(AwardType type) {
@@ -71,9 +71,9 @@ public class SkillBuyDialog extends ConfirmDialog {
 	 * Buys without asking: with coins, else a coin pack is offered first.
 	 */
 	public void buyDirectly() {
-		if (GameState.getCashAmount() >= getPrice()) {
+		if (GameState.getCoinAmount() >= getPrice()) {
 			grant();
-			GameState.consumeCash(getPrice(), true);
+			GameState.useCoins(getPrice(), true);
 			if (resultListener != null) {
 				resultListener.onResult(0);
 			}
@@ -95,13 +95,13 @@ public class SkillBuyDialog extends ConfirmDialog {
 		}
 		switch (type) {
 		case KEY_SAFE:
-			GameState.addGem(num, true);
+			GameState.addSafes(num, true);
 			break;
 		case KEY_SPEED:
-			GameState.addToken(num, true);
+			GameState.addSpeeds(num, true);
 			break;
 		default:
-			GameState.addTicket(num, true);
+			GameState.addRockets(num, true);
 			break;
 		}
 	}

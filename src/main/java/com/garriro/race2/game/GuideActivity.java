@@ -218,9 +218,9 @@ public class GuideActivity extends BaseActivity {
          // is today. If that matches, or no last login is recorded, the guide check is posted 100
          // ms later. Otherwise the welcome dialog opens and guideShown is set. VIP users get
          // neither.
-         if (((!"".equals(GameState.getSkinId())) && (DateUtil.compareDates(GameState.getSkinId(), DateUtil.getToday(), "yyyy-MM-dd") == 0))
-               || (GameState.getUserInfo().getDayAward() == null)) {
-            if (GameState.getUserInfo().shouldShowGuide()) {
+         if (((!"".equals(GameState.getAwardDate())) && (DateUtil.compareDates(GameState.getAwardDate(), DateUtil.getToday(), "yyyy-MM-dd") == 0))
+               || (GameState.getGameConfig().getDayAward() == null)) {
+            if (GameState.getGameConfig().shouldShowGuide()) {
                handler.postDelayed(monthCardCheckRunnable, 100L);
             }
          } else {
@@ -454,7 +454,7 @@ public class GuideActivity extends BaseActivity {
       // Argument order must match each resource's placeholders. The gold-only text takes the app
       // name and five numbers. The other variant takes the app name, the first car's name, four
       // numbers and the first gift item's name.
-      return AppConfig.goldOnlyGift ? getString(R.string.first_give_gold, packageName, 100000L, 10, 5, 5, 5) : getString(R.string.first_give_gold_0, packageName, GameState.getCarByIndex(0).getName(this), 100000L, 5, 5, 5, GameState.getGiftItem(0).getName(this));
+      return AppConfig.goldOnlyGift ? getString(R.string.first_give_gold, packageName, 100000L, 10, 5, 5, 5) : getString(R.string.first_give_gold_0, packageName, GameState.getCarByIndex(0).getName(this), 100000L, 5, 5, 5, GameState.getGiftCar(0).getName(this));
    }
 
    private void refreshAll(long previousCoinTotal, long newCoinTotal) {
@@ -497,7 +497,7 @@ public class GuideActivity extends BaseActivity {
       if (this.topPanel.diamondNum != null) {
          // "%,d" groups digits by the default locale; with an English locale, 1234567 shows as
          // "1,234,567".
-         String priceText = String.format("%,d", GameState.getGoldAmount());
+         String priceText = String.format("%,d", GameState.getDiamondAmount());
          this.topPanel.diamondNum.setText(priceText);
       }
    }
@@ -505,17 +505,17 @@ public class GuideActivity extends BaseActivity {
    private void updateVipButtons() {
       // The VIP button is hidden unless payments are enabled and some card is active. With a
       // recorded card type and id plus a month card, its icon follows the card type.
-      if ((FeatureToggle.paymentEnabled) && ((GameState.isMonthCardActive()) || (GameState.getUserInfo().getMonthCard().isActive()) || (GameState.getUserInfo().getWeekCard().isActive()))) {
+      if ((FeatureToggle.paymentEnabled) && ((GameState.isMonthCardActive()) || (GameState.getGameConfig().getMonthCard().isActive()) || (GameState.getGameConfig().getWeekCard().isActive()))) {
          this.topPanel.vipButton.setVisibility(View.VISIBLE);
-         if ((GameState.getAchievements().getCardType() == null) || ("".equals(GameState.getAchievements().getGiftId())) || (!GameState.isMonthCardActive())) {
+         if ((GameState.getMonthCardStore().getCardType() == null) || ("".equals(GameState.getMonthCardStore().getGiftId())) || (!GameState.isMonthCardActive())) {
             if (!((GameApplication) getApplication()).isVipSupported()) {
                this.topPanel.vipButton.setVisibility(View.GONE);
             } else {
                this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_normal);
             }
-         } else if (GameState.getAchievements().getCardType() == MonthCardType.monthCard15) {
+         } else if (GameState.getMonthCardStore().getCardType() == MonthCardType.monthCard15) {
             this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_week);
-         } else if (GameState.getAchievements().getCardType() == MonthCardType.monthCard30) {
+         } else if (GameState.getMonthCardStore().getCardType() == MonthCardType.monthCard30) {
             this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_month);
          } else {
             this.topPanel.vipButton.setBackgroundResource(R.drawable.img_vip_normal);
@@ -525,7 +525,7 @@ public class GuideActivity extends BaseActivity {
       }
 
       // The red dot appears only with a month card whose claim dates do not yet contain today.
-      if ((!GameState.isMonthCardActive()) || (GameState.getAchievements().getClaimedDates().indexOf(DateUtil.getToday()) != -1)) {
+      if ((!GameState.isMonthCardActive()) || (GameState.getMonthCardStore().getClaimedDates().indexOf(DateUtil.getToday()) != -1)) {
          this.topPanel.dotIcon.setVisibility(View.GONE);
       } else {
          this.topPanel.dotIcon.setVisibility(View.VISIBLE);
@@ -533,8 +533,8 @@ public class GuideActivity extends BaseActivity {
    }
 
    private void showNoticeDialog(boolean isVipEnabled, String sourceCode) {
-      if ((!isVipEnabled) && (GameState.getUserInfo() != null) && (GameState.getUserInfo().getChargeTip() != null)) {
-         PlayerRecord offerData = GameState.getUserInfo().getChargeTip();
+      if ((!isVipEnabled) && (GameState.getGameConfig() != null) && (GameState.getGameConfig().getChargeTip() != null)) {
+         PlayerRecord offerData = GameState.getGameConfig().getChargeTip();
 
          String offerSourceCode = sourceCode;
          // An offer of type "3" uses its own type as the source code instead of the caller's,
@@ -666,7 +666,7 @@ public class GuideActivity extends BaseActivity {
       StatsManager.getInstance().trackWebOpen();
       Intent intent = new Intent(this, WebActivity.class);
 
-      intent.putExtra("url", TextBuilder.buildText10());
+      intent.putExtra("url", TextBuilder.getMoreUrl());
       intent.putExtra("screenType", "landscape");
 
       startActivity(intent);
@@ -865,8 +865,8 @@ public class GuideActivity extends BaseActivity {
     * Uses monthCardDialog, which initMonthCardDialog builds during onCreate.
     */
    final void showMonthCardDialogIfNeeded() {
-      if ((FeatureToggle.paymentEnabled) && (GameState.getAchievements().isPromoOpen()) && (GameState.getUserInfo().isLoggedIn())) {
-         if ((GameState.getUserInfo().getMonthCard().isActive()) || (GameState.getUserInfo().getWeekCard().isActive())) {
+      if ((FeatureToggle.paymentEnabled) && (GameState.getMonthCardStore().isPromoOpen()) && (GameState.getGameConfig().isLoggedIn())) {
+         if ((GameState.getGameConfig().getMonthCard().isActive()) || (GameState.getGameConfig().getWeekCard().isActive())) {
             this.monthCardDialog.show();
          }
       }
@@ -1012,13 +1012,13 @@ public class GuideActivity extends BaseActivity {
          if (!FeatureToggle.paymentEnabled) {
             stopGiftAnimation();
             this.bottomPanel.giftButton.setVisibility(View.GONE);
-         } else if (GameState.getUserInfo().isLoggedIn()) {
+         } else if (GameState.getGameConfig().isLoggedIn()) {
             if (this.bottomPanel.giftButton.getVisibility() == View.GONE) {
                this.bottomPanel.giftButton.setVisibility(View.VISIBLE);
             }
 
             startGiftAnimation();
-         } else if (GameState.getAchievements().isGiftClaimed()) {
+         } else if (GameState.getMonthCardStore().isGiftClaimed()) {
             if (this.bottomPanel.giftButton.getVisibility() == View.VISIBLE) {
                this.bottomPanel.giftButton.setVisibility(View.GONE);
             }
@@ -1039,7 +1039,7 @@ public class GuideActivity extends BaseActivity {
 
       // The task button shows when there is a daily or weekly task, and its dot only while a
       // mission reward is waiting.
-      if ((GameState.getUserInfo().isDailyTaskEnabled()) || (GameState.getUserInfo().isAchievementTaskEnabled())) {
+      if ((GameState.getGameConfig().isDailyTaskEnabled()) || (GameState.getGameConfig().isAchievementTaskEnabled())) {
          this.bottomPanel.taskRadio.setVisibility(View.VISIBLE);
          if (MissionManager.hasReward()) {
             this.bottomPanel.taskDot.setVisibility(View.VISIBLE);

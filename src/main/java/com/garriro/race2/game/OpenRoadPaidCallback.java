@@ -18,8 +18,8 @@ class OpenRoadPaidCallback implements ResultListener {
     @Override
     public void onResult(int codeType) {
         if (codeType == 2) {
-            GameState.resetRoadStates();
-            GameState.addCashAmount(50000L, true);
+            GameState.resetGoldRoadCooldown();
+            GameState.addCoins(50000L, true);
             new ShopPurchaseDialogs(this.activity).showDiamondBuySuccess();
         } else if (codeType == 3 && ActivityInit.isReady(this.activity) && this.dialog != null) {
             this.dialog.show();

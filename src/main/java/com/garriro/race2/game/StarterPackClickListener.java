@@ -22,14 +22,14 @@ class StarterPackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.tracker.track("race3d_button");
         this.dialog.dismiss();
-        GameState.addCashAmount(100000, false);
+        GameState.addCoins(100000, false);
         if(AppConfig.debug) {
-            GameState.addGoldAmount(10, false);
+            GameState.addDiamonds(10, false);
         }
-        GameState.addTicket(5, false);
+        GameState.addRockets(5, false);
 
-        GameState.addGem(5, false);
-        GameState.addToken(5, false);
+        GameState.addSafes(5, false);
+        GameState.addSpeeds(5, false);
 
         // vipEnabled (the starter-pack flag) is cleared before saveAll runs.
         GameState.vipEnabled = false;

@@ -35,31 +35,31 @@ public class BuyPrompts {
     static Map params = new HashMap();
 
     /**
-     * Builds the level-unlock message from the default shop item. A non-empty server text from
-     * user info replaces the built-in wording.
+     * Builds the level-unlock message from the level-unlock shop item. A non-empty server text from
+     * the game config replaces the built-in wording.
      */
     public static String levelUnlockPrompt(Context context) {
-        CarInfo carItem = ShopCatalog.getDefaultItem();
+        CarInfo carItem = ShopCatalog.getLevelUnlockItem();
 
         Map map = new HashMap();
         map.put("cost", String.valueOf(GameState.getCurrentCar().getPrice()));
-        map.put("gold", String.valueOf(GameState.getCashAmount()));
+        map.put("gold", String.valueOf(GameState.getCoinAmount()));
         // Can be zero or negative once cash covers the price. For example, price 8000 and cash
         // 10000 give "-2000".
         map.put("costMin",
                 String.valueOf(GameState.getCurrentCar().getPrice()
-                        - GameState.getCashAmount()));
-        map.put("gamePoint", String.valueOf(GameState.getPriceForLevel(carItem.getPrice())));
+                        - GameState.getCoinAmount()));
+        map.put("gamePoint", String.valueOf(GameState.getDiamondPrice(carItem.getPrice())));
         map.put("rmb", StringUtils.formatPrice(carItem.getPrice()));
         map.put("rmbYuan", StringUtils.formatPrice(carItem.getPrice()));
-        map.put("tel", GameState.getDisplayName());
+        map.put("tel", GameState.getHelpTel());
 
         String insufficientText = insufficientBothHtml;
         String unlockText = "";
-        // When getGoldAmount() is below the diamond price, the wording asks the player to buy
+        // When getDiamondAmount() is below the diamond price, the wording asks the player to buy
         // diamonds first; otherwise it offers to spend them. The promo price line is added only in
         // the first case.
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(carItem.getPrice())) {
             unlockText = "您尚未达到该关卡的解锁条件，前一关卡获得<font color=\"yellow\"><big>冠军</big></font>可免费解锁。"
                     + "您目前钻石不足，是否立刻购买{gamePoint}钻石，"
                     + "消耗这些钻石解锁全部关卡？现在解锁更有50000金币相送！";
@@ -85,10 +85,10 @@ public class BuyPrompts {
 
         // The override is filled from the same map as the built-in text, so it may use cost, gold,
         // costMin, gamePoint, rmb, rmbYuan and tel.
-        if (GameState.getUserInfo() == null
-                || GameState.getUserInfo().getLevelUnlockText().equals("")) {
+        if (GameState.getGameConfig() == null
+                || GameState.getGameConfig().getLevelUnlockText().equals("")) {
         } else {
-            unlockText = GameState.getUserInfo().getLevelUnlockText();
+            unlockText = GameState.getGameConfig().getLevelUnlockText();
 
             for (Iterator iterator = map.entrySet().iterator(); iterator
                     .hasNext(); ) {
@@ -105,26 +105,26 @@ public class BuyPrompts {
     }
 
     /**
-     * Message for a gold shortfall of goldDelta. The offer item is the one findGoldRoadFor picks
+     * Message for a gold shortfall of goldDelta. The offer item is the one getCoinPackForAmount picks
      * for that amount.
      */
     public static String goldBuyPrompt(Context context, long goldDelta) {
-        // carItem is dereferenced at once, so findGoldRoadFor must return an item for every
+        // carItem is dereferenced at once, so getCoinPackForAmount must return an item for every
         // goldDelta passed here.
-        CarInfo carItem = GameState.findGoldRoadFor(goldDelta);
+        CarInfo carItem = GameState.getCoinPackForAmount(goldDelta);
 
         Map params = new HashMap();
         params.put("cost", StringUtils.formatGold(goldDelta,context));
-        params.put("gold", String.valueOf(GameState.getCashAmount()));
-        params.put("costMin",String.valueOf(goldDelta - GameState.getCashAmount()));
+        params.put("gold", String.valueOf(GameState.getCoinAmount()));
+        params.put("costMin",String.valueOf(goldDelta - GameState.getCoinAmount()));
         params.put("gamePoint", String.valueOf(carItem.getPrice()));
         params.put("rmb", StringUtils.formatPrice(carItem.getPrice()));
         params.put("buyGold", StringUtils.formatGold(carItem.getAmount(),context));
         params.put("rmbYuan", StringUtils.formatPrice(carItem.getPrice()));
-        params.put("tel", GameState.getDisplayName());
+        params.put("tel", GameState.getHelpTel());
 
         String goldBuyText = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(carItem.getPrice())) {
             goldBuyText = insufficientBothHtml;
 
             if (ActivityInit.isPromoActive(context)) {
@@ -148,10 +148,10 @@ public class BuyPrompts {
 
         // As in levelUnlockPrompt, a non-empty override discards the text built above and is
         // filled again from the same params.
-        if (GameState.getUserInfo() == null
-                || GameState.getUserInfo().getGoldBuyText().equals("")) {
+        if (GameState.getGameConfig() == null
+                || GameState.getGameConfig().getGoldBuyText().equals("")) {
         } else {
-            goldBuyText = GameState.getUserInfo().getGoldBuyText();
+            goldBuyText = GameState.getGameConfig().getGoldBuyText();
 
             for (Iterator iterator = params.entrySet().iterator(); iterator
                     .hasNext(); ) {
@@ -173,7 +173,7 @@ public class BuyPrompts {
      */
     public static String diamondBuyPrompt(Context context, CarInfo buyItem) {
         String diamondBuyText = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(buyItem.getPrice())) {
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(buyItem.getPrice())) {
             diamondBuyText = "<h3>钻石不足！您是否购买<br><big><font color='yellow'>{gamePoint}</font>钻石</big>，</h3>"
                             + "<h3>消耗这些钻石获得{buyGold}金币？</h3>";
 
@@ -188,26 +188,26 @@ public class BuyPrompts {
 
         String text = diamondBuyText
                 .replaceAll("\\{gamePoint\\}",
-                        String.valueOf(GameState.getPriceForLevel(buyItem.getPrice())))
+                        String.valueOf(GameState.getDiamondPrice(buyItem.getPrice())))
                 .replaceAll("\\{buyGold\\}",
                         StringUtils.formatGold(buyItem.getAmount(),context))
                 .replaceAll("\\{give\\}", "")
                 .replaceAll("\\{rmbYuan\\}", StringUtils.formatPrice(buyItem.getPrice()))
-                .replaceAll("\\{tel\\}", GameState.getDisplayName());
+                .replaceAll("\\{tel\\}", GameState.getHelpTel());
 
         // The override only gets buyGold, give, rmbYuan and tel filled, so a {gamePoint} in it
         // stays as typed.
-        if (GameState.getUserInfo() == null
-                || GameState.getUserInfo().getDiamondBuyText().equals("")) {
+        if (GameState.getGameConfig() == null
+                || GameState.getGameConfig().getDiamondBuyText().equals("")) {
         } else {
             text = GameState
-                            .getUserInfo()
+                            .getGameConfig()
                             .getDiamondBuyText()
                             .replaceAll("\\{buyGold\\}",
                                     StringUtils.formatGold(buyItem.getAmount(),context))
                             .replaceAll("\\{give\\}", "")
                             .replaceAll("\\{rmbYuan\\}", StringUtils.formatPrice(buyItem.getPrice()))
-                            .replaceAll("\\{tel\\}", GameState.getDisplayName());
+                            .replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
@@ -226,10 +226,10 @@ public class BuyPrompts {
             case ROAD_NO_COIN:// 关卡解锁
                 long levelCost = GameState.getCurrentRoad().getCost();
 
-                CarInfo carItem = ShopCatalog.getDefaultItem();
+                CarInfo carItem = ShopCatalog.getLevelUnlockItem();
 
                 buildResult = "<h6>您尚未达到该关卡的解锁条件，前一关卡获得<font color=\"yellow\" align=\"center\"><big>冠军</big></font>可免费解锁。<br>您是否消耗{gamePoint}钻石立刻解锁全部关卡？现在解锁更有50000金币相送！</h6>";
-                if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
+                if (GameState.getDiamondAmount() < GameState.getDiamondPrice(carItem.getPrice())) {
                     buildResult = "<h6>您尚未达到该关卡的解锁条件，前一关卡获得<font color=\"yellow\" align=\"center\"><big>冠军</big></font>可免费解锁。您目前钻石不足，是否购买{gamePoint}钻石，并消耗这些钻石立刻解锁全部关卡？现在解锁更有50000金币相送！</h6>";
 
                     if (ActivityInit.isPromoActive(context)) 
@@ -248,12 +248,12 @@ public class BuyPrompts {
                 // The car price is first adjusted by applyDiscount with the held card type, and
                 // the offer is chosen for that adjusted amount.
                 long carCost = GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState
-                                .getAchievements().getCardType());
+                                .getMonthCardStore().getCardType());
 
-                carItem = GameState.findGoldRoadFor(carCost);
+                carItem = GameState.getCoinPackForAmount(carCost);
 
                 buildResult = insufficientGoldHtml;
-                if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
+                if (GameState.getDiamondAmount() < GameState.getDiamondPrice(carItem.getPrice())) {
                     buildResult = buildResult = insufficientBothHtml;
 
                     if (ActivityInit.isPromoActive(context)) {
@@ -270,7 +270,7 @@ public class BuyPrompts {
                 Car buyCar = (Car) extra;
 
                 long goldWanCost = (long) GameState.applyDiscount(buyCar.getPrice(), GameState
-                                .getAchievements().getCardType());
+                                .getMonthCardStore().getCardType());
                 buildResult = context.getString(R.string.buy_car, buyCar.getName(context), 
                                 StringUtils.formatAmount(goldWanCost,"万")+context.getString(R.string.gold_coin));
                 break;
@@ -312,45 +312,45 @@ public class BuyPrompts {
                 break;
 
             case BUY_NEWMAN://新手礼包
-                // The gift, card and info-text cases dereference getUserInfo() without a null
-                // check, so they need user info to be loaded.
-                int newmanPer = GameState.getUserInfo().getNewcomerGift().getPrice();
+                // The gift, card and info-text cases dereference getGameConfig() without a null
+                // check, so they need the game config to be loaded.
+                int newmanPer = GameState.getGameConfig().getNewcomerGift().getPrice();
                 // The percent is passed both as it is and divided by 100. For example, 600 gives
                 // 600 and 6.0.
-                buildResult = context.getString(R.string.str_newman_gift_tip, newmanPer, newmanPer/100f,GameState.getDisplayName());
+                buildResult = context.getString(R.string.str_newman_gift_tip, newmanPer, newmanPer/100f,GameState.getHelpTel());
                 break;
 
             case BUY_TUHAO://土豪礼包
-                int tutuPer = GameState.getUserInfo().getTyrantGift().getPrice();
-                buildResult = context.getString(R.string.str_tyrant_gift_tip, tutuPer, tutuPer/100f,GameState.getDisplayName());
+                int tutuPer = GameState.getGameConfig().getTyrantGift().getPrice();
+                buildResult = context.getString(R.string.str_tyrant_gift_tip, tutuPer, tutuPer/100f,GameState.getHelpTel());
                 break;
 
             case BUY_WEEK_CARD: //周卡
-                int weekCardPer = GameState.getUserInfo().getWeekCard().getPrice();
+                int weekCardPer = GameState.getGameConfig().getWeekCard().getPrice();
 
                 float weekCard = weekCardPer / 100.0f;
 
-                // buyCount is getPriceForLevel of the percent itself, not of an item's diamond
+                // buyCount is getDiamondPrice of the percent itself, not of an item's diamond
                 // cost.
-                int buyCount = GameState.getPriceForLevel(weekCardPer);
-                buildResult = context.getString(R.string.str_monthcard15_tip, weekCard, buyCount,weekCard,GameState.getDisplayName());
+                int buyCount = GameState.getDiamondPrice(weekCardPer);
+                buildResult = context.getString(R.string.str_monthcard15_tip, weekCard, buyCount,weekCard,GameState.getHelpTel());
                 break;
 
             case BUY_MONTH_CARD: //月卡
-                int monthCardPer = GameState.getUserInfo().getMonthCard().getPrice();
+                int monthCardPer = GameState.getGameConfig().getMonthCard().getPrice();
 
                 float monthCard = monthCardPer / 100.0f;
 
-                buyCount = GameState.getPriceForLevel(monthCardPer);
-                buildResult = context.getString(R.string.str_monthcard30_tip, monthCard, buyCount,monthCard,GameState.getDisplayName());
+                buyCount = GameState.getDiamondPrice(monthCardPer);
+                buildResult = context.getString(R.string.str_monthcard30_tip, monthCard, buyCount,monthCard,GameState.getHelpTel());
                 break;
 
             case BUY_01: // 购物
-                buildResult = GameState.getUserInfo().getBuy01Info().getText();
+                buildResult = GameState.getGameConfig().getBuy01Info().getText();
                 break;
 
             case BUY_SHOP_CANCEL: // 购物
-                buildResult = GameState.getUserInfo().getChargeTip().getContent();
+                buildResult = GameState.getGameConfig().getChargeTip().getContent();
                 break;
             case BUY_GOLD_ROAD://黄金之路
                 buildResult = goldRoadText(context);
@@ -382,19 +382,19 @@ public class BuyPrompts {
                 break;
 
             case BUY_RANDOM_DRIVER://随机得到车手
-                buildResult = GameState.getUserInfo().getRandomDriverInfo().getText();
+                buildResult = GameState.getGameConfig().getRandomDriverInfo().getText();
                 break;
             case BUY_ONCE_DRIVER://商店得到车手
-                buildResult = GameState.getUserInfo().getOnceDriverInfo().getText();
+                buildResult = GameState.getGameConfig().getOnceDriverInfo().getText();
                 break;
             case BUY_RANDOM_GOLD: //随机得到金币
-                buildResult = GameState.getUserInfo().getRandomGoldInfo().getText();
+                buildResult = GameState.getGameConfig().getRandomGoldInfo().getText();
                 break;
 
             case SHOP_BUY_DIAMOND: //商店购买钻石
                 long diamond = Long.parseLong(extra.toString());
                 // The long is cast to int before pricing, so values outside int range wrap.
-                buildResult = context.getString(R.string.shop_buyDiamond_info,GameState.getPriceForLevel((int)diamond),
+                buildResult = context.getString(R.string.shop_buyDiamond_info,GameState.getDiamondPrice((int)diamond),
                         StringUtils.formatPrice((int)diamond));
                 break;
         }
@@ -404,15 +404,15 @@ public class BuyPrompts {
 
     static String fillPlaceholders(Map map,DialogType promptType,String text)
     {
-        // A non-empty text for this promptType from user info replaces the built-in template
-        // entirely, and the same map is then applied to it. With no user info the built-in text is
+        // A non-empty text for this promptType from the game config replaces the built-in template
+        // entirely, and the same map is then applied to it. With no game config the built-in text is
         // kept.
-        if (GameState.getUserInfo() == null|| GameState.getUserInfo().getPromptText(promptType).equals("")) 
+        if (GameState.getGameConfig() == null|| GameState.getGameConfig().getPromptText(promptType).equals("")) 
         {
         }
         else
         {
-            text = GameState.getUserInfo().getPromptText(promptType);
+            text = GameState.getGameConfig().getPromptText(promptType);
         }
         for (Iterator iterator = map.entrySet().iterator(); iterator.hasNext(); ) 
         {
@@ -436,22 +436,22 @@ public class BuyPrompts {
      * instance, so every caller holds the one map. Keys set by an earlier call stay until
      * buildPromptText replaces the map.
      */
-    static Map buildParams(long costSrouce, CarInfo itemInfo, Context context)
+    static Map buildParams(long costSource, CarInfo itemInfo, Context context)
     {
-        params.put("cost", StringUtils.formatGold(costSrouce,context));
-        params.put("gold", String.valueOf(GameState.getCashAmount()));
-        params.put("costMin",String.valueOf(costSrouce - GameState.getCashAmount()));
-        params.put("gamePoint", String.valueOf(GameState.getPriceForLevel(itemInfo.getPrice())));
+        params.put("cost", StringUtils.formatGold(costSource,context));
+        params.put("gold", String.valueOf(GameState.getCoinAmount()));
+        params.put("costMin",String.valueOf(costSource - GameState.getCoinAmount()));
+        params.put("gamePoint", String.valueOf(GameState.getDiamondPrice(itemInfo.getPrice())));
         params.put("rmb", StringUtils.formatPrice(itemInfo.getPrice()));
         params.put("rmbYuan", StringUtils.formatPrice(itemInfo.getPrice()));
-        params.put("tel", GameState.getDisplayName());
+        params.put("tel", GameState.getHelpTel());
         params.put("buyGold", StringUtils.formatGold(itemInfo.getAmount(),context));
         return params;
     }
 	
     public static String diamondRefitPrompt(Context context) {
         String text = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getPrice())) {
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.getUpgradeItem().getPrice())) {
             text = "<h5>钻石不足！通过购买{gamePoint}钻石并消耗这些钻石进行改装，可以让您的爱车有质的飞跃 ，还不行动！</h5>";
 			
             if (ActivityInit.isPromoActive(context))
@@ -465,36 +465,36 @@ public class BuyPrompts {
         // rmbYuan here is getRmbYuanPrice passed through String.valueOf, not formatPrice.
         text = text.replaceAll("\\{rmbYuan\\}",
                         String.valueOf(ShopCatalog.getUpgradeItem().getRmbYuanPrice()))
-                                .replaceAll("\\{tel\\}", GameState.getDisplayName()).replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getPriceForLevel(ShopCatalog.getUpgradeItem().getPrice())));
+                                .replaceAll("\\{tel\\}", GameState.getHelpTel()).replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getDiamondPrice(ShopCatalog.getUpgradeItem().getPrice())));
 
         // Override text here gets only rmbYuan and tel filled; a {gamePoint} in it is left as
         // typed.
-        if(GameState.getUserInfo() == null || GameState.getUserInfo().getDiamondRefitText().equals(""))
+        if(GameState.getGameConfig() == null || GameState.getGameConfig().getDiamondRefitText().equals(""))
         {
         }
         else
         {
-            text = GameState.getUserInfo().getDiamondRefitText();
+            text = GameState.getGameConfig().getDiamondRefitText();
 
             text = text.replaceAll("\\{rmbYuan\\}",
                             String.valueOf(ShopCatalog.getUpgradeItem().getRmbYuanPrice())).replaceAll(
-                            "\\{tel\\}", GameState.getDisplayName());
+                            "\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
 	
     /**
      * Shared gold-shortfall message for chests, props, drivers and upgrades. The offer item is
-     * chosen by findGoldRoadFor for the given amount.
+     * chosen by getCoinPackForAmount for the given amount.
      */
     public static String goldCostPrompt(Context context, long gold) {
-        CarInfo carItem = GameState.findGoldRoadFor(gold);
+        CarInfo carItem = GameState.getCoinPackForAmount(gold);
 
         // This is the shared static map, not a copy; the local name only shadows the field.
         Map params = buildParams(gold, carItem, context);
 
         String text = insufficientGoldHtml;
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(carItem.getPrice())) {
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(carItem.getPrice())) {
             text = insufficientBothHtml;
 
             if (ActivityInit.isPromoActive(context)) {
@@ -504,8 +504,8 @@ public class BuyPrompts {
 
         // The override is picked before substitution, so the one loop below fills whichever text
         // wins.
-        if (GameState.getUserInfo() != null && !GameState.getUserInfo().getGoldCostText().equals("")) {
-                text = GameState.getUserInfo().getGoldCostText();
+        if (GameState.getGameConfig() != null && !GameState.getGameConfig().getGoldCostText().equals("")) {
+                text = GameState.getGameConfig().getGoldCostText();
         }				
 
         for (Iterator iterator = params.entrySet().iterator(); iterator
@@ -522,57 +522,57 @@ public class BuyPrompts {
 	
     public static String doubleCoinText(Context context) {
         String text = "";
-        if (GameState.getUserInfo() == null
-                        || GameState.getUserInfo().getDoubleCoinText().equals(""))
+        if (GameState.getGameConfig() == null
+                        || GameState.getGameConfig().getDoubleCoinText().equals(""))
         {
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice())) {
+            if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.doubleCoinItem.getPrice())) {
                 // The duration constant is divided by 1000 for display. For example, 30000 becomes
                 // 30.
-                text = context.getString(R.string.gold_double_coin,GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice()),Constants.doubleCoinDuration/1000);
+                text = context.getString(R.string.gold_double_coin,GameState.getDiamondPrice(ShopCatalog.doubleCoinItem.getPrice()),Constants.doubleCoinDuration/1000);
                 if (ActivityInit.isPromoActive(context)){
                     text += " （仅需" + ShopCatalog.doubleCoinItem.getRmbYuanPrice() + "元人民币）";
                 }
             } 
             else 
             {
-                text = context.getString(R.string.gold_double_coin2,GameState.getPriceForLevel(ShopCatalog.doubleCoinItem.getPrice()),Constants.doubleCoinDuration/1000);
+                text = context.getString(R.string.gold_double_coin2,GameState.getDiamondPrice(ShopCatalog.doubleCoinItem.getPrice()),Constants.doubleCoinDuration/1000);
             }
         } else {
             // A non-empty override replaces the whole built-in message, and only {tel} is filled
             // in it.
-            text = GameState.getUserInfo().getDoubleCoinText()
-                            .replaceAll("\\{tel\\}", GameState.getDisplayName());
+            text = GameState.getGameConfig().getDoubleCoinText()
+                            .replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
 	
     public static String magnetText(Context context) {
         String text = "";
-        if (GameState.getUserInfo() == null
-                        || GameState.getUserInfo().getMagnetText().equals("")) {
+        if (GameState.getGameConfig() == null
+                        || GameState.getGameConfig().getMagnetText().equals("")) {
 
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice())) {
-                text = context.getString(R.string.gold_magnet_show,GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
+            if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.magnetItem.getPrice())) {
+                text = context.getString(R.string.gold_magnet_show,GameState.getDiamondPrice(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
 
                 if (ActivityInit.isPromoActive(context)) {
                     text += " （仅需" + ShopCatalog.magnetItem.getRmbYuanPrice() + "元人民币）";
                 }
             } else {
-                text = context.getString(R.string.gold_magnet_show2,GameState.getPriceForLevel(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
+                text = context.getString(R.string.gold_magnet_show2,GameState.getDiamondPrice(ShopCatalog.magnetItem.getPrice()),Constants.magnetDuration/1000);
             }
         } else {
-            text = GameState.getUserInfo().getMagnetText()
-                            .replaceAll("\\{tel\\}", GameState.getDisplayName());
+            text = GameState.getGameConfig().getMagnetText()
+                            .replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
 	
     public static String moreTimeText(Context context) {
         String text = "";
-        if (GameState.getUserInfo() == null
-                        || GameState.getUserInfo().getMoreTimeText().equals("")) {
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice())) {
-                text = context.getString(R.string.gold_more_time,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
+        if (GameState.getGameConfig() == null
+                        || GameState.getGameConfig().getMoreTimeText().equals("")) {
+            if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice())) {
+                text = context.getString(R.string.gold_more_time,GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
                 if (ActivityInit.isPromoActive(context)) 
                 {
                     text += " （仅需" + ShopCatalog.moreTimeItem.getRmbYuanPrice() + "元人民币）";
@@ -580,24 +580,24 @@ public class BuyPrompts {
             } 
             else 
             {
-                text = context.getString(R.string.gold_more_time2,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
+                text = context.getString(R.string.gold_more_time2,GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
             }
         } 
         else 
         {
-            text = GameState.getUserInfo().getMoreTimeText().replaceAll("\\{tel\\}", GameState.getDisplayName());
+            text = GameState.getGameConfig().getMoreTimeText().replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
 	
     public static String moreTimeLastText(Context context) {
         String text = "";
-        if (GameState.getUserInfo() == null
-                        || GameState.getUserInfo().getMoreTimeLastText().equals("")) {
-            if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice())) {
+        if (GameState.getGameConfig() == null
+                        || GameState.getGameConfig().getMoreTimeLastText().equals("")) {
+            if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice())) {
                 // Uses the same moreTimeItem price as moreTimeText; only the string resources
                 // differ.
-                text = context.getString(R.string.gold_more_time_last,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
+                text = context.getString(R.string.gold_more_time_last,GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
                 if (ActivityInit.isPromoActive(context)) 
                 {
                     text += " （仅需" + ShopCatalog.moreTimeItem.getRmbYuanPrice() + "元人民币）";
@@ -605,12 +605,12 @@ public class BuyPrompts {
             } 
             else 
             {
-                text = context.getString(R.string.gold_more_time_last2,GameState.getPriceForLevel(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
+                text = context.getString(R.string.gold_more_time_last2,GameState.getDiamondPrice(ShopCatalog.moreTimeItem.getPrice()),Constants.moreTimeDuration/1000);
             }
         } 
         else 
         {
-            text = GameState.getUserInfo().getMoreTimeLastText().replaceAll("\\{tel\\}", GameState.getDisplayName());
+            text = GameState.getGameConfig().getMoreTimeLastText().replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }
@@ -618,7 +618,7 @@ public class BuyPrompts {
     public static String goldRoadText(Context context)
     {
         String text = "";
-        if (GameState.getGoldAmount() < GameState.getPriceForLevel(ShopCatalog.goldRoadItem.getPrice()))
+        if (GameState.getDiamondAmount() < GameState.getDiamondPrice(ShopCatalog.goldRoadItem.getPrice()))
         {
             text = "<big>时间还没到哦！您目前钻石不足，是否马上购买{gamePoint}钻石，并消耗这些钻石获得一张<font color=\"yellow\">黄金门票</font>去夺金？金山银山等你来！</big>";
             if (ActivityInit.isPromoActive(context)) {
@@ -629,14 +629,14 @@ public class BuyPrompts {
             text = "<big>时间还没到哦！是否马上消耗{gamePoint}钻石获得一张<font color=\"yellow\">黄金门票</font>去夺金？金山银山等你来！</big>";
         }
 
-        if (GameState.getUserInfo() == null || GameState.getUserInfo().getMoreTimeLastText().equals(""))
+        if (GameState.getGameConfig() == null || GameState.getGameConfig().getMoreTimeLastText().equals(""))
         {
             // gamePoint is filled only in the built-in text.
-            text = text.replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getPriceForLevel(ShopCatalog.goldRoadItem.getPrice())));
+            text = text.replaceAll("\\{gamePoint\\}", String.valueOf(GameState.getDiamondPrice(ShopCatalog.goldRoadItem.getPrice())));
         }
         else
         {
-            text = GameState.getUserInfo().getMoreTimeLastText().replaceAll("\\{tel\\}", GameState.getDisplayName());
+            text = GameState.getGameConfig().getMoreTimeLastText().replaceAll("\\{tel\\}", GameState.getHelpTel());
         }
         return text;
     }

@@ -51,34 +51,34 @@ public class GameStateTest {
 
     @Test
     public void savedStateIsReadBackByAFreshInit() {
-        GameState.addCashAmount(12345L, false);
-        GameState.addGoldAmount(77, false);
-        GameState.addTicket(3, false);
-        GameState.addGem(4, false);
-        GameState.addToken(5, false);
-        GameState.addKeys(6, false);
+        GameState.addCoins(12345L, false);
+        GameState.addDiamonds(77, false);
+        GameState.addRockets(3, false);
+        GameState.addSafes(4, false);
+        GameState.addSpeeds(5, false);
+        GameState.addGiftBoxes(6, false);
         GameState.getCarByIndex(3).setUnlocked(true);
         GameState.getCarByIndex(3).setUpgradeLevel(200);
         GameState.setCarIndex(3);
         GameState.unlockDrivers(java.util.Arrays.asList(2));
-        GameState.getDataStore().upgradeDriver(2);
+        GameState.getDriverStore().upgradeDriver(2);
         GameState.selectDriver(2);
         GameState.getRoads()[5].setCupCount(3);
         GameState.setVibrateEnabled(false);
         Constants.getInstance(RuntimeEnvironment.getApplication()).setSensitivity(2);
         GameState.vipEnabled = false;
-        GameState.getUserInfo().setTel("4001234567");
+        GameState.getGameConfig().setHelpTel("4001234567");
         GameState.saveAll();
 
         GameState.getCarByIndex(3).setUnlocked(false);
         restart();
 
-        assertEquals(12345L, GameState.getCashAmount());
-        assertEquals(77, GameState.getGoldAmount());
+        assertEquals(12345L, GameState.getCoinAmount());
+        assertEquals(77, GameState.getDiamondAmount());
         assertEquals(3, GameState.getRocketCount());
-        assertEquals(4, GameState.getShieldCount());
-        assertEquals(5, GameState.getBoostCount());
-        assertEquals(6, GameState.getKeyAmount());
+        assertEquals(4, GameState.getSafeAmount());
+        assertEquals(5, GameState.getSpeedAmount());
+        assertEquals(6, GameState.getGiftBoxAmount());
         assertEquals(3, GameState.getCarIndex());
         assertTrue(GameState.getCurrentCar().isUnlocked());
         assertEquals(200, GameState.getCurrentCar().getLevel());
@@ -87,22 +87,22 @@ public class GameStateTest {
         assertEquals(2, GameState.getSelectedDriverIndex());
         assertEquals(3, GameState.getRoads()[5].getCupCount());
         assertFalse(GameState.vipEnabled);
-        assertEquals("4001234567", GameState.getDisplayName());
+        assertEquals("4001234567", GameState.getHelpTel());
         assertFalse(GameState.isVibrateEnabled());
         assertEquals(33, SensitivityConfig.level);
     }
 
     @Test
     public void spendingRefusesAShortBalance() {
-        GameState.addCashAmount(100L, false);
-        assertFalse(GameState.consumeCash(101L, false));
-        assertEquals(100L, GameState.getCashAmount());
-        assertTrue(GameState.consumeCash(100L, false));
-        assertEquals(0L, GameState.getCashAmount());
-        assertFalse(GameState.consumeGold(1L, false));
-        GameState.addCashAmount(-50L, false);
-        assertEquals(0L, GameState.getCashAmount());
-        GameState.addTicket(2, false);
+        GameState.addCoins(100L, false);
+        assertFalse(GameState.useCoins(101L, false));
+        assertEquals(100L, GameState.getCoinAmount());
+        assertTrue(GameState.useCoins(100L, false));
+        assertEquals(0L, GameState.getCoinAmount());
+        assertFalse(GameState.useDiamonds(1L, false));
+        GameState.addCoins(-50L, false);
+        assertEquals(0L, GameState.getCoinAmount());
+        GameState.addRockets(2, false);
         assertTrue(GameState.useRockets(2L, false));
         assertFalse(GameState.useRocket());
         assertEquals(2, MissionManager.useRocketTimes);
@@ -111,20 +111,20 @@ public class GameStateTest {
 
     @Test
     public void pricesAndPacks() {
-        assertEquals(200, GameState.getPriceForLevel(200));
-        assertEquals(420, GameState.getPriceForLevel(400));
-        assertEquals(4350, GameState.getPriceForLevel(3000));
-        assertEquals(0, GameState.getPriceForLevel(250));
+        assertEquals(200, GameState.getDiamondPrice(200));
+        assertEquals(420, GameState.getDiamondPrice(400));
+        assertEquals(4350, GameState.getDiamondPrice(3000));
+        assertEquals(0, GameState.getDiamondPrice(250));
         // The smallest pack whose coins cover the amount; above the largest, the largest.
-        assertEquals(1500000L, GameState.findGoldRoadFor(1200000L).getAmount());
-        assertEquals(500000L, GameState.findGoldRoadFor(1L).getAmount());
-        assertEquals(7500000L, GameState.findGoldRoadFor(99999999L).getAmount());
-        CarInfo pack = GameState.getPackForCar(GameState.getCarByIndex(9));
+        assertEquals(1500000L, GameState.getCoinPackForAmount(1200000L).getAmount());
+        assertEquals(500000L, GameState.getCoinPackForAmount(1L).getAmount());
+        assertEquals(7500000L, GameState.getCoinPackForAmount(99999999L).getAmount());
+        CarInfo pack = GameState.getCoinPackForCar(GameState.getCarByIndex(9));
         assertEquals(2500000L, pack.getAmount());
-        assertEquals(1250, GameState.getPriceForLevel(pack.getPrice()));
+        assertEquals(1250, GameState.getDiamondPrice(pack.getPrice()));
         // A held, running week card takes its discount off; no card, no discount.
         assertEquals(1000, GameState.applyDiscount(1000, MonthCardType.monthCard15));
-        MonthCardStore card = GameState.getAchievements();
+        MonthCardStore card = GameState.getMonthCardStore();
         card.setCardType(MonthCardType.monthCard15);
         card.startPeriod();
         card.setDays(7);
@@ -160,11 +160,11 @@ public class GameStateTest {
         list.add(award(AwardType.KEY_GOLD_ROAD_MAGENT, 4));
         GameState.applyRewards(list);
 
-        assertEquals(1500L, GameState.getCashAmount());
-        assertEquals(2, GameState.getBoostCount());
+        assertEquals(1500L, GameState.getCoinAmount());
+        assertEquals(2, GameState.getSpeedAmount());
         assertEquals(3, GameState.getRocketCount());
-        assertEquals(4, GameState.getShieldCount());
-        assertEquals(5, GameState.getGoldAmount());
+        assertEquals(4, GameState.getSafeAmount());
+        assertEquals(5, GameState.getDiamondAmount());
         assertTrue(GameState.getCarByIndex(4).isUnlocked());
         assertTrue(GameState.getRoads()[24].isUnlocked());
         assertEquals(120, GameState.getCurrentCar().getWear());
@@ -179,8 +179,8 @@ public class GameStateTest {
         gifts.add(award(AwardType.KEY_GIFT, 5));
         gifts.add(award(AwardType.KEY_RANDOM, 7));
         GameState.applyRewards(gifts);
-        assertEquals(5, GameState.getKeyAmount());
-        assertEquals(2 + 3 + 4 + 5 + 7, GameState.getBoostCount() + GameState.getRocketCount() + GameState.getShieldCount());
+        assertEquals(5, GameState.getGiftBoxAmount());
+        assertEquals(2 + 3 + 4 + 5 + 7, GameState.getSpeedAmount() + GameState.getRocketCount() + GameState.getSafeAmount());
     }
 
     @Test

@@ -25,8 +25,8 @@ public class MissionManagerTest {
 
     private static Mission mission(int id) {
         for (int type = 1; type <= 2; type++) {
-            for (Object o : (List) MissionManager.getMissionsByPeriod(type)) {
-                if (((Mission) o).a() == id) {
+            for (Object o : (List) MissionManager.getMissionsByType(type)) {
+                if (((Mission) o).getId() == id) {
                     return (Mission) o;
                 }
             }
@@ -46,27 +46,27 @@ public class MissionManagerTest {
         assertTrue(MissionManager.hasReward());
 
         MissionManager.claimReward(mission(23));
-        assertEquals(30000L, GameState.getCashAmount());
+        assertEquals(30000L, GameState.getCoinAmount());
         MissionManager.claimReward(mission(23));
-        assertEquals(30000L, GameState.getCashAmount());
+        assertEquals(30000L, GameState.getCoinAmount());
         assertFalse(MissionManager.hasReward());
 
         // The hub saves when it pauses; then the game starts again.
         GameState.saveAll();
         GameStateTest.restart();
-        assertTrue(mission(23).f());
+        assertTrue(mission(23).isAwardTaken());
         assertEquals(3, MissionManager.getProgress(mission(23)));
         MissionManager.claimReward(mission(23));
-        assertEquals(30000L, GameState.getCashAmount());
+        assertEquals(30000L, GameState.getCoinAmount());
     }
 
     @Test
     public void unfinishedMissionsAreFoundByTheirIdUntilClaimed() {
-        assertEquals(1, MissionManager.b(1).a());
-        assertEquals(25, MissionManager.b(25).a());
+        assertEquals(1, MissionManager.getUnfinishedMission(1).getId());
+        assertEquals(25, MissionManager.getUnfinishedMission(25).getId());
         MissionManager.completeMission(25);
         MissionManager.claimReward(mission(25));
-        assertNull(MissionManager.b(25));
+        assertNull(MissionManager.getUnfinishedMission(25));
     }
 
     @Test
@@ -81,7 +81,7 @@ public class MissionManagerTest {
                 .putString("lastPlayDate", "2000-01-01").commit();
 
         GameStateTest.restart();
-        assertFalse(mission(23).f());
+        assertFalse(mission(23).isAwardTaken());
         assertEquals(0, MissionManager.getProgress(mission(23)));
         assertEquals(1, MissionManager.getProgress(mission(14)));
     }
@@ -93,7 +93,7 @@ public class MissionManagerTest {
         assertTrue(MissionManager.isCompleted(mission(4)));
         assertFalse(MissionManager.isCompleted(mission(5)));
         MissionManager.claimReward(mission(4));
-        assertEquals(10, GameState.getKeyAmount());
+        assertEquals(10, GameState.getGiftBoxAmount());
 
         // Owning three cars completes mission 15 however often it is reported.
         GameState.getCarByIndex(1).setUnlocked(true);

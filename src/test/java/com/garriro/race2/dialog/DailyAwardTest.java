@@ -55,7 +55,7 @@ public class DailyAwardTest {
 
     private static AwardDialog openAward(String award) throws Exception {
         GameState.vipEnabled = false;
-        GameState.getUserInfo().setDayAward(DayAward.parse(award));
+        GameState.getGameConfig().setDayAward(DayAward.parse(award));
         startHub();
         AwardDialog dialog = (AwardDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -84,8 +84,8 @@ public class DailyAwardTest {
 
     @Test
     public void flipAndClaimGrantsTheCardOnceAndStoresToday() throws Exception {
-        long coins = GameState.getCashAmount();
-        int boosts = GameState.getBoostCount();
+        long coins = GameState.getCoinAmount();
+        int boosts = GameState.getSpeedAmount();
         AwardDialog dialog = openAward(0);
         View button = dialog.findViewById(R.id.imgAwardBtn);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -95,10 +95,10 @@ public class DailyAwardTest {
         success.findViewById(R.id.l_alert_dialog_button_left).performClick();
         idle();
 
-        assertEquals(coins + 500, GameState.getCashAmount());
-        assertEquals(boosts + 2, GameState.getBoostCount());
+        assertEquals(coins + 500, GameState.getCoinAmount());
+        assertEquals(boosts + 2, GameState.getSpeedAmount());
         assertFalse(dialog.isShowing());
-        assertEquals(DateUtil.getToday(), GameState.getSkinId());
+        assertEquals(DateUtil.getToday(), GameState.getAwardDate());
 
         // Restarted the same day: the award is not offered again (nor the starter pack).
         GameState.initData(RuntimeEnvironment.getApplication());
@@ -120,14 +120,14 @@ public class DailyAwardTest {
 
     @Test
     public void payForAllIsRefusedAndGrantsNothing() throws Exception {
-        long coins = GameState.getCashAmount();
+        long coins = GameState.getCoinAmount();
         int rockets = GameState.getRocketCount();
         // A streak of 5 days that the player has not reached: the button asks for payment.
         AwardDialog dialog = openAward(5);
         dialog.findViewById(R.id.imgAwardBtn).performClick();
         idle();
 
-        assertEquals(coins, GameState.getCashAmount());
+        assertEquals(coins, GameState.getCoinAmount());
         assertEquals(rockets, GameState.getRocketCount());
         // The close button keeps the award open while it waits on the button.
         dialog.findViewById(R.id.imgClose).performClick();
@@ -136,17 +136,17 @@ public class DailyAwardTest {
 
     @Test
     public void payForAllWhenPaidGrantsEveryDay() throws Exception {
-        long coins = GameState.getCashAmount();
-        int boosts = GameState.getBoostCount();
+        long coins = GameState.getCoinAmount();
+        int boosts = GameState.getSpeedAmount();
         int rockets = GameState.getRocketCount();
         AwardDialog dialog = openAward(5);
         n.answerNextAsPaidForTest("6");
         dialog.findViewById(R.id.imgAwardBtn).performClick();
         idle();
 
-        assertEquals(coins + 500, GameState.getCashAmount());
-        assertEquals(boosts + 2, GameState.getBoostCount());
+        assertEquals(coins + 500, GameState.getCoinAmount());
+        assertEquals(boosts + 2, GameState.getSpeedAmount());
         assertEquals(rockets + 3, GameState.getRocketCount());
-        assertEquals(DateUtil.getToday(), GameState.getSkinId());
+        assertEquals(DateUtil.getToday(), GameState.getAwardDate());
     }
 }

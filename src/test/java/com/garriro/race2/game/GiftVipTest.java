@@ -69,16 +69,16 @@ public class GiftVipTest {
         }
         GuideActivity hub = Robolectric.buildActivity(GuideActivity.class).setup().get();
         settle();
-        long coins = GameState.getCashAmount();
+        long coins = GameState.getCoinAmount();
 
         buyMonthCard(hub);
-        assertNull(GameState.getAchievements().getCardType());
-        assertEquals(coins, GameState.getCashAmount());
+        assertNull(GameState.getMonthCardStore().getCardType());
+        assertEquals(coins, GameState.getCoinAmount());
 
         shown().dismiss();
         n.answerNextAsPaidForTest("3000");
         buyMonthCard(hub);
-        assertEquals(MonthCardType.monthCard30, GameState.getAchievements().getCardType());
+        assertEquals(MonthCardType.monthCard30, GameState.getMonthCardStore().getCardType());
         assertTrue(GameState.isMonthCardActive());
 
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -90,10 +90,10 @@ public class GiftVipTest {
         VipTreatmentDialog vip = (VipTreatmentDialog) shown();
         vip.findViewById(R.id.imgGet).performClick();
         settle();
-        assertEquals(coins + 30000, GameState.getCashAmount());
+        assertEquals(coins + 30000, GameState.getCoinAmount());
         assertEquals(rockets + 2, GameState.getRocketCount());
         vip.findViewById(R.id.imgGet).performClick();
         settle();
-        assertEquals(coins + 30000, GameState.getCashAmount());
+        assertEquals(coins + 30000, GameState.getCoinAmount());
     }
 }

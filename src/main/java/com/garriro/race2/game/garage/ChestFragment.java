@@ -235,7 +235,7 @@ public class ChestFragment extends BaseFragment {
                     ((View) diamondLayoutViews.get(i)).setVisibility(View.VISIBLE);
                     ((View) diamondCheckViews.get(i)).setVisibility(chests[i].isUnlocked() ? View.VISIBLE : View.GONE);
                     ((TextView) diamondNumViews.get(i)).setText(getHostContext().getString(R.string.diamond_num,
-                            Integer.valueOf(GameState.getPriceForLevel(chests[i].getPrice()))));
+                            Integer.valueOf(GameState.getDiamondPrice(chests[i].getPrice()))));
                 }
 
             }
@@ -369,7 +369,7 @@ public class ChestFragment extends BaseFragment {
      * here. The event is skipped when eventListener is null.
      */
     final void creditPendingPack() {
-        GameState.addCashAmount(pendingPack.getAmount(), true);
+        GameState.addCoins(pendingPack.getAmount(), true);
         new ShopPurchaseDialogs(getActivity()).claimFirstChargeWithListener(pendingPack, null);
         if (eventListener != null) {
             eventListener.onEvent(EventType.SELECT_CAR, pendingPack.getAmount(), 0L);
@@ -388,21 +388,21 @@ public class ChestFragment extends BaseFragment {
             ToastUtil.show(getActivity(), R.string.chest_no_network);
             canOpen = true;
         } else {
-            if (GameState.getKeyAmount() <= 0) {
+            if (GameState.getGiftBoxAmount() <= 0) {
                 // No keys left: pay with cash, or offer a purchase when cash is short
-                if (GameState.getCashAmount() >= GameState.applyDiscount(100000, GameState.getAchievements()
+                if (GameState.getCoinAmount() >= GameState.applyDiscount(100000, GameState.getMonthCardStore()
                         .getCardType())) {
-                    GameState.consumeCash((long) GameState.applyDiscount(100000, GameState.getAchievements()
+                    GameState.useCoins((long) GameState.applyDiscount(100000, GameState.getMonthCardStore()
                             .getCardType()), true);
                     openTask = new OpenChestTask(this, true);
                     openTask.start();
                 } else {
-                    pendingPack = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
-                            .getAchievements().getCardType()));
+                    pendingPack = GameState.getCoinPackForAmount((long) GameState.applyDiscount(100000, GameState
+                            .getMonthCardStore().getCardType()));
                     // hasEnoughCoins must be set before the dialog appears, because
                     // confirmCoinPurchase reads it only when the dialog is confirmed. Any later
                     // onCoinItemUnlock or chest tap overwrites it.
-                    if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingPack.getPrice())) {
+                    if (GameState.getDiamondAmount() >= GameState.getDiamondPrice(pendingPack.getPrice())) {
                         hasEnoughCoins = true;
                     } else {
                         hasEnoughCoins = false;
@@ -412,7 +412,7 @@ public class ChestFragment extends BaseFragment {
                     if (ActivityInit.shouldShowFeeDialog((Context) getActivity())) {
                         FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getActivity()).showPurchaseDialog(
                                 DialogType.OPEN_CHEST_NO_COIN,
-                                Integer.valueOf(GameState.applyDiscount(100000, GameState.getAchievements()
+                                Integer.valueOf(GameState.applyDiscount(100000, GameState.getMonthCardStore()
                                         .getCardType())), false);
                         feeDialog.setConfirmCallback(dialogListener);
                         // The alternate confirm image marks that the purchase will be paid in gold
@@ -427,11 +427,11 @@ public class ChestFragment extends BaseFragment {
                     canOpen = true;
                 }
             } else {
-                pendingPack = GameState.findGoldRoadFor((long) GameState.applyDiscount(100000, GameState
-                        .getAchievements().getCardType()));
+                pendingPack = GameState.getCoinPackForAmount((long) GameState.applyDiscount(100000, GameState
+                        .getMonthCardStore().getCardType()));
                 // One key opens the chest.
                 if (!GameState.useGiftBox()) {
-                    if (GameState.getGoldAmount() >= GameState.getPriceForLevel(pendingPack.getPrice())) {
+                    if (GameState.getDiamondAmount() >= GameState.getDiamondPrice(pendingPack.getPrice())) {
                         hasEnoughCoins = true;
                     } else {
                         hasEnoughCoins = false;
@@ -439,7 +439,7 @@ public class ChestFragment extends BaseFragment {
                     if (ActivityInit.shouldShowFeeDialog((Context) getActivity())) {
                         FeeAlertDialog feeDialog = new ShopPurchaseDialogs(getActivity()).showPurchaseDialog(
                                 DialogType.OPEN_CHEST_NO_COIN,
-                                Integer.valueOf(GameState.applyDiscount(100000, GameState.getAchievements()
+                                Integer.valueOf(GameState.applyDiscount(100000, GameState.getMonthCardStore()
                                         .getCardType())), false);
                         feeDialog.setConfirmCallback(dialogListener);
                         if (hasEnoughCoins) {
@@ -514,7 +514,7 @@ public class ChestFragment extends BaseFragment {
      * the dialog, because confirmChestPurchase reads it on confirm.
      */
     void onCoinItemUnlock(CarInfo carInfo) {
-        if (GameState.getGoldAmount() >= GameState.getPriceForLevel(carInfo.getPrice())) {
+        if (GameState.getDiamondAmount() >= GameState.getDiamondPrice(carInfo.getPrice())) {
             hasEnoughCoins = true;
         } else {
             hasEnoughCoins = false;
@@ -587,7 +587,7 @@ public class ChestFragment extends BaseFragment {
     void applyCoinPurchase(CarInfo carInfo) {
         tracker.track("race3d_click_ok");
         StatsManager.getInstance().recordCost(CostType.COST_COIN, carInfo.getPrice());
-        GameState.addCashAmount(carInfo.getAmount(), false);
+        GameState.addCoins(carInfo.getAmount(), false);
         ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
         dialogs.showDiamondBuySuccess();
         dialogs.claimFirstChargeWithListener(carInfo, null);
@@ -727,7 +727,7 @@ public class ChestFragment extends BaseFragment {
      */
     public void confirmCoinPurchase(CarInfo carInfo, boolean flag, FeeAlertDialog dialog) {
         if (hasEnoughCoins) {
-            GameState.consumeGold((long) (GameState.getPriceForLevel(carInfo.getPrice())), true);
+            GameState.useDiamonds((long) (GameState.getDiamondPrice(carInfo.getPrice())), true);
             creditPendingPack();
         } else {
             ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
@@ -750,7 +750,7 @@ public class ChestFragment extends BaseFragment {
 
     public void confirmChestPurchase(boolean flag, CarInfo carInfo, FeeAlertDialog dialog) {
         if (hasEnoughCoins) {
-            GameState.consumeGold((long) (GameState.getPriceForLevel(carInfo.getPrice())), true);
+            GameState.useDiamonds((long) (GameState.getDiamondPrice(carInfo.getPrice())), true);
             applyCoinPurchase(carInfo);
         } else {
             ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
@@ -766,24 +766,24 @@ public class ChestFragment extends BaseFragment {
     public void onVisibilityChanged(int visibility) {
         // multiplier is the discount factor. For example, 0.85 shows as 8, because the value is
         // multiplied by ten and truncated.
-        float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
+        float multiplier = GameState.getMonthCardDiscount(GameState.getMonthCardStore().getCardType());
         if (views != null) {
             try {
-                views.safeNumText.setText(String.valueOf(GameState.getShieldCount()));
-                views.speedNumText.setText(String.valueOf(GameState.getBoostCount()));
+                views.safeNumText.setText(String.valueOf(GameState.getSafeAmount()));
+                views.speedNumText.setText(String.valueOf(GameState.getSpeedAmount()));
                 views.rocketNumText.setText(String.valueOf(GameState.getRocketCount()));
                 // Each price label shows its base amount after the current discount, and these
                 // match the amounts onChestClicked checks.
                 views.safeGoldNumText.setText(String.valueOf(GameState.applyDiscount(20000, GameState
-                        .getAchievements().getCardType())));
+                        .getMonthCardStore().getCardType())));
                 views.speedGoldNumText.setText(String.valueOf(GameState.applyDiscount(30000, GameState
-                        .getAchievements().getCardType())));
+                        .getMonthCardStore().getCardType())));
                 views.rocketGoldNumText.setText(String.valueOf(GameState.applyDiscount(25000, GameState
-                        .getAchievements().getCardType())));
+                        .getMonthCardStore().getCardType())));
                 views.chestNumText.setText(getHostContext().getString(R.string.num_1,
-                        Integer.valueOf(GameState.getKeyAmount())));
+                        Integer.valueOf(GameState.getGiftBoxAmount())));
                 views.chestGoldNumText.setText(String.valueOf(GameState.applyDiscount(100000, GameState
-                        .getAchievements().getCardType())));
+                        .getMonthCardStore().getCardType())));
                 // All eight discount badges are shown first and then hidden in one go when there
                 // is no discount, the discount text is empty, or no month card is active. They are
                 // also hidden when the multiplier is outside the open range 0 to 1, since that
@@ -796,8 +796,8 @@ public class ChestFragment extends BaseFragment {
                 views.discountText02.setVisibility(View.VISIBLE);
                 views.discountText03.setVisibility(View.VISIBLE);
                 views.discountText04.setVisibility(View.VISIBLE);
-                if (GameState.getAchievements().getCardType() == null
-                        || "".equals(GameState.getAchievements().getGiftId()) || !GameState.isMonthCardActive()) {
+                if (GameState.getMonthCardStore().getCardType() == null
+                        || "".equals(GameState.getMonthCardStore().getGiftId()) || !GameState.isMonthCardActive()) {
                     views.discountImg01.setVisibility(View.GONE);
                     views.discountImg02.setVisibility(View.GONE);
                     views.discountImg03.setVisibility(View.GONE);

@@ -72,7 +72,7 @@ public class GarageFragment extends BaseFragment {
 	void confirmPurchase() {
 		// The pack's gold is credited first, so the check below sees the new balance and can
 		// finish the unlock in the same call.
-		GameState.addCashAmount(pendingPack
+		GameState.addCoins(pendingPack
 				.getAmount(), false);
 		ShopPurchaseDialogs dialogs = new ShopPurchaseDialogs(getActivity());
 		boolean claimed = dialogs.claimFirstChargeWithListener(pendingPack,
@@ -82,7 +82,7 @@ public class GarageFragment extends BaseFragment {
 			dialogs.showDiamondBuySuccess();
 		}
 		// If gold still falls short, the driver stays locked and no gold is spent.
-		if (GameState.getCashAmount() >= driverCost) {
+		if (GameState.getCoinAmount() >= driverCost) {
 			LOG.info("\u89e3\u9501\u8f66\u624b\u6240\u9700\u91d1\u5e01\u6570========="+driverCost);
 			// 金币可以解锁，直接解锁
 			completePurchase();
@@ -102,7 +102,7 @@ public class GarageFragment extends BaseFragment {
 		GameState.setSelectedDriverIndex(selectedIndex);
 		// Gold is deducted after the unlock flag is set. refreshView at the end saves both changes
 		// together.
-		GameState.consumeCash(driverCost, false);
+		GameState.useCoins(driverCost, false);
 		// 通知外部data解锁事件
 		if (eventListener != null) {
 			// A negative amount reports the gold that was spent.
@@ -116,12 +116,12 @@ public class GarageFragment extends BaseFragment {
 	private void showPromptIfNeeded() {
 		// The driver pack is offered only when the config holds a named, non-empty driver list and
 		// packs are enabled. Any missing part skips the offer without a message.
-		if (GameState.getUserInfo() == null
-				|| GameState.getUserInfo().getRandomDriverInfo() == null
-				|| StringUtils.isEmpty((CharSequence) GameState.getUserInfo().getRandomDriverInfo().getName())
-				|| GameState.getUserInfo().getRandomDriverInfo()
+		if (GameState.getGameConfig() == null
+				|| GameState.getGameConfig().getRandomDriverInfo() == null
+				|| StringUtils.isEmpty((CharSequence) GameState.getGameConfig().getRandomDriverInfo().getName())
+				|| GameState.getGameConfig().getRandomDriverInfo()
 				.getDriverList() == null
-				|| GameState.getUserInfo().getRandomDriverInfo()
+				|| GameState.getGameConfig().getRandomDriverInfo()
 				.getDriverList().size() <= 0
 				|| !GameState
 				.isPackEnabled()) {
@@ -136,7 +136,7 @@ public class GarageFragment extends BaseFragment {
 	 * Saves before redrawing so the view shows the stored state. newItem is not used.
 	 */
 	public void refreshView(int newItem) {
-		GameState.getDataStore().save();
+		GameState.getDriverStore().save();
 			garageView.refresh();
 	}
 
@@ -154,7 +154,7 @@ public class GarageFragment extends BaseFragment {
 		}
 		// 存储选择的车手
 		GameState.selectDriver(newItem);
-		GameState.getDataStore().save();
+		GameState.getDriverStore().save();
 		garageView.refresh();
 
 	}
@@ -170,15 +170,15 @@ public class GarageFragment extends BaseFragment {
 			selectedIndex = selected;
 			// The price scales with player level. The base cost is narrowed to int first.
 			driverCost = GameState
-					.getUnlockPrice((int)cost, GameState.getPlayer()
+					.getUnlockPrice((int)cost, GameState.getPlayerStore()
 							.getLevel());
 			// 1。判断当前车手所持有的金币是否足够购买车手，不够移步1,够移步2
-			if (GameState.getCashAmount() < driverCost) {
+			if (GameState.getCoinAmount() < driverCost) {
 				// 金币不够
-				pendingPack = GameState.findGoldRoadFor(driverCost);
+				pendingPack = GameState.getCoinPackForAmount(driverCost);
 				// 判断当前钱是否足够购买车手，够执行a操作，不够执行b操作
-				if (GameState.getGoldAmount() >= GameState
-						.getPriceForLevel(pendingPack.getPrice())) {
+				if (GameState.getDiamondAmount() >= GameState
+						.getDiamondPrice(pendingPack.getPrice())) {
 					// Read later by confirmDriverPurchase to choose between spending money directly
 					// and placing a paid order.
 					canAfford = true;
@@ -239,7 +239,7 @@ public class GarageFragment extends BaseFragment {
 
 		if (canAfford) {
 			// 购买车手使用的是钱
-			GameState.consumeGold((long) GameState.getPriceForLevel(carInfo.getPrice()), true);
+			GameState.useDiamonds((long) GameState.getDiamondPrice(carInfo.getPrice()), true);
 			confirmPurchase();
 
 		} else {

@@ -454,7 +454,7 @@ public class RaceHud {
 		shieldTexDown.setClamping(true);
 		shieldButton = new ToggleButton(world, scaler.fitTexture(shieldTexDown, LayoutKey.SHIELD_BUTTON), 3, "baohuDown", "baohu");
 		scene.add(shieldButton);
-		shieldCountText = new LabelText(world, -1, "number_yellow", GameState.getShieldCountText(), scaler.scaleRect(LayoutKey.SHIELD_COUNT), 2, scaler.getScaleX(),
+		shieldCountText = new LabelText(world, -1, "number_yellow", GameState.getSafeText(), scaler.scaleRect(LayoutKey.SHIELD_COUNT), 2, scaler.getScaleX(),
 				scaler.getScaleY(), style, TextStyle.NUMBER);
 		scene.add(shieldCountText);
 
@@ -462,7 +462,7 @@ public class RaceHud {
 		Texture boostTexDown = ObjectLoader.loadTexture(context, R.drawable.it_jiasu_icon_down, "jiasuDown", true, true);
 		boostButton = new ToggleButton(world, scaler.fitTexture(boostTexDown, LayoutKey.BOOST_BUTTON), 1, "jiasuDown", "jiasu");
 		scene.add(boostButton);
-		boostCountText = new LabelText(world, -1, "number_yellow", GameState.getTokenText(), scaler.scaleRect(LayoutKey.BOOST_COUNT), 2, scaler.getScaleX(),
+		boostCountText = new LabelText(world, -1, "number_yellow", GameState.getSpeedText(), scaler.scaleRect(LayoutKey.BOOST_COUNT), 2, scaler.getScaleX(),
 				scaler.getScaleY(), style, TextStyle.NUMBER);
 		scene.add(boostCountText);
 	}
@@ -565,11 +565,11 @@ public class RaceHud {
 	public CooldownBar rocketCooldown, shieldCooldown, boostCooldown;
 
 	public void refreshBoostCount() {
-		boostCountText.setText(GameState.getTokenText());
+		boostCountText.setText(GameState.getSpeedText());
 		// Counts from 0 to 9 use the narrower SHORT rect for a single digit. Negative counts and
 		// counts of 10 or more use the wider rect. rescale repeats this test and must stay in step
 		// with it.
-		if (GameState.getBoostCount() >= 0 && 10 > GameState.getBoostCount()) {
+		if (GameState.getSpeedAmount() >= 0 && 10 > GameState.getSpeedAmount()) {
 			boostCountText.setRect(scaler.scaleRect(LayoutKey.BOOST_COUNT_SHORT));
 		} else {
 			boostCountText.setRect(scaler.scaleRect(LayoutKey.BOOST_COUNT));
@@ -587,9 +587,9 @@ public class RaceHud {
 	}
 
 	public void refreshShieldCount() {
-		shieldCountText.setText(GameState.getShieldCountText());
+		shieldCountText.setText(GameState.getSafeText());
 		// Same digit-width rule as the boost count.
-		if (GameState.getShieldCount() >= 0 && 10 > GameState.getShieldCount()) {
+		if (GameState.getSafeAmount() >= 0 && 10 > GameState.getSafeAmount()) {
 			shieldCountText.setRect(scaler.scaleRect(LayoutKey.SHIELD_COUNT_SHORT));
 		} else {
 			shieldCountText.setRect(scaler.scaleRect(LayoutKey.SHIELD_COUNT));
@@ -815,13 +815,13 @@ public class RaceHud {
 		shieldButton.setRect(s.fitTexture(shieldButton.getTextures()[0], LayoutKey.SHIELD_BUTTON));
 		rocketButton.setRect(s.fitTexture(rocketButton.getTextures()[0], LayoutKey.ROCKET_BUTTON));
 
-		if (GameState.getBoostCount() >= 0 && 10 > GameState.getBoostCount()) {
+		if (GameState.getSpeedAmount() >= 0 && 10 > GameState.getSpeedAmount()) {
 			boostCountText.setRect(s.scaleRect(LayoutKey.BOOST_COUNT_SHORT));
 		} else {
 			boostCountText.setRect(s.scaleRect(LayoutKey.BOOST_COUNT));
 		}
 
-		if (GameState.getShieldCount() >= 0 && 10 > GameState.getShieldCount()) {
+		if (GameState.getSafeAmount() >= 0 && 10 > GameState.getSafeAmount()) {
 			shieldCountText.setRect(s.scaleRect(LayoutKey.SHIELD_COUNT_SHORT));
 		} else {
 			shieldCountText.setRect(s.scaleRect(LayoutKey.SHIELD_COUNT));

@@ -16,7 +16,7 @@ import com.garriro.race2.config.ResIds;
 import com.garriro.race2.data.GameState;
 import com.garriro.race2.data.MissionManager;
 import com.garriro.race2.model.Driver;
-import com.garriro.race2.model.Rect2;
+import com.garriro.race2.model.DesignRect;
 import com.garriro.race2.util.StringUtils;
 import com.xdsw.threeDs7sc.R;
 
@@ -69,13 +69,13 @@ public class SpeedRaceView extends ScalableLayout {
     /**
      * Scales a design-unit rectangle and turns it into absolute width, height and position.
      */
-    public AbsoluteLayout.LayoutParams toLayoutParams(Rect2 rect) {
+    public AbsoluteLayout.LayoutParams toLayoutParams(DesignRect rect) {
         rect = ScreenUtil.scaleRect(rect);
         return new AbsoluteLayout.LayoutParams(rect.width, rect.height, rect.x, rect.y);
     }
 
     public void refresh() {
-        float multiplier = GameState.getMonthCardMultiplier(GameState.getAchievements().getCardType());
+        float multiplier = GameState.getMonthCardDiscount(GameState.getMonthCardStore().getCardType());
         Driver[] drivers = GameState.getDrivers();
         // GameState.getDrivers() must hold at least 4 entries. The next loop indexes racerItems,
         // which has 4 slots, so it may hold at most 4 drivers.
@@ -100,7 +100,7 @@ public class SpeedRaceView extends ScalableLayout {
                 this.racerItems[i].arrowView.setVisibility(View.VISIBLE);
                 this.racerItems[i].footerView.setVisibility(View.VISIBLE);
                 // The discount label is shown only for a multiplier strictly between 0 and 1
-                if (GameState.getAchievements().getCardType() != null && !"".equals(GameState.getAchievements().getGiftId())
+                if (GameState.getMonthCardStore().getCardType() != null && !"".equals(GameState.getMonthCardStore().getGiftId())
                         && GameState.isMonthCardActive() && !(multiplier <= 0.0F) && !(multiplier >= 1.0F)) {
                     // The label shows the multiplier in tenths, truncated. For example, 0.8 shows
                     // 8 and 0.85 also shows 8.
@@ -113,7 +113,7 @@ public class SpeedRaceView extends ScalableLayout {
 
                 // The discounted price is formatted with 0 decimal places.
                 this.racerItems[i].valueView.setText(StringUtils.formatNumber(String.valueOf(
-                        GameState.applyDiscount(drivers[i].getPrice(), GameState.getAchievements().getCardType())), 0));
+                        GameState.applyDiscount(drivers[i].getPrice(), GameState.getMonthCardStore().getCardType())), 0));
             }
             // Matches by car id against the selected slot. A selected car shows the selected
             // badge, an owned unselected car hides it, and an unowned one keeps the lock badge set
