@@ -87,7 +87,7 @@ public class GuideActivity extends BaseActivity {
    MonthCardDialog monthCardDialog;
    private ConfirmDialog chestDialog;
    public boolean guideShown;
-   private ItemSelectListener storyItemListener = new StoryItemListener(this);
+   private ItemSelectListener vipTreatmentItemListener = new VipTreatmentItemListener(this);
    int lockedCarIndex = -1;
 
    private AnimationDrawable giftAnimation;
@@ -96,7 +96,7 @@ public class GuideActivity extends BaseActivity {
     */
    private int currentTabIndex = -1;
    private boolean hidingBottom = false;
-   private VipTreatmentDialog storyDialog;
+   private VipTreatmentDialog vipTreatmentDialog;
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -901,17 +901,17 @@ public class GuideActivity extends BaseActivity {
       }
    }
 
-   final void showStoryDialog() {
+   final void showVipTreatmentDialog() {
       // Built lazily once giftDialog exists, since it needs that dialog. Later calls only reshow
       // it when hidden.
-      if (this.storyDialog == null) {
+      if (this.vipTreatmentDialog == null) {
          if (this.giftDialog != null) {
-            this.storyDialog = new VipTreatmentDialog(this, this.giftDialog, this.tracker);
-            this.storyDialog.setItemListener(this.storyItemListener);
-            this.storyDialog.show();
+            this.vipTreatmentDialog = new VipTreatmentDialog(this, this.giftDialog, this.tracker);
+            this.vipTreatmentDialog.setItemListener(this.vipTreatmentItemListener);
+            this.vipTreatmentDialog.show();
          }
-      } else if (!this.storyDialog.isShowing()) {
-         this.storyDialog.show();
+      } else if (!this.vipTreatmentDialog.isShowing()) {
+         this.vipTreatmentDialog.show();
       }
    }
 
@@ -1079,12 +1079,12 @@ public class GuideActivity extends BaseActivity {
    }
 
    private void dispatchAction(int mode) {
-      // Mode 0 refreshes and offers the story dialog. Modes 1 and 2 select cars 2 and 9, but only
+      // Mode 0 refreshes and offers the VIP treatment dialog. Modes 1 and 2 select cars 2 and 9, but only
       // while car selection is showing. Any other mode goes to the screen callbacks. State is
       // saved in every case.
       if (mode == 0) {
          refreshCurrentTab(0);
-         showStoryDialog();
+         showVipTreatmentDialog();
       } else if (mode == 1) {
          if ((this.currentFragment != null) && ((this.currentFragment instanceof CarSelectFragment))) {
             ((CarSelectFragment) this.currentFragment).setPage(0);
@@ -1107,7 +1107,7 @@ public class GuideActivity extends BaseActivity {
       if (mode == 0) {
          updateVipButtons();
          refreshCurrentTab(1);
-         showStoryDialog();
+         showVipTreatmentDialog();
       } else if (this.screenCallbacks != null) {
          this.screenCallbacks.onEvent(EventType.SELECT_CAR, mode, 0L);
       }

@@ -20,10 +20,10 @@ class VipClickListener implements View.OnClickListener {
                 this.activity.tracker.track("race3d_button");
             }
 
-            // A current story with an active month card shows the story dialog and stops.
+            // A month card that is active shows the VIP treatment dialog and stops.
             // Otherwise the gift dialog opens only if monthCardDialog is set.
             if (GameState.getMonthCardStore().getCardType() != null && GameState.isMonthCardActive()) {
-                this.activity.showStoryDialog();
+                this.activity.showVipTreatmentDialog();
                 return;
             }
 

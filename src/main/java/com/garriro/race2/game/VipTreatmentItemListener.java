@@ -2,10 +2,10 @@ package com.garriro.race2.game;
 
 import com.garriro.race2.util.ItemSelectListener;
 
-class StoryItemListener implements ItemSelectListener {
+class VipTreatmentItemListener implements ItemSelectListener {
     final GuideActivity activity;
 
-    StoryItemListener(GuideActivity activity) {
+    VipTreatmentItemListener(GuideActivity activity) {
         this.activity = activity;
     }
 
