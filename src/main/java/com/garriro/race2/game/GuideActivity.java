@@ -760,7 +760,7 @@ public class GuideActivity extends BaseActivity {
       // return stops the scan at the first such car.
       for (int i = 0; i < GameState.getCarCount(); i++) {
          if ((GameState.getCars()[i].getBodyKit() != null) || (GameState.getCars()[i].getTires() != null) || (GameState.getCars()[i].getEngine() != null)) {
-            MissionManager.completeMission(17, new boolean[0]);
+            MissionManager.completeMission(17);
             return;
          }
       }

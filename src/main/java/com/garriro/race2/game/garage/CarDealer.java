@@ -241,7 +241,7 @@ public class CarDealer {
 		GameState.useCoins(GameState.applyDiscount(GameState.getCurrentCar().getPrice(), GameState.getMonthCardStore().getCardType()), false);
 		Car car = GameState.getCurrentCar();
 		car.setUnlocked(true);
-		MissionManager.completeMission(20, new boolean[0]);
+		MissionManager.completeMission(20);
 		if (callback != null){ callback.onResult(0);}
 		StatsManager.getInstance().recordCost(CostType.COST_CAR, GameState.getCurrentCar().getPrice());
 		GameState.saveAll();

@@ -151,35 +151,35 @@ public class RaceHud {
 		// Integer.MAX_VALUE and persistence set, the animation keeps alternating its two frames
 		// and in practice never runs out. It starts at once.
 		tiltGuide = new FrameSprite(world, scaler.fitTexture(touchDown, LayoutKey.TOUCH_GUIDE), 9527, 500, new String[] { "img_new_weight_up", "img_new_weight_down" });
-		tiltGuide.setLoop(Boolean.valueOf(true));
+		tiltGuide.setLoop(true);
 		tiltGuide.setDuration(Integer.MAX_VALUE);
 		tiltGuide.setPersistent(true);
 		scene.add(tiltGuide);
 		tiltGuide.start();
 
 		touchGuide = new FrameSprite(world, scaler.fitTexture(touchDown, LayoutKey.TOUCH_GUIDE), 9527, 500, new String[] { "img_touch_up", "img_touch_down" });
-		touchGuide.setLoop(Boolean.valueOf(true));
+		touchGuide.setLoop(true);
 		touchGuide.setDuration(Integer.MAX_VALUE);
 		touchGuide.setPersistent(true);
 		scene.add(touchGuide);
 		touchGuide.start();
 
 		rocketPointer = new FrameSprite(world, scaler.fitTexture(pointDown, LayoutKey.ROCKET_POINTER), 9528, 500, new String[] { "img_point_up", "img_point_down" });
-		rocketPointer.setLoop(Boolean.valueOf(true));
+		rocketPointer.setLoop(true);
 		rocketPointer.setDuration(Integer.MAX_VALUE);
 		rocketPointer.setPersistent(true);
 		scene.add(rocketPointer);
 		rocketPointer.start();
 
 		shieldPointer = new FrameSprite(world, scaler.fitTexture(pointDown, LayoutKey.SHIELD_POINTER), 9529, 500, new String[] { "img_point_up", "img_point_down" });
-		shieldPointer.setLoop(Boolean.valueOf(true));
+		shieldPointer.setLoop(true);
 		shieldPointer.setDuration(Integer.MAX_VALUE);
 		shieldPointer.setPersistent(true);
 		scene.add(shieldPointer);
 		shieldPointer.start();
 
 		boostPointer = new FrameSprite(world, scaler.fitTexture(pointDown, LayoutKey.BOOST_POINTER), 9530, 500, new String[] { "img_point_up", "img_point_down" });
-		boostPointer.setLoop(Boolean.valueOf(true));
+		boostPointer.setLoop(true);
 		boostPointer.setDuration(Integer.MAX_VALUE);
 		boostPointer.setPersistent(true);
 		scene.add(boostPointer);
@@ -189,7 +189,7 @@ public class RaceHud {
 	private void initTreasure() {
 		Texture treasureTex = ObjectLoader.loadTexture(context, R.drawable.baoxiang_ico, "baoxiang_ico", true, true);
 		treasureIcon = new FrameSprite(world, scaler.fitTexture(treasureTex, LayoutKey.TREASURE), -1, 500, 1, "baoxiang_ico", toScreenPoint(LayoutKey.TREASURE), toScreenPoint(LayoutKey.TREASURE));
-		treasureIcon.setLoop(Boolean.valueOf(false));
+		treasureIcon.setLoop(false);
 		treasureIcon.setDuration(500);
 		scene.add(treasureIcon);
 		treasureIcon.start();
@@ -216,7 +216,7 @@ public class RaceHud {
 		// Sized to the real screen rather than to a scaled layout rect. rescale resets it the same
 		// way.
 		accAnim = new FrameSprite(world, new Rect(0, 0, ScreenScaler.getInstance(context).getWidth(), ScreenScaler.getInstance(context).getHeight()), 10002, 50, images);
-		accAnim.setLoop(Boolean.valueOf(true));
+		accAnim.setLoop(true);
 		accAnim.setDuration(2000);
 		accAnim.setVisible(false);
 		scene.add(accAnim);
@@ -480,7 +480,7 @@ public class RaceHud {
 		// frame therefore keeps the total at 5000 ms. The sprite is not started here;
 		// resumeCountdown starts it.
 		countdown = new FrameSprite(world, scaler.fitTexture(goTex, LayoutKey.COUNTDOWN), 10001, 5000 / strings.length, strings, strings.length);
-		countdown.setLoop(Boolean.valueOf(false));
+		countdown.setLoop(false);
 		countdown.setListener(startListener);
 		countdown.setDuration(5000);
 		countdown.setVisible(false);
@@ -898,11 +898,11 @@ public class RaceHud {
 		// auto and manual mode buttons, 9 and 10 are the turn buttons, and 8 is shared by all item
 		// slots. Ids 4 and 5 are not created in this class.
 		if (!GameState.isAltButtonMode() && !GameState.isAltButtonForced()) {
-			scene.setEnabled(5, Boolean.valueOf(true));
-			scene.setEnabled(4, Boolean.valueOf(false));
+			scene.setEnabled(5, true);
+			scene.setEnabled(4, false);
 		} else {
-			scene.setEnabled(5, Boolean.valueOf(false));
-			scene.setEnabled(4, Boolean.valueOf(true));
+			scene.setEnabled(5, false);
+			scene.setEnabled(4, true);
 		}
 		// Mode 0 shows the auto button and disables the manual button and both turn buttons. Mode
 		// 1 disables the auto button and shows the turn buttons. Any other mode changes only ids 4
@@ -912,17 +912,17 @@ public class RaceHud {
 			manualCtrlBtn.setVisible(false);
 			turnLeftBtn.setVisible(false);
 			turnRightBtn.setVisible(false);
-			scene.setEnabled(6, Boolean.valueOf(true));
-			scene.setEnabled(7, Boolean.valueOf(false));
-			scene.setEnabled(9, Boolean.valueOf(false));
-			scene.setEnabled(10, Boolean.valueOf(false));
+			scene.setEnabled(6, true);
+			scene.setEnabled(7, false);
+			scene.setEnabled(9, false);
+			scene.setEnabled(10, false);
 		} else if (GameState.controlMode == 1) {
 			manualCtrlBtn.setVisible(true);
 			autoCtrlBtn.setVisible(false);
-			scene.setEnabled(6, Boolean.valueOf(false));
-			scene.setEnabled(7, Boolean.valueOf(true));
-			scene.setEnabled(9, Boolean.valueOf(true));
-			scene.setEnabled(10, Boolean.valueOf(true));
+			scene.setEnabled(6, false);
+			scene.setEnabled(7, true);
+			scene.setEnabled(9, true);
+			scene.setEnabled(10, true);
 			turnLeftBtn.setVisible(true);
 			turnRightBtn.setVisible(true);
 		}

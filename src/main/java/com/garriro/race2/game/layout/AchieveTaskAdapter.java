@@ -1,5 +1,6 @@
 package com.garriro.race2.game.layout;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,17 +57,17 @@ class AchieveTaskAdapter extends BaseAdapter
 			holder.achieveTitle = ((TextView) convertView.findViewById(R.id.tvAchieveTasktitle));
 			// Unit 0 is pixels, so the scaled size is applied as is; this runs once per inflated
 			// row.
-			holder.achieveTitle.setTextSize(0, this.owner.scaler.scaleX(18));
+			holder.achieveTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.owner.scaler.scaleX(18));
 
 			holder.achieveRate = ((TextView) convertView.findViewById(R.id.tvAchieveTaskRate));
-			holder.achieveRate.setTextSize(0, this.owner.scaler.scaleX(20));
+			holder.achieveRate.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.owner.scaler.scaleX(20));
 
 			holder.achieveProgress = ((ProgressBar) convertView.findViewById(R.id.progressAchieve));
 
 			holder.achieveGetIcon = ((ImageView) convertView.findViewById(R.id.imgAchieveTaskGet));
 
 			holder.achieveGetNum = ((TextView) convertView.findViewById(R.id.tvAchieveGetNum));
-			holder.achieveGetNum.setTextSize(0, this.owner.scaler.scaleX(18));
+			holder.achieveGetNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.owner.scaler.scaleX(18));
 
 			holder.achieveDoneIcon = ((ImageView) convertView.findViewById(R.id.imgAchieveTaskDone));
 

@@ -1,5 +1,6 @@
 package com.garriro.race2.game.layout;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,17 +56,17 @@ class DailyTaskAdapter extends BaseAdapter
 			holder.bgImage = ((ImageView) convertView.findViewById(R.id.imgTaskItemBg));
 
 			holder.title = ((TextView) convertView.findViewById(R.id.tvDailyTasktitle));
-			holder.title.setTextSize(0, this.owner.scaler.scaleX(18));
+			holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.owner.scaler.scaleX(18));
 
 			holder.rate = ((TextView) convertView.findViewById(R.id.tvDailyTaskRate));
-			holder.rate.setTextSize(0, this.owner.scaler.scaleX(20));
+			holder.rate.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.owner.scaler.scaleX(20));
 
 			holder.progress = ((ProgressBar) convertView.findViewById(R.id.progressDaily));
 
 			holder.getIcon = ((ImageView) convertView.findViewById(R.id.imgDailyTaskGet));
 
 			holder.getNum = ((TextView) convertView.findViewById(R.id.tvDailyGetNum));
-			holder.getNum.setTextSize(0, this.owner.scaler.scaleX(18));
+			holder.getNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.owner.scaler.scaleX(18));
 
 			holder.doneIcon = ((ImageView) convertView.findViewById(R.id.imgDailyTaskDone));
 

@@ -1,6 +1,7 @@
 package com.garriro.race2.game.layout;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -141,8 +142,8 @@ public class MapSelectView extends ScalableLayout {
 					ScreenUtil.scaleWidth(20), ScreenUtil.scaleHeight(20)));
 		}
 
-		// -1 is MATCH_PARENT, so the inflated layout fills this view in both directions.
-		addView(view, -1, -1);
+		// The inflated layout fills this view in both directions.
+		addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	@Override
@@ -177,13 +178,13 @@ public class MapSelectView extends ScalableLayout {
 				listRect.width, listRect.height, listRect.x, listRect.y);
 		mapList.setLayoutParams(layoutParams);
 		// Unit 0 is pixels, so these sizes are the already-scaled values from scaleTextSize.
-		firstWinMoneyText.setTextSize(0, ScreenUtil.scaleTextSize(11, true));
-		secondWinMoneyText.setTextSize(0, ScreenUtil.scaleTextSize(11, true));
-		thirdWinMoneyText.setTextSize(0, ScreenUtil.scaleTextSize(11, true));
-		gameRanking.setTextSize(0, ScreenUtil.scaleTextSize(15, true));
-		lastTimeText.setTextSize(0, ScreenUtil.scaleTextSize(30, true));
-		mapDifficultyText.setTextSize(0, ScreenUtil.scaleTextSize(11, true));
-		bestGoldNumText.setTextSize(0, ScreenUtil.scaleTextSize(15, true));
+		firstWinMoneyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scaleTextSize(11, true));
+		secondWinMoneyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scaleTextSize(11, true));
+		thirdWinMoneyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scaleTextSize(11, true));
+		gameRanking.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scaleTextSize(15, true));
+		lastTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scaleTextSize(30, true));
+		mapDifficultyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scaleTextSize(11, true));
+		bestGoldNumText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.scaleTextSize(15, true));
 	}
 
 	public TextView getGameRanking() {

@@ -60,9 +60,9 @@ public class SpeedRaceView extends ScalableLayout {
      */
     private void reportAchievements(Driver driver) {
         if (driver.getLevel() >= 2)
-            MissionManager.completeMission(10, new boolean[0]);
+            MissionManager.completeMission(10);
         if ((driver.getId() == 2) && (driver.getLevel() >= 10)) {
-            MissionManager.completeMission(18, new boolean[0]);
+            MissionManager.completeMission(18);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.garriro.race2.game.layout;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsoluteLayout;
@@ -74,7 +75,7 @@ public class TopView extends ScalableLayout
 		// One scaled size for both texts so the price and diamond count match; unit 0 means
 		// pixels.
 		int textSize = this.scaler.scaleTextSize(12, true);
-		curPrice.setTextSize(0, textSize);
-		diamondNum.setTextSize(0, textSize);
+		curPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+		diamondNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 	}
 }
